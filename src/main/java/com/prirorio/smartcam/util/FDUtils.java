@@ -1,0 +1,45 @@
+package com.prirorio.smartcam.util;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+
+public class FDUtils {
+
+    /**
+     * Output goes only to the writer; any exception is caught and the message built from it is
+     * discarded, so callers see no failure.
+     */
+    public static void logShellOutput() {
+        BufferedWriter writer = null;
+        try {
+            String[] command = new String[]{"adb shell", "ulimit -n"};
+
+            Process process = Runtime.getRuntime().exec(command);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    process.getInputStream()));
+            writer = new BufferedWriter(
+                    new OutputStreamWriter(null));
+
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                writer.write(line);
+                writer.write("\r\n");
+                writer.flush();
+            }
+        } catch (Exception e) {
+            String info = "read logcat process failed. message: " + e.getMessage();
+        } finally {
+            // The writer is closed only if it was created, and a close error is ignored.
+            if (null != writer) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+
+    }
+}
