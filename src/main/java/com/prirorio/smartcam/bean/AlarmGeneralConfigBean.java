@@ -180,62 +180,62 @@ public class AlarmGeneralConfigBean extends BaseObservable
         AbsentTime = absentTime;
         // Each setter notifies its BR id so bound views refresh. The getter fields themselves are
         // read by binding through @Bindable.
-        notifyPropertyChanged(com.prirorio.smartcam.BR.absentTime);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.AbsentTime);
     }
 
     public void setEnable(int enable) {
         Enable = enable;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.enable);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.Enable);
     }
 
     public void setMinPresentNumber(int minPresentNumber) {
         MinPresentNumber = minPresentNumber;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.minPresentNumber);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.MinPresentNumber);
     }
 
     public void setMinSize(int minSize) {
         MinSize = minSize;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.minSize);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.MinSize);
     }
 
     public void setParkingTime(int parkingTime) {
         ParkingTime = parkingTime;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.parkingTime);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.ParkingTime);
     }
 
     public void setRectOnVideo(int rectOnVideo) {
         RectOnVideo = rectOnVideo;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.rectOnVideo);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.RectOnVideo);
     }
 
     public void setSensitivity(int sensitivity) {
         Sensitivity = sensitivity;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.sensitivity);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.Sensitivity);
     }
 
     public void setSleepingDetect(int sleepingDetect) {
         SleepingDetect = sleepingDetect;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.sleepingDetect);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.SleepingDetect);
     }
 
     public void setStayTime(int stayTime) {
         StayTime = stayTime;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.stayTime);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.StayTime);
     }
 
     public void setTargetType(String targetType) {
         TargetType = targetType;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.targetType);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.TargetType);
     }
 
     public void setTargetTypeCar(int targetTypeCar) {
         TargetTypeCar = targetTypeCar;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.targetTypeCar);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.TargetTypeCar);
     }
 
     public void setTargetTypePeople(int targetTypePeople) {
         TargetTypePeople = targetTypePeople;
-        notifyPropertyChanged(com.prirorio.smartcam.BR.targetTypePeople);
+        notifyPropertyChanged(com.prirorio.smartcam.BR.TargetTypePeople);
     }
 
     @Override

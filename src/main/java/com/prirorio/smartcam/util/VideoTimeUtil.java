@@ -119,8 +119,7 @@ public class VideoTimeUtil {
                     }
                 }
             }
-        } else if (duration <= 3600) {
-        } else if (duration > 3600) {
+        } else if (duration >= 3600) {
             // m is the remainder within the hour, from 1 to 3599. The minutes and seconds are
             // derived from it below.
             int m = duration % 3600;

@@ -1,0 +1,218 @@
+package com.prirorio.smartcam;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android would, inside Robolectric (the host): the launcher activity that the
+ * manifest names, with the manifest's Application. Prints what the screen shows, then walks the
+ * steps given as one argument, separated by ";": "tap:id", "type:id=text" or "back".
+ * Not part of the test run; see README.md.
+ */
+public class AppLauncher {
+    static final String MANIFEST = "src/main/AndroidManifest.xml";
+
+    public static void main(String[] args) throws Exception {
+        // The host runs in Robolectric's own class loader, so the steps reach it as a property.
+        System.setProperty("launcher.steps", String.join(" ", args).trim());
+        String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
+        for (String name : new String[]{application(manifest), launcherActivity(manifest)}) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                System.out.println("The app's start is not built yet: " + name
+                        + " is not compiled yet (see the exclude list in pom.xml).");
+                System.exit(2);
+            }
+        }
+        Result result = new JUnitCore().run(Host.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    static String packageName(String manifest) {
+        return find(manifest, "<manifest[^>]*package=\"([^\"]+)\"");
+    }
+
+    static String application(String manifest) {
+        return qualify(manifest, find(manifest, "<application[^>]*android:name=\"([^\"]+)\""));
+    }
+
+    static String launcherActivity(String manifest) {
+        Matcher m = Pattern.compile("<activity[^>]*android:name=\"([^\"]+)\"[^>]*>(.*?)</activity>", Pattern.DOTALL)
+                .matcher(manifest);
+        while (m.find()) {
+            if (m.group(2).contains("android.intent.category.LAUNCHER")) {
+                return qualify(manifest, m.group(1));
+            }
+        }
+        throw new IllegalStateException("The manifest names no launcher activity");
+    }
+
+    private static String qualify(String manifest, String name) {
+        return name.startsWith(".") ? packageName(manifest) + name : name;
+    }
+
+    private static String find(String text, String regex) {
+        Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(text);
+        if (!m.find()) {
+            throw new IllegalStateException("Not in the manifest: " + regex);
+        }
+        return m.group(1);
+    }
+
+    /** The host's part: runs inside Robolectric. */
+    @RunWith(RobolectricTestRunner.class)
+    public static class Host {
+        private final List<Activity> activities = new ArrayList<>();
+
+        @Test
+        public void start() throws Exception {
+            String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
+            Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
+            activities.add(Robolectric.buildActivity(launcher).setup().get());
+            settle();
+            print("start");
+            for (String step : System.getProperty("launcher.steps", "").split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) {
+                    continue;
+                }
+                run(step);
+                settle();
+                if (activities.isEmpty()) {
+                    System.out.println("== " + step + ": the app has closed");
+                    return;
+                }
+                print(step);
+            }
+        }
+
+        private void run(String step) {
+            Activity top = top();
+            if (step.equals("back")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    top.onBackPressed();
+                }
+            } else if (step.startsWith("tap:")) {
+                View view = view(step.substring(4));
+                if (!view.performClick()) {
+                    view.callOnClick();
+                }
+            } else if (step.startsWith("type:")) {
+                String[] idText = step.substring(5).split("=", 2);
+                ((EditText) view(idText[0])).setText(idText.length > 1 ? idText[1] : "");
+            } else {
+                throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, type:id=text, back)");
+            }
+        }
+
+        /** Lets posted work run, and starts each activity that the screen shown asked for. */
+        private void settle() {
+            for (int i = 0; i < 20 && !activities.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(top()).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    activities.add(Robolectric.buildActivity(cls, next).setup().get());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            activities.removeIf(Activity::isFinishing);
+        }
+
+        private Activity top() {
+            return activities.get(activities.size() - 1);
+        }
+
+        private List<View> roots() {
+            List<View> roots = new ArrayList<>();
+            roots.add(top().getWindow().getDecorView());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    roots.add(dialog.getWindow().getDecorView());
+                }
+            }
+            return roots;
+        }
+
+        private View view(String idName) {
+            int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+            for (int i = roots().size() - 1; i >= 0 && id != 0; i--) {
+                View view = roots().get(i).findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            throw new IllegalArgumentException("No view with id " + idName + " is shown");
+        }
+
+        private void print(String after) {
+            System.out.println("== " + after + ": " + top().getClass().getSimpleName());
+            for (View root : roots()) {
+                print(root, 1);
+            }
+        }
+
+        private void print(View view, int depth) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                    ? view.getResources().getResourceEntryName(view.getId()) : null;
+            String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()).trim() : "";
+            if (id != null || !text.isEmpty()) {
+                StringBuilder line = new StringBuilder();
+                for (int i = 0; i < depth; i++) {
+                    line.append("  ");
+                }
+                line.append(view.getClass().getSimpleName());
+                if (id != null) {
+                    line.append(" #").append(id);
+                }
+                if (!text.isEmpty()) {
+                    line.append(" \"").append(text.replace("\n", " ")).append('"');
+                }
+                System.out.println(line);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), depth + 1);
+                }
+            }
+        }
+    }
+}
