@@ -26,9 +26,9 @@ import com.prirorio.smartcam.bean.DevicePropertyBean;
 public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
 
     @Bindable
-    protected DevicePropertyBean mInfoProperty;
+    protected DevicePropertyBean infoProperty;
     @Bindable
-    protected DeviceInfoBean mInfo;
+    protected DeviceInfoBean info;
     @NonNull
     public final ImageView alarm1;
     @NonNull
@@ -148,14 +148,14 @@ public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public DevicePropertyBean getInfoProperty() {
-        return mInfoProperty;
+        return infoProperty;
     }
 
     public abstract void setInfo(@Nullable DeviceInfoBean info);
 
     @Nullable
     public DeviceInfoBean getInfo() {
-        return mInfo;
+        return info;
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.prirorio.smartcam.util.OsdConfigFragmentUtil;
 /**
  * Binds the OSD settings layout to fourteen ObservableField values. Each field owns one dirty bit,
  * 0x1 through 0x2000, in the order of its local field id 0 to 13. Bit 0x4000 means "rebind
- * everything", so every mask tested in a() includes it.
+ * everything", so every mask tested in executeBindings() includes it.
  */
 public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBinding  {
 
@@ -71,10 +71,10 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     public DeviceOsdConfigLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 must equal the highest slot index plus one, here 52 + 1. Adding a view to
         // sViewsWithIds or the layout without raising this count would index past the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 53, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
     private DeviceOsdConfigLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 14 is the count of observable local fields, and it matches localFieldId 0..13 in a(int,
+        // 14 is the count of observable local fields, and it matches localFieldId 0..13 in onFieldChange(int,
         // Object, int). The cast order must match the parameter order of
         // DeviceOsdConfigLayoutBinding, so each slot lands in the right field.
         super(bindingComponent, root, 14
@@ -165,7 +165,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         this.timeShowFormatClTv.setTag(null);
         this.tv.setTag(null);
         // invalidateAll comes last so that the first pass sees every view field already set.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -178,12 +178,12 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // True until a() has taken and cleared the flags. Any setter or observed change sets a bit
+        // True until executeBindings() has taken and cleared the flags. Any setter or observed change sets a bit
         // again.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -246,143 +246,143 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
 
     @Override
     public void setTimeshowformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshowformat) {
-        a(0, Timeshowformat);
+        updateRegistration(0, Timeshowformat);
         this.timeShowFormat = Timeshowformat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(167);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        a(1, Type);
+        updateRegistration(1, Type);
         this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(178);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setTimeenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeenble) {
-        a(2, Timeenble);
+        updateRegistration(2, Timeenble);
         this.timeEnable = Timeenble;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(164);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setMainStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> MainStreamFont) {
-        a(3, MainStreamFont);
+        updateRegistration(3, MainStreamFont);
         this.mainStreamFont = MainStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(80);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setTimewhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timewhere) {
-        a(4, Timewhere);
+        updateRegistration(4, Timewhere);
         this.timeWhere = Timewhere;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(168);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setContextcontext1(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext1) {
-        a(5, Contextcontext1);
+        updateRegistration(5, Contextcontext1);
         this.contextContext1 = Contextcontext1;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(27);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setTimeshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeshow) {
-        a(6, Timeshow);
+        updateRegistration(6, Timeshow);
         this.timeShow = Timeshow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(166);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setContextcontext2(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext2) {
-        a(7, Contextcontext2);
+        updateRegistration(7, Contextcontext2);
         this.contextContext2 = Contextcontext2;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(28);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setSubStreamFont(@Nullable androidx.databinding.ObservableField<java.lang.Integer> SubStreamFont) {
-        a(8, SubStreamFont);
+        updateRegistration(8, SubStreamFont);
         this.subStreamFont = SubStreamFont;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(150);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setTimeformat(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Timeformat) {
-        a(9, Timeformat);
+        updateRegistration(9, Timeformat);
         this.timeFormat = Timeformat;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(165);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setContextwhere(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextwhere) {
-        a(10, Contextwhere);
+        updateRegistration(10, Contextwhere);
         this.contextWhere = Contextwhere;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(30);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setContextshow(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contextshow) {
-        a(11, Contextshow);
+        updateRegistration(11, Contextshow);
         this.contextShow = Contextshow;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(29);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setContextcontext(@Nullable androidx.databinding.ObservableField<java.lang.String> Contextcontext) {
-        a(12, Contextcontext);
+        updateRegistration(12, Contextcontext);
         this.contextContext = Contextcontext;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(26);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setTitleenble(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Titleenble) {
-        a(13, Titleenble);
+        updateRegistration(13, Titleenble);
         this.titleEnable = Titleenble;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(171);
-        super.c();
+        super.requestRebind();
     }
 
     /**
@@ -390,7 +390,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
      * marks that field's bit. An unknown id returns false, so no rebind is requested.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTimeshowformat((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -553,7 +553,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // update sets a fresh bit and is picked up by the next pass, not lost.
         long dirtyFlags = 0;
@@ -639,7 +639,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         }
         if ((dirtyFlags & 0x4004L) != 0) {
             // read (TimeShowEnable.get()) == (1)
-            boolean timeEnabled = ViewDataBinding.a(timeEnable != null ? timeEnable.get() : null) == 1;
+            boolean timeEnabled = ViewDataBinding.safeUnbox(timeEnable != null ? timeEnable.get() : null) == 1;
             if(timeEnabled) {
                     dirtyFlags |= 0x4000000000L;
             }
@@ -656,7 +656,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         // outside 1..4 leaves all four gray.
         if ((dirtyFlags & 0x4010L) != 0) {
             // positions: 1 left up, 2 right up, 3 left down, 4 right down
-            int timeWhereValue = ViewDataBinding.a(timeWhere != null ? timeWhere.get() : null);
+            int timeWhereValue = ViewDataBinding.safeUnbox(timeWhere != null ? timeWhere.get() : null);
             // With timeWhereValue 2, only the right-up corner gets ellipse_blue and base_blue, and
             // the other three stay gray.
             boolean timeLeftDownSelected = timeWhereValue == 3;
@@ -746,7 +746,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         // down. Other values leave every corner gray.
         if ((dirtyFlags & 0x4400L) != 0) {
             // positions: 1 left up, 2 right up, 3 left down, 4 right down
-            int contextWhereValue = ViewDataBinding.a(contextWhere != null ? contextWhere.get() : null);
+            int contextWhereValue = ViewDataBinding.safeUnbox(contextWhere != null ? contextWhere.get() : null);
             boolean contextLeftDownSelected = contextWhereValue == 3;
             boolean contextLeftUpSelected = contextWhereValue == 1;
             boolean contextRightDownSelected = contextWhereValue == 4;
@@ -817,7 +817,7 @@ public class DeviceOsdConfigLayoutBindingImpl extends DeviceOsdConfigLayoutBindi
         // as on.
         if ((dirtyFlags & 0x6000L) != 0) {
             // read (TitleEnable.get()) == (1)
-            boolean titleEnabled = ViewDataBinding.a(titleEnable != null ? titleEnable.get() : null) == 1;
+            boolean titleEnabled = ViewDataBinding.safeUnbox(titleEnable != null ? titleEnable.get() : null) == 1;
             if(titleEnabled) {
                     dirtyFlags |= 0x10000000000L;
             }

@@ -152,14 +152,14 @@ public abstract class PreviewImageConfigLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static PreviewImageConfigLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PreviewImageConfigLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.preview_image_config_layout, root, attachToRoot, component);
+        return (PreviewImageConfigLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.preview_image_config_layout, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PreviewImageConfigLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (PreviewImageConfigLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.preview_image_config_layout, null, false, component);
+        return (PreviewImageConfigLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.preview_image_config_layout, null, false, component);
     }
 
     /**

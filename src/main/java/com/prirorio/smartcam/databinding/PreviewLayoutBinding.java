@@ -82,15 +82,15 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
      * Unlike the other four values, the bean is not wrapped in an ObservableField.
      */
     @Bindable
-    protected DeviceInfoBean mBean;
+    protected DeviceInfoBean mBeanField;
     @Bindable
-    protected ObservableField<Boolean> mFullscreen;
+    protected ObservableField<Boolean> mFullscreenField;
     @Bindable
-    protected ObservableField<Boolean> mIsShowScale;
+    protected ObservableField<Boolean> mIsShowScaleField;
     @Bindable
-    protected ObservableField<Integer> mScale;
+    protected ObservableField<Integer> mScaleField;
     @Bindable
-    protected ObservableField<Boolean> mShowptz;
+    protected ObservableField<Boolean> mShowptzField;
 
     /**
      * Views are assigned once. Most parameters share the IconTextView type, so the order must
@@ -163,14 +163,14 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static PreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PreviewLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.preview_layout, root, attachToRoot, component);
+        return (PreviewLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.preview_layout, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (PreviewLayoutBinding)ViewDataBinding.inflate(inflater, R.layout.preview_layout, null, false, component);
+        return (PreviewLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.preview_layout, null, false, component);
     }
 
     /**
@@ -181,34 +181,34 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public DeviceInfoBean getBean() {
-        return mBean;
+        return mBeanField;
     }
 
     public abstract void setFullscreen(@Nullable ObservableField<Boolean> fullscreen);
 
     @Nullable
     public ObservableField<Boolean> getFullscreen() {
-        return mFullscreen;
+        return mFullscreenField;
     }
 
     public abstract void setIsShowScale(@Nullable ObservableField<Boolean> isShowScale);
 
     @Nullable
     public ObservableField<Boolean> getIsShowScale() {
-        return mIsShowScale;
+        return mIsShowScaleField;
     }
 
     public abstract void setScale(@Nullable ObservableField<Integer> scale);
 
     @Nullable
     public ObservableField<Integer> getScale() {
-        return mScale;
+        return mScaleField;
     }
 
     public abstract void setShowptz(@Nullable ObservableField<Boolean> showptz);
 
     @Nullable
     public ObservableField<Boolean> getShowptz() {
-        return mShowptz;
+        return mShowptzField;
     }
 }

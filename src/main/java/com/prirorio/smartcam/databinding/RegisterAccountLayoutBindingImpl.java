@@ -127,7 +127,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
 
     public RegisterAccountLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is one more than the highest slot index (25). Adding a view means raising it.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private RegisterAccountLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed local fields (ids 0 to 6). The views are matched to the
@@ -174,7 +174,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         this.showHidePassword.setTag(null);
         this.tv2.setTag(null);
         this.verificationCode.setTag(null);
-        a(root);
+        setRootTag(root);
         // Forces the first pass to fill every view, text watchers included.
         invalidateAll();
     }
@@ -188,7 +188,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        c();
+        requestRebind();
     }
 
     /**
@@ -243,73 +243,73 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
      */
     @Override
     public void setVerification(@Nullable androidx.databinding.ObservableField<java.lang.String> Verification) {
-        a(0, Verification);
+        updateRegistration(0, Verification);
         this.verification = Verification;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(181);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        a(1, Password);
+        updateRegistration(1, Password);
         this.password = Password;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(94);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Type) {
-        a(2, Type);
+        updateRegistration(2, Type);
         this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(178);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setAgree(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Agree) {
-        a(3, Agree);
-        this.agree = Agree;
+        updateRegistration(3, Agree);
+        this.agreeField = Agree;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(16);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        a(4, ShowPassword);
+        updateRegistration(4, ShowPassword);
         this.showPassword = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(125);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setCountry(@Nullable androidx.databinding.ObservableField<IoTSmart.Country> Country) {
-        a(5, Country);
+        updateRegistration(5, Country);
         this.countryField = Country;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(32);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setAccount(@Nullable androidx.databinding.ObservableField<java.lang.String> Account) {
-        a(6, Account);
+        updateRegistration(6, Account);
         this.account = Account;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(15);
-        super.c();
+        super.requestRebind();
     }
 
     /**
@@ -317,7 +317,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
      * bit. An unknown id returns false and schedules nothing.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVerification((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -409,7 +409,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
      * marked dirty.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step. A change that arrives during this pass
         // sets fresh bits and gets its own pass instead of being lost.
@@ -422,7 +422,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         ObservableField<String> verification = this.verification;
         ObservableField<String> password = this.password;
         ObservableField<Integer> type = this.type;
-        ObservableField<Boolean> agree = this.agree;
+        ObservableField<Boolean> agree = this.agreeField;
         ObservableField<Boolean> showPassword = this.showPassword;
         ObservableField<IoTSmart.Country> countryField = this.countryField;
         ObservableField<String> account = this.account;
@@ -457,7 +457,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // read type.get(); 0 means phone, 1 means email
-            int typeGet = ViewDataBinding.a(type != null ? type.get() : null);
+            int typeGet = ViewDataBinding.safeUnbox(type != null ? type.get() : null);
             // A type other than 0 or 1 uses the email label and hint but keeps the country code
             // visible, because visibility tests only for 1.
             boolean typeEmail = typeGet == 1;
@@ -478,14 +478,14 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
         }
         if ((dirtyFlags & 0x88L) != 0) {
             // read agree.get()
-            boolean agreeGet = ViewDataBinding.a(agree != null ? agree.get() : null);
+            boolean agreeGet = ViewDataBinding.safeUnbox(agree != null ? agree.get() : null);
             dirtyFlags |= agreeGet ? 0x800L : 0x400L;
             Context rootContext = getRoot().getContext();
             agreeDrawable = rootContext.getDrawable(agreeGet ? R.mipmap.check_true : R.mipmap.check_false_black);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // read showPassword.get()
-            boolean showPasswordGet = ViewDataBinding.a(showPassword != null ? showPassword.get() : null);
+            boolean showPasswordGet = ViewDataBinding.safeUnbox(showPassword != null ? showPassword.get() : null);
             dirtyFlags |= showPasswordGet ? 0x200L : 0x100L;
             showHidePasswordImage = showPasswordGet ? R.mipmap.show_password : R.mipmap.hide_password;
         }

@@ -64,7 +64,7 @@ public abstract class RegisterTypeSelectionLayoutBinding extends ViewDataBinding
     @Deprecated
     public static RegisterTypeSelectionLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates register_type_selection_layout with no parent and no attaching.
-        return (RegisterTypeSelectionLayoutBinding) ViewDataBinding.a(layoutInflater, R.layout.register_type_selection_layout, null, false, obj);
+        return (RegisterTypeSelectionLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.register_type_selection_layout, null, false, obj);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class RegisterTypeSelectionLayoutBinding extends ViewDataBinding
     public static RegisterTypeSelectionLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
         // The layout id passed here must be register_type_selection_layout, or the result cannot
         // be this binding type.
-        return (RegisterTypeSelectionLayoutBinding) ViewDataBinding.a(obj, view, R.layout.register_type_selection_layout);
+        return (RegisterTypeSelectionLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.register_type_selection_layout);
     }
 
     /**
@@ -94,6 +94,6 @@ public abstract class RegisterTypeSelectionLayoutBinding extends ViewDataBinding
     @Deprecated
     public static RegisterTypeSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (RegisterTypeSelectionLayoutBinding) ViewDataBinding.a(inflater, R.layout.register_type_selection_layout, (ViewGroup) root, attachToRoot, bindingComponent);
+        return (RegisterTypeSelectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.register_type_selection_layout, (ViewGroup) root, attachToRoot, bindingComponent);
     }
 }

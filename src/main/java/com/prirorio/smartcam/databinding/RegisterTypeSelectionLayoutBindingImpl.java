@@ -43,7 +43,7 @@ public class RegisterTypeSelectionLayoutBindingImpl extends RegisterTypeSelectio
 
     public RegisterTypeSelectionLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots cover indexes 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private RegisterTypeSelectionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. The views are passed in the order the superclass constructor expects.
@@ -59,7 +59,7 @@ public class RegisterTypeSelectionLayoutBindingImpl extends RegisterTypeSelectio
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class RegisterTypeSelectionLayoutBindingImpl extends RegisterTypeSelectio
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RegisterTypeSelectionLayoutBindingImpl extends RegisterTypeSelectio
      * No field is observed, so no change ever schedules a rebind.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public class RegisterTypeSelectionLayoutBindingImpl extends RegisterTypeSelectio
      * Nothing depends on data, so a rebind only clears the pending flag.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -58,20 +58,20 @@ public abstract class TitleViewDeviceI8hLayoutBinding extends ViewDataBinding {
    * getIsSearch returns this field directly, so it is null while nothing has been bound.
    */
   @Bindable
-  protected ObservableField<Boolean> isSearchField;
+  protected ObservableField<Boolean> isSearch;
 
   /**
    * Backing field for getSearch, the string behind the search box.
    */
   @Bindable
-  protected ObservableField<String> searchField;
+  protected ObservableField<String> searchValue;
 
   /**
-   * Boolean like isSearchField. The field reference itself may be null, so readers must check it
+   * Boolean like isSearch. The field reference itself may be null, so readers must check it
    * before calling get().
    */
   @Bindable
-  protected ObservableField<Boolean> typeField;
+  protected ObservableField<Boolean> type;
 
   protected TitleViewDeviceI8hLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView addDevice, TextView cancle, ImageView clear, TextView p2pModel,
@@ -98,21 +98,21 @@ public abstract class TitleViewDeviceI8hLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<String> getSearch() {
-    return searchField;
+    return searchValue;
   }
 
   public abstract void setIsSearch(@Nullable ObservableField<Boolean> isSearch);
 
   @Nullable
   public ObservableField<Boolean> getIsSearch() {
-    return isSearchField;
+    return isSearch;
   }
 
   public abstract void setType(@Nullable ObservableField<Boolean> type);
 
   @Nullable
   public ObservableField<Boolean> getType() {
-    return typeField;
+    return type;
   }
 
   /**

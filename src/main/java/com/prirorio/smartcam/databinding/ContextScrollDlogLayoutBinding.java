@@ -1,0 +1,105 @@
+package com.prirorio.smartcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.prirorio.smartcam.R;
+
+/**
+ * Base binding for the context_scroll_dlog_layout dialog, whose message sits in a scroll view.
+ * It exposes the views the dialog fragment sizes and fills, plus gropShow and titleShow.
+ */
+public abstract class ContextScrollDlogLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView context;
+
+  @NonNull
+  public final ConstraintLayout dialogCl;
+
+  @NonNull
+  public final TextView textLeft;
+
+  @NonNull
+  public final TextView textRight;
+
+  @NonNull
+  public final TextView title;
+
+  @Bindable
+  protected ObservableField<Boolean> gropShow;
+
+  @Bindable
+  protected ObservableField<Boolean> titleShow;
+
+  protected ContextScrollDlogLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView context, ConstraintLayout dialogCl, TextView textLeft,
+      TextView textRight, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.context = context;
+    this.dialogCl = dialogCl;
+    this.textLeft = textLeft;
+    this.textRight = textRight;
+    this.title = title;
+  }
+
+  public abstract void setGropShow(@Nullable ObservableField<Boolean> gropShow);
+
+  @Nullable
+  public ObservableField<Boolean> getGropShow() {
+    return gropShow;
+  }
+
+  public abstract void setTitleShow(@Nullable ObservableField<Boolean> titleShow);
+
+  @Nullable
+  public ObservableField<Boolean> getTitleShow() {
+    return titleShow;
+  }
+
+  @NonNull
+  public static ContextScrollDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ContextScrollDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContextScrollDlogLayoutBinding>inflateInternal(inflater, R.layout.context_scroll_dlog_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ContextScrollDlogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ContextScrollDlogLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ContextScrollDlogLayoutBinding>inflateInternal(inflater, R.layout.context_scroll_dlog_layout, null, false, component);
+  }
+
+  /**
+   * view must be the root of context_scroll_dlog_layout.
+   */
+  public static ContextScrollDlogLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ContextScrollDlogLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ContextScrollDlogLayoutBinding)ViewDataBinding.bind(component, view, R.layout.context_scroll_dlog_layout);
+  }
+}

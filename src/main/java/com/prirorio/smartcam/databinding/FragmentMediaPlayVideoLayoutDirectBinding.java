@@ -1,0 +1,300 @@
+package com.prirorio.smartcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.i8h.ipconnection.view.I8HPlayBackView;
+import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForMediaPlay;
+import com.prirorio.smartcam.view.timebar.TimeRuleView2;
+
+/**
+ * LAN playback screen: title, the video_cl player box (video, the portrait function_cl row and the
+ * landscape control row), the date row, record type and time, the time bar, the record list and
+ * the fl container.
+ */
+public abstract class FragmentMediaPlayVideoLayoutDirectBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout dayCl;
+
+    @NonNull
+    public final TextView download;
+
+    @NonNull
+    public final FrameLayout fl;
+
+    @NonNull
+    public final ImageView fullScreen;
+
+    @NonNull
+    public final ConstraintLayout functionCl;
+
+    @NonNull
+    public final ImageView landscapeBack;
+
+    @NonNull
+    public final ImageView lastMonth;
+
+    @NonNull
+    public final ImageView monitorL;
+
+    @NonNull
+    public final ImageView monitorLand;
+
+    @NonNull
+    public final TextView monthDay;
+
+    @NonNull
+    public final ImageView nextMonth;
+
+    @NonNull
+    public final ImageView pause;
+
+    @NonNull
+    public final ImageView pause2;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final ImageView shotL;
+
+    @NonNull
+    public final ImageView shotLand;
+
+    @NonNull
+    public final ImageView showshot;
+
+    @NonNull
+    public final ImageView speedAdd;
+
+    @NonNull
+    public final ImageView speedAdd2;
+
+    @NonNull
+    public final ImageView speedRemove;
+
+    @NonNull
+    public final ImageView speedRemove2;
+
+    @NonNull
+    public final TimeRuleView2 timeRule;
+
+    @NonNull
+    public final TitleViewForMediaPlay title;
+
+    @NonNull
+    public final I8HPlayBackView video;
+
+    @NonNull
+    public final ConstraintLayout videoCl;
+
+    @NonNull
+    public final ImageView videoL;
+
+    @NonNull
+    public final ImageView videoLand;
+
+    @NonNull
+    public final TextView videoTime;
+
+    @NonNull
+    public final TextView videoType;
+
+    @Bindable
+    protected ObservableField<Integer> mDay;
+
+    @Bindable
+    protected ObservableField<Boolean> mFullscreen;
+
+    @Bindable
+    protected ObservableField<Boolean> mLandfunction;
+
+    @Bindable
+    protected ObservableField<Integer> mMonth;
+
+    @Bindable
+    protected ObservableField<Boolean> mPause;
+
+    @Bindable
+    protected ObservableField<Boolean> mShowshot;
+
+    @Bindable
+    protected ObservableField<Integer> mSpeed;
+
+    @Bindable
+    protected ObservableField<Integer> mVideotime;
+
+    @Bindable
+    protected ObservableField<String> mVideotype;
+
+    @Bindable
+    protected ObservableField<Integer> mYear;
+
+    protected FragmentMediaPlayVideoLayoutDirectBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ConstraintLayout dayCl, TextView download, FrameLayout fl,
+            ImageView fullScreen, ConstraintLayout functionCl, ImageView landscapeBack,
+            ImageView lastMonth, ImageView monitorL, ImageView monitorLand, TextView monthDay,
+            ImageView nextMonth, ImageView pause, ImageView pause2, RecyclerView rv,
+            ImageView shotL, ImageView shotLand, ImageView showshot, ImageView speedAdd,
+            ImageView speedAdd2, ImageView speedRemove, ImageView speedRemove2,
+            TimeRuleView2 timeRule, TitleViewForMediaPlay title, I8HPlayBackView video,
+            ConstraintLayout videoCl, ImageView videoL, ImageView videoLand, TextView videoTime,
+            TextView videoType) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dayCl = dayCl;
+        this.download = download;
+        this.fl = fl;
+        this.fullScreen = fullScreen;
+        this.functionCl = functionCl;
+        this.landscapeBack = landscapeBack;
+        this.lastMonth = lastMonth;
+        this.monitorL = monitorL;
+        this.monitorLand = monitorLand;
+        this.monthDay = monthDay;
+        this.nextMonth = nextMonth;
+        this.pause = pause;
+        this.pause2 = pause2;
+        this.rv = rv;
+        this.shotL = shotL;
+        this.shotLand = shotLand;
+        this.showshot = showshot;
+        this.speedAdd = speedAdd;
+        this.speedAdd2 = speedAdd2;
+        this.speedRemove = speedRemove;
+        this.speedRemove2 = speedRemove2;
+        this.timeRule = timeRule;
+        this.title = title;
+        this.video = video;
+        this.videoCl = videoCl;
+        this.videoL = videoL;
+        this.videoLand = videoLand;
+        this.videoTime = videoTime;
+        this.videoType = videoType;
+    }
+
+    public abstract void setDay(@Nullable ObservableField<Integer> day);
+
+    @Nullable
+    public ObservableField<Integer> getDay() {
+        return mDay;
+    }
+
+    public abstract void setFullscreen(@Nullable ObservableField<Boolean> fullscreen);
+
+    @Nullable
+    public ObservableField<Boolean> getFullscreen() {
+        return mFullscreen;
+    }
+
+    public abstract void setLandfunction(@Nullable ObservableField<Boolean> landfunction);
+
+    @Nullable
+    public ObservableField<Boolean> getLandfunction() {
+        return mLandfunction;
+    }
+
+    public abstract void setMonth(@Nullable ObservableField<Integer> month);
+
+    @Nullable
+    public ObservableField<Integer> getMonth() {
+        return mMonth;
+    }
+
+    public abstract void setPause(@Nullable ObservableField<Boolean> pause);
+
+    @Nullable
+    public ObservableField<Boolean> getPause() {
+        return mPause;
+    }
+
+    public abstract void setShowshot(@Nullable ObservableField<Boolean> showshot);
+
+    @Nullable
+    public ObservableField<Boolean> getShowshot() {
+        return mShowshot;
+    }
+
+    public abstract void setSpeed(@Nullable ObservableField<Integer> speed);
+
+    @Nullable
+    public ObservableField<Integer> getSpeed() {
+        return mSpeed;
+    }
+
+    public abstract void setVideotime(@Nullable ObservableField<Integer> videotime);
+
+    @Nullable
+    public ObservableField<Integer> getVideotime() {
+        return mVideotime;
+    }
+
+    public abstract void setVideotype(@Nullable ObservableField<String> videotype);
+
+    @Nullable
+    public ObservableField<String> getVideotype() {
+        return mVideotype;
+    }
+
+    public abstract void setYear(@Nullable ObservableField<Integer> year);
+
+    @Nullable
+    public ObservableField<Integer> getYear() {
+        return mYear;
+    }
+
+    /**
+     * Inflates with the default DataBindingComponent. attachToRoot decides whether the root view is
+     * added to root; the binding is returned either way.
+     */
+    @NonNull
+    public static FragmentMediaPlayVideoLayoutDirectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMediaPlayVideoLayoutDirectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentMediaPlayVideoLayoutDirectBinding>inflateInternal(inflater, R.layout.fragment_media_play_video_layout_direct, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentMediaPlayVideoLayoutDirectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMediaPlayVideoLayoutDirectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentMediaPlayVideoLayoutDirectBinding>inflateInternal(inflater, R.layout.fragment_media_play_video_layout_direct, null, false, component);
+    }
+
+    /**
+     * view must be the root of fragment_media_play_video_layout_direct, otherwise the cast fails.
+     */
+    public static FragmentMediaPlayVideoLayoutDirectBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMediaPlayVideoLayoutDirectBinding bind(@NonNull View view,
+            @Nullable Object component) {
+        return (FragmentMediaPlayVideoLayoutDirectBinding)bind(component, view, R.layout.fragment_media_play_video_layout_direct);
+    }
+}

@@ -1,0 +1,57 @@
+package com.prirorio.smartcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prirorio.smartcam.R;
+
+/**
+ * Binding for share_device_for_time_layout. It has no variables and exposes no views beyond the
+ * root.
+ */
+public abstract class ShareDeviceForTimeLayoutBinding extends ViewDataBinding {
+
+    protected ShareDeviceForTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ShareDeviceForTimeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ShareDeviceForTimeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ShareDeviceForTimeLayoutBinding>inflateInternal(inflater, R.layout.share_device_for_time_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ShareDeviceForTimeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ShareDeviceForTimeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ShareDeviceForTimeLayoutBinding>inflateInternal(inflater, R.layout.share_device_for_time_layout, null, false, component);
+    }
+
+    public static ShareDeviceForTimeLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShareDeviceForTimeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ShareDeviceForTimeLayoutBinding)bind(component, view, R.layout.share_device_for_time_layout);
+    }
+}

@@ -1,0 +1,60 @@
+package com.prirorio.smartcam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prirorio.smartcam.R;
+
+/**
+ * Binding for title_view_for_select_layout. No caller reads a view or sets a variable, so it only
+ * holds the root.
+ */
+public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
+  protected TitleViewForSelectLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TitleViewForSelectLayoutBinding>inflateInternal(inflater, R.layout.title_view_for_select_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TitleViewForSelectLayoutBinding>inflateInternal(inflater, R.layout.title_view_for_select_layout, null, false, component);
+  }
+
+  /**
+   * view must be the root of title_view_for_select_layout.
+   */
+  public static TitleViewForSelectLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TitleViewForSelectLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TitleViewForSelectLayoutBinding)ViewDataBinding.bind(component, view, R.layout.title_view_for_select_layout);
+  }
+}
