@@ -1,0 +1,8 @@
+package com.prirorio.smartcam.bean;
+
+/**
+ * Gson target for the device's live view ability reply. No caller reads any value of it yet, so it
+ * declares no fields.
+ */
+public class AliyunLiveViewAbilityBean {
+}

@@ -1,0 +1,17 @@
+package com.prirorio.smartcam.bean;
+
+/**
+ * The device's default network property; NetType 3 is the 4G network.
+ */
+public class NetDefaultConfigBean {
+
+    private int NetType;
+
+    public int getNetType() {
+        return NetType;
+    }
+
+    public void setNetType(int netType) {
+        NetType = netType;
+    }
+}

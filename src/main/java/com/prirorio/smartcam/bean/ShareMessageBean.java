@@ -1,0 +1,81 @@
+package com.prirorio.smartcam.bean;
+
+import java.util.List;
+
+/**
+ * Share messages of the message center.
+ */
+public class ShareMessageBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * One share message. isReceiver is 0 when this account shared the device; status -1 is a share
+     * still waiting for an answer; gmtCreate is in milliseconds.
+     */
+    public static class DataBean {
+
+        private int isReceiver;
+        private int status;
+        private String deviceName;
+        private String receiverAlias;
+        private String initiatorAlias;
+        private long gmtCreate;
+
+        public String getDeviceName() {
+            return deviceName;
+        }
+
+        public long getGmtCreate() {
+            return gmtCreate;
+        }
+
+        public String getInitiatorAlias() {
+            return initiatorAlias;
+        }
+
+        public int getIsReceiver() {
+            return isReceiver;
+        }
+
+        public String getReceiverAlias() {
+            return receiverAlias;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setDeviceName(String deviceName) {
+            this.deviceName = deviceName;
+        }
+
+        public void setGmtCreate(long gmtCreate) {
+            this.gmtCreate = gmtCreate;
+        }
+
+        public void setInitiatorAlias(String initiatorAlias) {
+            this.initiatorAlias = initiatorAlias;
+        }
+
+        public void setIsReceiver(int isReceiver) {
+            this.isReceiver = isReceiver;
+        }
+
+        public void setReceiverAlias(String receiverAlias) {
+            this.receiverAlias = receiverAlias;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+    }
+}
