@@ -47,14 +47,6 @@ public class LinkBaseConfigBean implements Parcelable {
         }
     };
 
-    public List<Integer> getWeekList() {
-        return weekList;
-    }
-
-    public List<RecordPlanTime> getmRecordSchedMap() {
-        return mRecordSchedMap;
-    }
-
     public void setWeekList(List<Integer> weekList) {
         this.weekList = weekList;
     }

@@ -46,10 +46,6 @@ public class LinkBasePersonConfigBean implements Parcelable {
         return weekList;
     }
 
-    public List<RecordPlanTime> getmRecordSchedMap() {
-        return mRecordSchedMap;
-    }
-
     public void setWeekList(List<Integer> weekList) {
         this.weekList = weekList;
     }

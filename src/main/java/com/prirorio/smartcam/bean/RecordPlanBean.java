@@ -60,10 +60,6 @@ public class RecordPlanBean implements Parcelable {
         return RecordSched;
     }
 
-    public Map<Integer, List<RecordPlanTime>> getRecordSchedMap() {
-        return recordSchedMap;
-    }
-
     public int getRecordTime() {
         return RecordTime;
     }

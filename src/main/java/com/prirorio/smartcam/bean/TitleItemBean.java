@@ -57,10 +57,6 @@ public class TitleItemBean {
         return upgradeStatus;
     }
 
-    public void setRightImIsSelect(boolean rightImIsSelect) {
-        this.rightImIsSelect = rightImIsSelect;
-    }
-
     public void setRightImageResId(int rightImageResId) {
         this.rightImageResId = rightImageResId;
     }
