@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.prirorio.smartcam.stub.ApiStubServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -29,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, inside Robolectric (the host): the launcher activity that the
  * manifest names, with the manifest's Application. Prints what the screen shows, then walks the
- * steps given as one argument, separated by ";": "tap:id", "type:id=text" or "back".
+ * steps given as one argument, separated by ";": "tap:id", "type:id=text" or "back". The app's HTTP
+ * API is the stand-in server of stubs/, started on loopback.
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -37,7 +40,12 @@ public class AppLauncher {
 
     public static void main(String[] args) throws Exception {
         // The host runs in Robolectric's own class loader, so the steps reach it as a property.
-        System.setProperty("launcher.steps", String.join(" ", args).trim());
+        // An empty -Dsteps reaches main as a null argument.
+        StringBuilder steps = new StringBuilder();
+        for (String arg : args) {
+            steps.append(arg == null ? "" : arg + " ");
+        }
+        System.setProperty("launcher.steps", steps.toString().trim());
         String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
         for (String name : new String[]{application(manifest), launcherActivity(manifest)}) {
             try {
@@ -93,6 +101,10 @@ public class AppLauncher {
 
         @Test
         public void start() throws Exception {
+            // The app's HTTP API is the stand-in server on loopback; the app's setting names it.
+            ApiStubServer server = new ApiStubServer();
+            server.start(0);
+            System.setProperty("smartcam.server.url", server.getBaseUrl());
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
             Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
             activities.add(Robolectric.buildActivity(launcher).setup().get());

@@ -99,7 +99,7 @@ public class IpConnectionActivity extends BaseFragmentActivity<IpConnectionActiv
     }
 
     @Override
-    public BaseActivityPersenter creatPersenter() {
+    public IpConnectionActivityPersenter creatPersenter() {
         return new IpConnectionActivityPersenter();
     }
 

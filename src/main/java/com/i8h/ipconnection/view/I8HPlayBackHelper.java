@@ -887,9 +887,10 @@ public class I8HPlayBackHelper {
     private Message takeRunMessage(Message message) {
         long requestId = -1;
         try {
+            I8HReplayRequsetBean replay;
             switch (message.what) {
                 case 20548:
-                    I8HReplayRequsetBean replay = (I8HReplayRequsetBean) message.obj;
+                    replay = (I8HReplayRequsetBean) message.obj;
                     requestId = IPDirectConnectionController.getInstance().getI8HApi().PlayBackByTimev2(replay.getUserHandler(), replay.getContext(), replay.getRequstData());
                     message.arg1 = 0;
                     break;

@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +12,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForStandard;
 
 /**
- * Binding for add_device_for_show_qr_layout. Holds only the root; no code reads views or sets variables on it yet.
+ * Wi-Fi QR code page of adding a device: title bar, the QR image and the next button.
  */
 public abstract class AddDeviceForShowQrLayoutBinding extends ViewDataBinding {
-  protected AddDeviceForShowQrLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView next;
+
+  @NonNull
+  public final ImageView qr;
+
+  @NonNull
+  public final TitleViewForStandard title;
+
+  protected AddDeviceForShowQrLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView next,
+      ImageView qr,
+      TitleViewForStandard title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.next = next;
+    this.qr = qr;
+    this.title = title;
   }
 
   @NonNull

@@ -2,6 +2,8 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,6 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForStandard;
+
+/**
+ * Has no variables and no binding expressions; slots 1 to 3 are the views looked up by id.
+ */
 public class AddDeviceForShowQrLayoutBindingImpl extends AddDeviceForShowQrLayoutBinding {
 
     @Nullable
@@ -17,17 +25,24 @@ public class AddDeviceForShowQrLayoutBindingImpl extends AddDeviceForShowQrLayou
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.qr, 2);
+        sViewsWithIds.put(R.id.next, 3);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public AddDeviceForShowQrLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AddDeviceForShowQrLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[3]
+            , (ImageView) bindings[2]
+            , (TitleViewForStandard) bindings[1]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +11,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForStandard;
 
 /**
- * Binding for add_device_for_wifi_load_layout. Holds only the root; no code reads views or sets variables on it yet.
+ * Waiting screen of the Wi-Fi hotspot add flow: the title and the progress text.
  */
 public abstract class AddDeviceForWifiLoadLayoutBinding extends ViewDataBinding {
-  protected AddDeviceForWifiLoadLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView progress;
+
+  @NonNull
+  public final TitleViewForStandard title;
+
+  protected AddDeviceForWifiLoadLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView progress,
+      TitleViewForStandard title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progress = progress;
+    this.title = title;
   }
 
   @NonNull

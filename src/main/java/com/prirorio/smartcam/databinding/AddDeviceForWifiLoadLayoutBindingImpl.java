@@ -2,12 +2,16 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForStandard;
 
 public class AddDeviceForWifiLoadLayoutBindingImpl extends AddDeviceForWifiLoadLayoutBinding {
 
@@ -17,17 +21,22 @@ public class AddDeviceForWifiLoadLayoutBindingImpl extends AddDeviceForWifiLoadL
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.progress, 2);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public AddDeviceForWifiLoadLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AddDeviceForWifiLoadLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (TitleViewForStandard) bindings[1]
+            );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

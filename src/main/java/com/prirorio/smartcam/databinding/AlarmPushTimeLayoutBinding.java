@@ -8,15 +8,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForStandard;
 
 /**
- * Binding for alarm_push_time_layout. Holds only the root; no code reads views or sets variables on it yet.
+ * Alarm push interval screen: the title and the list of intervals.
  */
 public abstract class AlarmPushTimeLayoutBinding extends ViewDataBinding {
-  protected AlarmPushTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TitleViewForStandard title;
+
+  protected AlarmPushTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv,
+      TitleViewForStandard title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+    this.title = title;
   }
 
   @NonNull

@@ -8,15 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for alarm_type_selection_layout. Holds only the root; no code reads views or sets variables on it yet.
+ * Alarm type picker: the list of type names.
  */
 public abstract class AlarmTypeSelectionLayoutBinding extends ViewDataBinding {
-  protected AlarmTypeSelectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rv;
+
+  protected AlarmTypeSelectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,25 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for aliyun_search_device_item. Holds only the root; no code reads views or sets variables on it yet.
+ * Binding for aliyun_search_device_item: the select mark, name and add state of one found device.
+ * It has no variables; the adapter fills the views itself.
  */
 public abstract class AliyunSearchDeviceItemBinding extends ViewDataBinding {
-  protected AliyunSearchDeviceItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView context;
+
+  @NonNull
+  public final ImageView select;
+
+  @NonNull
+  public final TextView title;
+
+  protected AliyunSearchDeviceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView context, ImageView select, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.context = context;
+    this.select = select;
+    this.title = title;
   }
 
   @NonNull

@@ -3,21 +3,50 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirorio.smartcam.R;
 
 /**
- * Typed holder for R.layout.calendar_new_layout. Nothing in the app reads a view of this layout or
- * sets a variable on it, so it declares neither.
+ * Month calendar: previous and next month buttons, the month text, the week row the day names
+ * go into and the rv grid of days.
  */
 public abstract class CalendarNewLayoutBinding extends ViewDataBinding {
-  protected CalendarNewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView month;
+
+  @NonNull
+  public final ImageView next;
+
+  @NonNull
+  public final ImageView prev;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final LinearLayout week;
+
+  protected CalendarNewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView month,
+      ImageView next,
+      ImageView prev,
+      RecyclerView rv,
+      LinearLayout week) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.month = month;
+    this.next = next;
+    this.prev = prev;
+    this.rv = rv;
+    this.week = week;
   }
 
   @NonNull
@@ -45,9 +74,6 @@ public abstract class CalendarNewLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.<CalendarNewLayoutBinding>inflateInternal(inflater, R.layout.calendar_new_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of calendar_new_layout.
-   */
   public static CalendarNewLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,25 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Typed holder for R.layout.device_operation_item_layout. Nothing in the app reads a view of this layout or
- * sets a variable on it, so it declares neither.
+ * Typed holder for R.layout.device_operation_item_layout: the icon, title and explanation of one
+ * way of adding a device. It has no variables; the adapter fills the views itself.
  */
 public abstract class DeviceOperationItemLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView context;
+
+  @NonNull
+  public final ImageView im;
+
+  @NonNull
+  public final TextView title;
+
   protected DeviceOperationItemLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView context, ImageView im, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.context = context;
+    this.im = im;
+    this.title = title;
   }
 
   @NonNull

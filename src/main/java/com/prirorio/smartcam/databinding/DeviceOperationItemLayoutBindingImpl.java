@@ -2,6 +2,8 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,8 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirorio.smartcam.R;
+
 /**
- * Declares no variables and observes no fields. The root is the only view, at slot 0.
+ * Declares no variables and observes no fields. Slot 0 is the root; im, title and context are
+ * looked up by id into slots 1 to 3.
  */
 public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLayoutBinding {
   @Nullable
@@ -21,7 +26,10 @@ public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLay
 
   static  {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.im, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.context, 3);
   }
 
   @NonNull
@@ -31,12 +39,15 @@ public class DeviceOperationItemLayoutBindingImpl extends DeviceOperationItemLay
 
   public DeviceOperationItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DeviceOperationItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[3]
+        , (ImageView) bindings[1]
+        , (TextView) bindings[2]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Typed holder for R.layout.diffuser_channel_list_layout. Nothing in the app reads a view of this layout or
- * sets a variable on it, so it declares neither.
+ * Broadcast channel choice: the list of channels and the cancel and OK buttons.
  */
 public abstract class DiffuserChannelListLayoutBinding extends ViewDataBinding {
-  protected DiffuserChannelListLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView cancle;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final TextView sure;
+
+  protected DiffuserChannelListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancle,
+      ListView listView,
+      TextView sure) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancle = cancle;
+    this.listView = listView;
+    this.sure = sure;
   }
 
   @NonNull
@@ -46,9 +61,6 @@ public abstract class DiffuserChannelListLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.<DiffuserChannelListLayoutBinding>inflateInternal(inflater, R.layout.diffuser_channel_list_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of diffuser_channel_list_layout.
-   */
   public static DiffuserChannelListLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

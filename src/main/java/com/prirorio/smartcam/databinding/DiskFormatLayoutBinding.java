@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Typed holder for R.layout.disk_format_layout. Nothing in the app reads a view of this layout or
- * sets a variable on it, so it declares neither.
+ * Disk format progress screen: the status text.
  */
 public abstract class DiskFormatLayoutBinding extends ViewDataBinding {
-  protected DiskFormatLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView status;
+
+  protected DiskFormatLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView status) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.status = status;
   }
 
   @NonNull
@@ -45,9 +50,6 @@ public abstract class DiskFormatLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.<DiskFormatLayoutBinding>inflateInternal(inflater, R.layout.disk_format_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of disk_format_layout.
-   */
   public static DiskFormatLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

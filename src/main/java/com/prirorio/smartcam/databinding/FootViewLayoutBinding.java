@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for foot_view_layout. No code looks up views of this layout or sets variables on it yet,
- * so it has no ids and no variables; the binding only gives access to the root view.
+ * Binding for foot_view_layout, the loading footer of paged lists: one progress spinner. It has no
+ * variables.
  */
 public abstract class FootViewLayoutBinding extends ViewDataBinding {
-    protected FootViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ProgressBar progress;
+
+    protected FootViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ProgressBar progress) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progress = progress;
     }
 
     /**

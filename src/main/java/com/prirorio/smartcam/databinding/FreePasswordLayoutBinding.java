@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,54 +13,54 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for free_password_layout. No code looks up views of this layout or sets variables on it
- * yet, so it has no ids and no variables; the binding only gives access to the root view.
+ * Start page with the saved account and the button that leads to the login page.
  */
 public abstract class FreePasswordLayoutBinding extends ViewDataBinding {
-    protected FreePasswordLayoutBinding(Object _bindingComponent, View _root,
-            int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  @NonNull
+  public final TextView tvAccount;
 
-    /**
-     * Inflates with the default DataBindingComponent. attachToRoot decides whether the root view is
-     * added to root; the binding is returned either way.
-     */
-    @NonNull
-    public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final TextView tvLogin;
 
-    @Deprecated
-    @NonNull
-    public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FreePasswordLayoutBinding>inflateInternal(inflater, R.layout.free_password_layout, root, attachToRoot, component);
-    }
+  protected FreePasswordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvAccount,
+      TextView tvLogin) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvAccount = tvAccount;
+    this.tvLogin = tvLogin;
+  }
 
-    @NonNull
-    public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Deprecated
-    @NonNull
-    public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object component) {
-        return ViewDataBinding.<FreePasswordLayoutBinding>inflateInternal(inflater, R.layout.free_password_layout, null, false, component);
-    }
+  @Deprecated
+  @NonNull
+  public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FreePasswordLayoutBinding>inflateInternal(inflater, R.layout.free_password_layout, root, attachToRoot, component);
+  }
 
-    /**
-     * view must be the root of free_password_layout, otherwise the cast fails.
-     */
-    public static FreePasswordLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Deprecated
-    public static FreePasswordLayoutBinding bind(@NonNull View view,
-            @Nullable Object component) {
-        return (FreePasswordLayoutBinding)bind(component, view, R.layout.free_password_layout);
-    }
+  @Deprecated
+  @NonNull
+  public static FreePasswordLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FreePasswordLayoutBinding>inflateInternal(inflater, R.layout.free_password_layout, null, false, component);
+  }
+
+  public static FreePasswordLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FreePasswordLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FreePasswordLayoutBinding)ViewDataBinding.bind(component, view, R.layout.free_password_layout);
+  }
 }

@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,25 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for i8h_search_adapter_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * Binding for i8h_search_adapter_layout: the choice box, serial number and state line of one LAN
+ * search result. It has no variables; the adapter fills the views itself.
  */
 public abstract class I8hSearchAdapterLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox check;
+
+  @NonNull
+  public final TextView tvDetail;
+
+  @NonNull
+  public final TextView tvSerial;
+
   protected I8hSearchAdapterLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, CheckBox check, TextView tvDetail, TextView tvSerial) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.check = check;
+    this.tvDetail = tvDetail;
+    this.tvSerial = tvSerial;
   }
 
   @NonNull

@@ -2,6 +2,8 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,9 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prirorio.smartcam.R;
+
 /**
- * Only the root is mapped; there are no variables, and executeBindings just clears the dirty
- * flag.
+ * Declares no variables and observes no fields. Slot 0 is the root; check, tv_serial and tv_detail
+ * are looked up by id into slots 1 to 3.
  */
 public class I8hSearchAdapterLayoutBindingImpl extends I8hSearchAdapterLayoutBinding {
   @Nullable
@@ -22,7 +26,10 @@ public class I8hSearchAdapterLayoutBindingImpl extends I8hSearchAdapterLayoutBin
 
   static  {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.check, 1);
+    sViewsWithIds.put(R.id.tv_serial, 2);
+    sViewsWithIds.put(R.id.tv_detail, 3);
   }
 
   @NonNull
@@ -32,12 +39,16 @@ public class I8hSearchAdapterLayoutBindingImpl extends I8hSearchAdapterLayoutBin
 
   public I8hSearchAdapterLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private I8hSearchAdapterLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (CheckBox) bindings[1]
+        , (TextView) bindings[3]
+        , (TextView) bindings[2]
+        );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

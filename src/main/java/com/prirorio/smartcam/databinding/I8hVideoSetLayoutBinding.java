@@ -3,21 +3,64 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.view.TitleViewForStandard;
 
 /**
- * Binding for i8h_video_set_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * Binding for i8h_video_set_layout: title bar, the record mode, start and end time rows and the
+ * save button.
  */
 public abstract class I8hVideoSetLayoutBinding extends ViewDataBinding {
-  protected I8hVideoSetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConstraintLayout endCl;
+
+  @NonNull
+  public final TextView endTv;
+
+  @NonNull
+  public final ConstraintLayout modeCl;
+
+  @NonNull
+  public final TextView modeTv;
+
+  @NonNull
+  public final ConstraintLayout startCl;
+
+  @NonNull
+  public final TextView startTv;
+
+  @NonNull
+  public final TextView sure;
+
+  @NonNull
+  public final TitleViewForStandard title;
+
+  protected I8hVideoSetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout endCl,
+      TextView endTv,
+      ConstraintLayout modeCl,
+      TextView modeTv,
+      ConstraintLayout startCl,
+      TextView startTv,
+      TextView sure,
+      TitleViewForStandard title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.endCl = endCl;
+    this.endTv = endTv;
+    this.modeCl = modeCl;
+    this.modeTv = modeTv;
+    this.startCl = startCl;
+    this.startTv = startTv;
+    this.sure = sure;
+    this.title = title;
   }
 
   @NonNull
@@ -26,8 +69,8 @@ public abstract class I8hVideoSetLayoutBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static I8hVideoSetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<I8hVideoSetLayoutBinding>inflateInternal(inflater, R.layout.i8h_video_set_layout, root, attachToRoot, component);
@@ -38,8 +81,8 @@ public abstract class I8hVideoSetLayoutBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static I8hVideoSetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<I8hVideoSetLayoutBinding>inflateInternal(inflater, R.layout.i8h_video_set_layout, null, false, component);

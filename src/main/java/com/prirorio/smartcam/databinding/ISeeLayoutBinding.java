@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for i_see_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * Binding for i_see_layout, the notice page with a title, a content text and a confirm button.
  */
 public abstract class ISeeLayoutBinding extends ViewDataBinding {
-  protected ISeeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView iSee;
+
+  @NonNull
+  public final TextView title;
+
+  protected ISeeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView content, TextView iSee, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+    this.iSee = iSee;
+    this.title = title;
   }
 
   @NonNull

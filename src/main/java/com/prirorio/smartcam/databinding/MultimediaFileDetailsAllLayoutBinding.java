@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for multimedia_file_details_all_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * All local media files of one type: a back row and the list of file names.
  */
 public abstract class MultimediaFileDetailsAllLayoutBinding extends ViewDataBinding {
-  protected MultimediaFileDetailsAllLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final ListView listView;
+
+  protected MultimediaFileDetailsAllLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView back,
+      ListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.listView = listView;
   }
 
   @NonNull
@@ -27,8 +37,8 @@ public abstract class MultimediaFileDetailsAllLayoutBinding extends ViewDataBind
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static MultimediaFileDetailsAllLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MultimediaFileDetailsAllLayoutBinding>inflateInternal(inflater, R.layout.multimedia_file_details_all_layout, root, attachToRoot, component);
@@ -39,16 +49,13 @@ public abstract class MultimediaFileDetailsAllLayoutBinding extends ViewDataBind
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static MultimediaFileDetailsAllLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<MultimediaFileDetailsAllLayoutBinding>inflateInternal(inflater, R.layout.multimedia_file_details_all_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of multimedia_file_details_all_layout.
-   */
   public static MultimediaFileDetailsAllLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for multimedia_file_details_day_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * Local media files of one day: the back row.
  */
 public abstract class MultimediaFileDetailsDayLayoutBinding extends ViewDataBinding {
-  protected MultimediaFileDetailsDayLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView back;
+
+  protected MultimediaFileDetailsDayLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView back) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
   }
 
   @NonNull
@@ -27,8 +31,8 @@ public abstract class MultimediaFileDetailsDayLayoutBinding extends ViewDataBind
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static MultimediaFileDetailsDayLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MultimediaFileDetailsDayLayoutBinding>inflateInternal(inflater, R.layout.multimedia_file_details_day_layout, root, attachToRoot, component);
@@ -39,16 +43,13 @@ public abstract class MultimediaFileDetailsDayLayoutBinding extends ViewDataBind
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static MultimediaFileDetailsDayLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<MultimediaFileDetailsDayLayoutBinding>inflateInternal(inflater, R.layout.multimedia_file_details_day_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of multimedia_file_details_day_layout.
-   */
   public static MultimediaFileDetailsDayLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for multimedia_file_filtering_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * Filter of the local media lists: the list of names to pick from.
  */
 public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBinding {
-  protected MultimediaFileFilteringLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final ListView listView;
+
+  protected MultimediaFileFilteringLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listView = listView;
   }
 
   @NonNull
@@ -27,8 +31,8 @@ public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBindi
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static MultimediaFileFilteringLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MultimediaFileFilteringLayoutBinding>inflateInternal(inflater, R.layout.multimedia_file_filtering_layout, root, attachToRoot, component);
@@ -39,16 +43,13 @@ public abstract class MultimediaFileFilteringLayoutBinding extends ViewDataBindi
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static MultimediaFileFilteringLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<MultimediaFileFilteringLayoutBinding>inflateInternal(inflater, R.layout.multimedia_file_filtering_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of multimedia_file_filtering_layout.
-   */
   public static MultimediaFileFilteringLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

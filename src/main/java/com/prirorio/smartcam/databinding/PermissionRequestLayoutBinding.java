@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,26 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for permission_request_layout. No code reads its views or sets a variable on it, so it holds
- * nothing beyond the root.
+ * Permission explanation dialog: its description text and the cancel and OK buttons.
  */
 public abstract class PermissionRequestLayoutBinding extends ViewDataBinding {
-  protected PermissionRequestLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView cancle;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView sure;
+
+  protected PermissionRequestLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancle,
+      TextView description,
+      TextView sure) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancle = cancle;
+    this.description = description;
+    this.sure = sure;
   }
 
   @NonNull
@@ -27,8 +41,8 @@ public abstract class PermissionRequestLayoutBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static PermissionRequestLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<PermissionRequestLayoutBinding>inflateInternal(inflater, R.layout.permission_request_layout, root, attachToRoot, component);
@@ -39,16 +53,13 @@ public abstract class PermissionRequestLayoutBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static PermissionRequestLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<PermissionRequestLayoutBinding>inflateInternal(inflater, R.layout.permission_request_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of permission_request_layout.
-   */
   public static PermissionRequestLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -2,6 +2,9 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Has no variables and no binding expressions.
+ * Has no variables and no binding expressions; slots 1 to 3 are the views looked up by id.
  */
 public class ReceiveAlarmSwitchLayoutBindingImpl extends ReceiveAlarmSwitchLayoutBinding {
 
@@ -22,17 +25,23 @@ public class ReceiveAlarmSwitchLayoutBindingImpl extends ReceiveAlarmSwitchLayou
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.switch_row, 2);
+        sViewsWithIds.put(R.id.switch_view, 3);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ReceiveAlarmSwitchLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ReceiveAlarmSwitchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (ImageView) bindings[3]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -2,6 +2,8 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Has no variables and no binding expressions.
+ * Has no variables and no binding expressions; slots 1 to 10 are the views looked up by id.
  */
 public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayoutBinding {
 
@@ -22,17 +24,37 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.start1, 2);
+        sViewsWithIds.put(R.id.stop1, 3);
+        sViewsWithIds.put(R.id.start2, 4);
+        sViewsWithIds.put(R.id.stop2, 5);
+        sViewsWithIds.put(R.id.start3, 6);
+        sViewsWithIds.put(R.id.stop3, 7);
+        sViewsWithIds.put(R.id.start4, 8);
+        sViewsWithIds.put(R.id.stop4, 9);
+        sViewsWithIds.put(R.id.fl, 10);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ShareDeviceForTimeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ShareDeviceForTimeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (FrameLayout) bindings[10]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[6]
+            , (TextView) bindings[8]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[7]
+            , (TextView) bindings[9]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

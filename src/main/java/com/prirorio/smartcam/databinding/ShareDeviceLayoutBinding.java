@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,45 +14,65 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for share_device_layout. It has no variables and exposes no views beyond the root.
+ * Share screen of a device: back button, share count, new share button and the fl container
+ * of the share steps.
  */
 public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView back;
 
-    protected ShareDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  @NonNull
+  public final FrameLayout fl;
 
-    @NonNull
-    public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final TextView newShare;
 
-    @NonNull
-    @Deprecated
-    public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ShareDeviceLayoutBinding>inflateInternal(inflater, R.layout.share_device_layout, root, attachToRoot, component);
-    }
+  @NonNull
+  public final TextView shareCount;
 
-    @NonNull
-    public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
+  protected ShareDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView back,
+      FrameLayout fl,
+      TextView newShare,
+      TextView shareCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.fl = fl;
+    this.newShare = newShare;
+    this.shareCount = shareCount;
+  }
 
-    @NonNull
-    @Deprecated
-    public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object component) {
-        return ViewDataBinding.<ShareDeviceLayoutBinding>inflateInternal(inflater, R.layout.share_device_layout, null, false, component);
-    }
+  @NonNull
+  public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    public static ShareDeviceLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
+  @Deprecated
+  @NonNull
+  public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ShareDeviceLayoutBinding>inflateInternal(inflater, R.layout.share_device_layout, root, attachToRoot, component);
+  }
 
-    @Deprecated
-    public static ShareDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ShareDeviceLayoutBinding)bind(component, view, R.layout.share_device_layout);
-    }
+  @NonNull
+  public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ShareDeviceLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ShareDeviceLayoutBinding>inflateInternal(inflater, R.layout.share_device_layout, null, false, component);
+  }
+
+  public static ShareDeviceLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ShareDeviceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ShareDeviceLayoutBinding)ViewDataBinding.bind(component, view, R.layout.share_device_layout);
+  }
 }

@@ -2,6 +2,8 @@ package com.prirorio.smartcam.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Has no variables and no binding expressions.
+ * Has no variables and no binding expressions; slots 1 to 4 are the views looked up by id.
  */
 public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
 
@@ -22,17 +24,25 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.share_count, 2);
+        sViewsWithIds.put(R.id.new_share, 3);
+        sViewsWithIds.put(R.id.fl, 4);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ShareDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ShareDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (FrameLayout) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

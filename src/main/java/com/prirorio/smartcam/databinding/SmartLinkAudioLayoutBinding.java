@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for smart_link_audio_layout. No caller reads a view or sets a variable, so it only
- * holds the root.
+ * Custom prompt voice: back and save buttons and the voice name input.
  */
 public abstract class SmartLinkAudioLayoutBinding extends ViewDataBinding {
-  protected SmartLinkAudioLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final EditText name;
+
+  @NonNull
+  public final TextView save;
+
+  protected SmartLinkAudioLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView back,
+      EditText name,
+      TextView save) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.name = name;
+    this.save = save;
   }
 
   @NonNull
@@ -46,9 +61,6 @@ public abstract class SmartLinkAudioLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.<SmartLinkAudioLayoutBinding>inflateInternal(inflater, R.layout.smart_link_audio_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of smart_link_audio_layout.
-   */
   public static SmartLinkAudioLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -3,6 +3,7 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,37 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for smart_link_config_person_layout. No caller reads a view or sets a variable, so it only
- * holds the root.
+ * Person detection linkage: back, title and save of the title row, the arming time row and
+ * the prompt voice row.
  */
 public abstract class SmartLinkConfigPersonLayoutBinding extends ViewDataBinding {
-  protected SmartLinkConfigPersonLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView armTime;
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final TextView promptVoice;
+
+  @NonNull
+  public final TextView save;
+
+  @NonNull
+  public final TextView title;
+
+  protected SmartLinkConfigPersonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView armTime,
+      TextView back,
+      TextView promptVoice,
+      TextView save,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.armTime = armTime;
+    this.back = back;
+    this.promptVoice = promptVoice;
+    this.save = save;
+    this.title = title;
   }
 
   @NonNull
@@ -46,9 +71,6 @@ public abstract class SmartLinkConfigPersonLayoutBinding extends ViewDataBinding
     return ViewDataBinding.<SmartLinkConfigPersonLayoutBinding>inflateInternal(inflater, R.layout.smart_link_config_person_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of smart_link_config_person_layout.
-   */
   public static SmartLinkConfigPersonLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -3,6 +3,9 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +15,27 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for smart_link_time_list_layout. No caller reads a view or sets a variable, so it only
- * holds the root.
+ * Per-day linkage times: back button, the ll list the day rows go into and the fl container
+ * of the time picker.
  */
 public abstract class SmartLinkTimeListLayoutBinding extends ViewDataBinding {
-  protected SmartLinkTimeListLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final FrameLayout fl;
+
+  @NonNull
+  public final LinearLayout ll;
+
+  protected SmartLinkTimeListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView back,
+      FrameLayout fl,
+      LinearLayout ll) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.back = back;
+    this.fl = fl;
+    this.ll = ll;
   }
 
   @NonNull
@@ -46,9 +63,6 @@ public abstract class SmartLinkTimeListLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.<SmartLinkTimeListLayoutBinding>inflateInternal(inflater, R.layout.smart_link_time_list_layout, null, false, component);
   }
 
-  /**
-   * view must be the root of smart_link_time_list_layout.
-   */
   public static SmartLinkTimeListLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -15,7 +15,7 @@ import com.prirorio.smartcam.presenter.BaseActivityPersenter;
  * state loss allowed, so it also runs after onSaveInstanceState and the change is visible as soon
  * as the call returns.
  */
-public abstract class BaseFragmentActivity<T extends BaseActivityPersenter> extends BasePresenterActivity {
+public abstract class BaseFragmentActivity<T extends BaseActivityPersenter> extends BasePresenterActivity<T> {
 
 
     @Override

@@ -52,6 +52,7 @@ import java.util.Map;
 public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfigViewModel, AdvancedConfigLayoutBinding> implements TitleViewForStandard.TitleClick, AdvancedConfigAdapter.ItemClick, LiveDataBusController.LiveDataBusCallBack, ContextDlogFragment2.Click {
     public static final String TAG = "AdvancedConfigFragment";
     private AdvancedConfigAdapter adapter;
+    private DeviceAbilityBean mDeviceAbilityBean;
     private List<DevicesetItemBean> list;
     DeviceInfoBean deviceInfoBean;
     private DeviceVideoFlipFragment deviceVideoFlipFragment;

@@ -1,0 +1,40 @@
+package com.prirorio.smartcam.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prirorio.smartcam.R;
+
+/**
+ * Looks up the content text and the two buttons by id; unbind clears them, a second call throws.
+ */
+public class StandardInterfaceDlogFragment_ViewBinding implements Unbinder {
+  private StandardInterfaceDlogFragment target;
+
+  @UiThread
+  public StandardInterfaceDlogFragment_ViewBinding(StandardInterfaceDlogFragment target, View source) {
+    this.target = target;
+
+    target.sureCancleDialogLayoutSure = Utils.findRequiredViewAsType(source, R.id.sure_cancle_dialog_layout_sure, "field 'sureCancleDialogLayoutSure'", TextView.class);
+    target.sureCancleDialogLayoutCancle = Utils.findRequiredViewAsType(source, R.id.sure_cancle_dialog_layout_cancle, "field 'sureCancleDialogLayoutCancle'", TextView.class);
+    target.sureCancleDialogLayoutContent = Utils.findRequiredViewAsType(source, R.id.sure_cancle_dialog_layout_content, "field 'sureCancleDialogLayoutContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StandardInterfaceDlogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sureCancleDialogLayoutSure = null;
+    target.sureCancleDialogLayoutCancle = null;
+    target.sureCancleDialogLayoutContent = null;
+  }
+}

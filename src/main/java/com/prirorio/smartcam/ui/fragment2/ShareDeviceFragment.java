@@ -1,0 +1,219 @@
+package com.prirorio.smartcam.ui.fragment2;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.DeviceInfoBean;
+import com.prirorio.smartcam.bean.ShareChBean;
+import com.prirorio.smartcam.bean.ShareRuleHasPowerBean;
+import com.prirorio.smartcam.bean.ShareTimeBean;
+import com.prirorio.smartcam.bean.UserInfoBean;
+import com.prirorio.smartcam.controller.LiveDataBusController;
+import com.prirorio.smartcam.databinding.ShareDeviceLayoutBinding;
+import com.prirorio.smartcam.util.ToastUtils;
+import com.prirorio.smartcam.viewmodel.ShareDeviceViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sharing of one device: shows how many shares are used, and hosts the steps of a new share
+ * (permissions, channels of an NVR, QR code) and the edit of an existing rule as child pages.
+ */
+public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewModel, ShareDeviceLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack {
+
+    public static final String TAG = "ShareDeviceFragment";
+    // All seven days in the low bits of RuleBean.week.
+    private static final int ALL_WEEK = 0x7F;
+
+    private DeviceInfoBean mDeviceInfoBean;
+    // "used/total" as the server reports it.
+    private String surplusShareCount;
+
+    public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
+        this.mDeviceInfoBean = deviceInfoBean;
+    }
+
+    public DeviceInfoBean getDeviceInfoBean() {
+        return mDeviceInfoBean;
+    }
+
+    public String getSurplusShareCount() {
+        return surplusShareCount;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.share_device_layout;
+    }
+
+    @Override
+    public Class<ShareDeviceViewModel> getModelClass() {
+        return ShareDeviceViewModel.class;
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+        return this;
+    }
+
+    @Override
+    protected void init() {
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
+        getViewDataBinding().back.setOnClickListener(this);
+        getViewDataBinding().newShare.setOnClickListener(this);
+        showCount();
+        if (mDeviceInfoBean != null) {
+            baseViewModel.shareCountUser(mDeviceInfoBean);
+        }
+    }
+
+    private void showCount() {
+        getViewDataBinding().shareCount.setText(TextUtils.isEmpty(surplusShareCount) ? "" : surplusShareCount);
+    }
+
+    /**
+     * First step of a new share: the permissions page, starting from a rule valid every day at
+     * any time.
+     */
+    private void creatShareNewContextFragment() {
+        ShareRuleHasPowerBean shareRule = new ShareRuleHasPowerBean();
+        shareRule.power = 1;
+        shareRule.rule = new ShareRuleHasPowerBean.RuleBean();
+        shareRule.rule.week = ALL_WEEK;
+        shareRule.rule.time = new ArrayList<ShareTimeBean>();
+        ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
+        fragment.setInit(1, null, shareRule);
+        addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+    }
+
+    public void creatShareNewChannelFragment(int type, UserInfoBean user, ShareRuleHasPowerBean shareRule) {
+        ShareDeviceForChannelFragment fragment = new ShareDeviceForChannelFragment();
+        fragment.setInit(type, user, shareRule);
+        addFragment(fragment, R.id.fl, "ShareDeviceForChannelFragment");
+    }
+
+    /**
+     * Asks for a share QR code for the device and the chosen channels; the key arrives as 65554.
+     */
+    public void creatShareNewType(ShareRuleHasPowerBean shareRule) {
+        if (mDeviceInfoBean == null) {
+            return;
+        }
+        List<String> iotids = new ArrayList<>();
+        iotids.add(mDeviceInfoBean.getDeviceId());
+        if (shareRule.sharelist != null) {
+            for (ShareChBean bean : shareRule.sharelist) {
+                if (!TextUtils.isEmpty(bean.getIotId()) && !iotids.contains(bean.getIotId())) {
+                    iotids.add(bean.getIotId());
+                }
+            }
+        }
+        baseViewModel.getSharerQrCode(iotids, baseViewModel.creatRule(mDeviceInfoBean, shareRule, 0));
+    }
+
+    public void editShare(UserInfoBean user, ShareRuleHasPowerBean shareRule) {
+        if (mDeviceInfoBean == null || user == null) {
+            return;
+        }
+        List<UserInfoBean> users = new ArrayList<>();
+        users.add(user);
+        if (!baseViewModel.editRule(mDeviceInfoBean, users, shareRule)) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.edit_share_failed));
+        }
+    }
+
+    private void removeChildFragments() {
+        Fragment fragment = getFragment(R.id.fl);
+        while (fragment != null) {
+            removeNoAnimFragment(fragment);
+            fragment = getFragment(R.id.fl);
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 65562:
+                if (msg.arg1 == 0) {
+                    surplusShareCount = (String) msg.obj;
+                    if (getViewDataBinding() != null) {
+                        showCount();
+                    }
+                } else {
+                    showToast(msg.obj);
+                }
+                break;
+            case 65554:
+                if (msg.arg1 == 0) {
+                    removeChildFragments();
+                    ShareDeviceWithQRFragment fragment = new ShareDeviceWithQRFragment();
+                    fragment.setQrKey((String) msg.obj);
+                    addFragment(fragment, R.id.fl, ShareDeviceWithQRFragment.TAG);
+                } else {
+                    showToast(msg.obj);
+                }
+                break;
+            case 65559:
+                if (msg.arg1 == 0) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.SET_SUCCESS));
+                    removeChildFragments();
+                } else {
+                    showToast(msg.obj);
+                }
+                break;
+            case 65553:
+            case 65550:
+            case 65561:
+            case 65811:
+                if (msg.arg1 != 0) {
+                    showToast(msg.obj);
+                }
+                break;
+        }
+        return false;
+    }
+
+    private void showToast(Object text) {
+        if (text instanceof String && !TextUtils.isEmpty((String) text)) {
+            ToastUtils.getToastUtils().showToast(mActivity, (String) text);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        Fragment fragment = getFragment(R.id.fl);
+        if (fragment != null) {
+            if (!(fragment instanceof BaseFragment) || !((BaseFragment) fragment).onBackPressed()) {
+                removeFragment(fragment);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        if (v.getId() == R.id.back) {
+            mActivity.onBackPressed();
+        } else if (v.getId() == R.id.new_share) {
+            creatShareNewContextFragment();
+        }
+    }
+
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Aliyun LinkVisual network-detect SDK: outcome of a live-stream query.
+package com.aliyun.aiot.lv.netdetect.beans.omp;
+
+public class OmpDetectResult {
+    private boolean success;
+    private int code;
+    private long costTime;
+    private String requestId;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public long getCostTime() {
+        return costTime;
+    }
+
+    public void setCostTime(long costTime) {
+        this.costTime = costTime;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

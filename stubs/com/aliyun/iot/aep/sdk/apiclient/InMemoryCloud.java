@@ -1,0 +1,711 @@
+// Stand-in for the Aliyun IoT cloud, in process. It keeps accounts, the cameras registered
+// through provisioning, their bindings, shares, push settings and cloud-recording state, and
+// answers the API paths below from what it stored or was sent. Device service calls go to the
+// camera stand-in (CloudCamera). Unknown paths answer code 404; every path needs a signed-in
+// account (401).
+//
+// Sign-in takes an auth code from the app's own server; the cloud learns whose account it is
+// through the AuthCodeExchange that server's stand-in sets (the OAuth exchange). Without one the
+// auth code itself names the account.
+//
+//   /uc/listBindingByAccount          pageNo, pageSize            -> {total,pageNo,pageSize,data:[device]}
+//   /uc/getByAccountAndDev            iotId                       -> device
+//   /awss/token/check                 token                       -> {iotId,productKey,deviceName}
+//   /awss/token/user/bind             productKey,deviceName,token -> {iotId}
+//   /uc/unbindAccountAndDev           iotId
+//   /uc/setDeviceNickName             iotId, nickName
+//   /thing/info/get                   iotId, or productKey,deviceName,token -> device
+//   /subdevices/list                  iotId, pageNo, pageSize     -> {total,pageNo,pageSize,data:[]}
+//   /thing/properties/get             iotId                       -> {name:{value,time}}
+//   /thing/properties/set             iotId, items
+//   /thing/service/invoke             iotId, identifier, args     -> the camera's output
+//   /thing/event/timeline/get         iotId, start, end, limit, offset -> {items,nextValid}
+//   /uc/generateShareQrCode           iotIdList                   -> {qrKey}
+//   /uc/scanBindByShareQrCode         qrKey                       -> {iotIdList:[iotId]}
+//   /uc/shareDevicesAndScenes         iotIdList, accountAttr
+//   /uc/unbindByManager               iotIdList, targetIdentityId
+//   /iotx/account/queryIdentityByIds  identityIds                 -> [{identityId,nickName}]
+//   /message/center/device/notice/get iotId                       -> [{eventName,noticeEnabled}]
+//   /message/center/device/notice/set iotId, eventName, noticeEnabled
+//   /message/center/device/notice/interval/get  iotId             -> {eventInterval}
+//   /message/center/device/notice/interval/set  iotId, interval
+//   /living/message/device/notice/user/config/set   noticeMode
+//   /vision/customer/stream/get       iotId, streamType           -> {url} of the in-process stream
+//   /vision/customer/record/switch/get|set          iotId[, switchOn]  -> {switchOn}
+//   /vision/customer/record/query     iotId, beginTime, endTime, recordType, pageStart, pageSize
+//   /vision/customer/monthrecord/query iotId, month (yyyyMM)      -> {recordFlags}
+//   /vision/customer/vod/cloudfile/get iotId, fileName            -> {progress,status,url}
+//   /vision/customer/record/batchdelete iotId, fileNameList       -> {deletedCount}
+//
+// A device in a reply: {iotId, productKey, deviceName, nickName, owned, status, netType}. The
+// camera stand-in has no sub-devices and reports no events, so those lists stay empty. Cloud
+// recordings are only uploaded for a paid plan; the billing stand-in never pays, so the recording
+// store stays empty.
+package com.aliyun.iot.aep.sdk.apiclient;
+
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
+import com.aliyun.iot.aep.sdk.credential.data.IoTCredentialData;
+import com.aliyun.iot.aep.sdk.login.data.UserInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class InMemoryCloud {
+
+    private static final InMemoryCloud INSTANCE = new InMemoryCloud();
+
+    /** Tells the account an auth code of the app's server belongs to, or null for a bad code. */
+    public interface AuthCodeExchange {
+        String accountOf(String authCode);
+    }
+
+    private static final class Account {
+        final String identityId;
+        String nickName;
+        final Map<String, Object> noticeConfig = new HashMap<>();
+        /** Per device: event name to push switch. */
+        final Map<String, Map<String, Boolean>> notices = new HashMap<>();
+        /** Per device: least seconds between two pushes. */
+        final Map<String, Integer> noticeIntervals = new HashMap<>();
+
+        Account(String name, String identityId) {
+            this.identityId = identityId;
+            this.nickName = name;
+        }
+    }
+
+    private static final class Device {
+        final String iotId;
+        final CloudCamera camera;
+        String nickName;
+        String token;
+        String owner;
+        final Set<String> sharedWith = new LinkedHashSet<>();
+        boolean cloudRecord;
+        final List<JSONObject> recordings = new ArrayList<>();
+        final List<JSONObject> events = new ArrayList<>();
+
+        Device(String iotId, CloudCamera camera) {
+            this.iotId = iotId;
+            this.camera = camera;
+            this.nickName = camera.getDeviceName();
+        }
+    }
+
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final Map<String, List<String>> shareQrKeys = new HashMap<>();
+    private Account signedIn;
+    private int nextId = 1;
+    private AuthCodeExchange authCodeExchange;
+
+    public static InMemoryCloud getInstance() {
+        return INSTANCE;
+    }
+
+    // ---- accounts ----
+
+    public synchronized void setAuthCodeExchange(AuthCodeExchange exchange) {
+        authCodeExchange = exchange;
+    }
+
+    /**
+     * Signs in the account the auth code belongs to, creating it on first use; false when the
+     * code belongs to no account.
+     */
+    public synchronized boolean signIn(String authCode) {
+        String name = authCodeExchange != null ? authCodeExchange.accountOf(authCode) : authCode;
+        if (name == null) {
+            return false;
+        }
+        Account account = accounts.get(name);
+        if (account == null) {
+            account = new Account(name, "identity" + nextId++);
+            accounts.put(name, account);
+        }
+        signedIn = account;
+        return true;
+    }
+
+    /** Signs out; false when nobody was signed in. */
+    public synchronized boolean signOut() {
+        boolean was = signedIn != null;
+        signedIn = null;
+        return was;
+    }
+
+    public synchronized UserInfo userInfo() {
+        if (signedIn == null) {
+            return null;
+        }
+        // Accounts of this cloud carry no avatar picture.
+        return new UserInfo();
+    }
+
+    /** A fresh credential for the signed-in account, or null when nobody is signed in. */
+    public synchronized IoTCredentialData issueCredential() {
+        if (signedIn == null) {
+            return null;
+        }
+        IoTCredentialData data = new IoTCredentialData();
+        data.identity = signedIn.identityId;
+        return data;
+    }
+
+    // ---- provisioning ----
+
+    /** Registers a camera that came online (once) and issues a new bind token for it. */
+    public synchronized String registerCamera(CloudCamera camera) {
+        Device device = deviceOf(camera.getProductKey(), camera.getDeviceName());
+        if (device == null) {
+            device = new Device("iot" + nextId++ + camera.getDeviceName(), camera);
+            devices.put(device.iotId, device);
+        }
+        device.token = UUID.randomUUID().toString().replace("-", "");
+        return device.token;
+    }
+
+    /** The current bind token of a registered camera, or null. */
+    public synchronized String tokenOf(String productKey, String deviceName) {
+        Device device = deviceOf(productKey, deviceName);
+        return device != null ? device.token : null;
+    }
+
+    /** A new device name for a camera, unique in this cloud. */
+    public synchronized String newDeviceName() {
+        return String.format("SC%010d", nextId++);
+    }
+
+    private Device deviceOf(String productKey, String deviceName) {
+        for (Device device : devices.values()) {
+            if (device.camera.getProductKey().equals(productKey) && device.camera.getDeviceName().equals(deviceName)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    // ---- API ----
+
+    public synchronized IoTResponse handle(IoTRequest request) {
+        String path = request.getPath();
+        Map<String, Object> params = request.getParams();
+        if (signedIn == null) {
+            return error(request, 401, "please sign in");
+        }
+        try {
+            Object data;
+            switch (path == null ? "" : path) {
+                case "/uc/listBindingByAccount":
+                    data = listBindingByAccount(params);
+                    break;
+                case "/awss/token/check": {
+                    Device device = deviceByToken(string(params.get("token")));
+                    if (device == null) {
+                        return error(request, 6221, "token not found");
+                    }
+                    JSONObject result = new JSONObject();
+                    result.put("iotId", device.iotId);
+                    result.put("productKey", device.camera.getProductKey());
+                    result.put("deviceName", device.camera.getDeviceName());
+                    data = result;
+                    break;
+                }
+                case "/awss/token/user/bind": {
+                    Device device = deviceOf(string(params.get("productKey")), string(params.get("deviceName")));
+                    if (device == null || device.token == null || !device.token.equals(string(params.get("token")))) {
+                        return error(request, 6221, "token not found");
+                    }
+                    if (device.owner != null && !device.owner.equals(signedIn.identityId)) {
+                        return error(request, 2064, "the device is bound to another account");
+                    }
+                    device.owner = signedIn.identityId;
+                    device.sharedWith.remove(signedIn.identityId);
+                    data = new JSONObject().put("iotId", device.iotId);
+                    break;
+                }
+                case "/uc/unbindAccountAndDev": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    if (signedIn.identityId.equals(device.owner)) {
+                        device.owner = null;
+                        device.sharedWith.clear();
+                        device.cloudRecord = false;
+                    } else {
+                        device.sharedWith.remove(signedIn.identityId);
+                    }
+                    data = null;
+                    break;
+                }
+                case "/uc/setDeviceNickName": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    device.nickName = string(params.get("nickName"));
+                    data = null;
+                    break;
+                }
+                case "/thing/info/get": {
+                    Device device = boundDevice(params);
+                    if (device == null && params.get("iotId") == null) {
+                        // A device not bound yet is known to whoever holds its bind token.
+                        device = deviceOf(string(params.get("productKey")), string(params.get("deviceName")));
+                        if (device != null && (device.token == null || !device.token.equals(string(params.get("token"))))) {
+                            device = null;
+                        }
+                    }
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = describe(device);
+                    break;
+                }
+                case "/uc/getByAccountAndDev": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = describe(device);
+                    break;
+                }
+                case "/subdevices/list": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = new JSONObject().put("total", 0).put("pageNo", integer(params.get("pageNo"), 1))
+                            .put("pageSize", integer(params.get("pageSize"), 20)).put("data", new JSONArray());
+                    break;
+                }
+                case "/thing/properties/get": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = device.camera.getProperties();
+                    break;
+                }
+                case "/thing/properties/set": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    device.camera.setProperties(json(params.get("items")));
+                    data = null;
+                    break;
+                }
+                case "/thing/service/invoke": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    if (!device.camera.isOnline()) {
+                        return error(request, 9201, "the device is offline");
+                    }
+                    Object args = params.get("args");
+                    data = device.camera.invoke(string(params.get("identifier")), args == null ? new JSONObject() : json(args));
+                    break;
+                }
+                case "/thing/event/timeline/get": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = events(device, params);
+                    break;
+                }
+                case "/vision/customer/stream/get": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    if (!device.camera.isOnline()) {
+                        return error(request, 9201, "the device is offline");
+                    }
+                    data = new JSONObject().put("url", "inproc://" + device.camera.getProductKey() + "/"
+                            + device.camera.getDeviceName() + "/" + integer(params.get("streamType"), 0));
+                    break;
+                }
+                case "/uc/generateShareQrCode": {
+                    List<String> iotIds = strings(params.get("iotIdList"));
+                    if (ownedDevices(iotIds) == null) {
+                        return error(request, 403, "only the owner can share the device");
+                    }
+                    String qrKey = UUID.randomUUID().toString();
+                    shareQrKeys.put(qrKey, iotIds);
+                    data = new JSONObject().put("qrKey", qrKey);
+                    break;
+                }
+                case "/uc/scanBindByShareQrCode": {
+                    List<String> iotIds = shareQrKeys.get(string(params.get("qrKey")));
+                    if (iotIds == null) {
+                        return error(request, 460, "unknown share code");
+                    }
+                    JSONArray joined = new JSONArray();
+                    for (String iotId : iotIds) {
+                        Device device = devices.get(iotId);
+                        if (device != null && device.owner != null) {
+                            if (!signedIn.identityId.equals(device.owner)) {
+                                device.sharedWith.add(signedIn.identityId);
+                            }
+                            joined.put(iotId);
+                        }
+                    }
+                    data = new JSONObject().put("iotIdList", joined);
+                    break;
+                }
+                case "/uc/unbindByManager": {
+                    List<Device> owned = ownedDevices(strings(params.get("iotIdList")));
+                    if (owned == null) {
+                        return error(request, 403, "only the owner can remove shares");
+                    }
+                    for (Device device : owned) {
+                        device.sharedWith.remove(string(params.get("targetIdentityId")));
+                    }
+                    data = null;
+                    break;
+                }
+                case "/uc/shareDevicesAndScenes": {
+                    List<Device> owned = ownedDevices(strings(params.get("iotIdList")));
+                    if (owned == null) {
+                        return error(request, 403, "only the owner can share the device");
+                    }
+                    Account target = accounts.get(string(params.get("accountAttr")));
+                    if (target == null) {
+                        return error(request, 2403, "no such account");
+                    }
+                    for (Device device : owned) {
+                        if (!target.identityId.equals(device.owner)) {
+                            device.sharedWith.add(target.identityId);
+                        }
+                    }
+                    data = null;
+                    break;
+                }
+                case "/iotx/account/queryIdentityByIds": {
+                    List<String> ids = strings(params.get("identityIds"));
+                    JSONArray users = new JSONArray();
+                    for (Account account : accounts.values()) {
+                        if (ids.contains(account.identityId)) {
+                            users.put(new JSONObject().put("identityId", account.identityId).put("nickName", account.nickName));
+                        }
+                    }
+                    data = users;
+                    break;
+                }
+                case "/message/center/device/notice/get": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    JSONArray events = new JSONArray();
+                    Map<String, Boolean> notices = signedIn.notices.get(device.iotId);
+                    if (notices != null) {
+                        for (Map.Entry<String, Boolean> entry : notices.entrySet()) {
+                            events.put(new JSONObject().put("eventName", entry.getKey()).put("noticeEnabled", entry.getValue()));
+                        }
+                    }
+                    data = events;
+                    break;
+                }
+                case "/message/center/device/notice/set": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    Map<String, Boolean> notices = signedIn.notices.get(device.iotId);
+                    if (notices == null) {
+                        notices = new LinkedHashMap<>();
+                        signedIn.notices.put(device.iotId, notices);
+                    }
+                    notices.put(string(params.get("eventName")), Boolean.parseBoolean(string(params.get("noticeEnabled"))));
+                    data = null;
+                    break;
+                }
+                case "/message/center/device/notice/interval/get": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    Integer interval = signedIn.noticeIntervals.get(device.iotId);
+                    data = new JSONObject().put("eventInterval", interval == null ? 0 : interval);
+                    break;
+                }
+                case "/message/center/device/notice/interval/set": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    signedIn.noticeIntervals.put(device.iotId, integer(params.get("interval"), 0));
+                    data = null;
+                    break;
+                }
+                case "/living/message/device/notice/user/config/set":
+                    signedIn.noticeConfig.putAll(params);
+                    data = null;
+                    break;
+                case "/vision/customer/record/switch/set": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    device.cloudRecord = Boolean.parseBoolean(string(params.get("switchOn")));
+                    data = new JSONObject().put("switchOn", device.cloudRecord);
+                    break;
+                }
+                case "/vision/customer/record/switch/get": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = new JSONObject().put("switchOn", device.cloudRecord);
+                    break;
+                }
+                case "/vision/customer/record/query": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = queryRecordings(device, params);
+                    break;
+                }
+                case "/vision/customer/monthrecord/query": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    data = new JSONObject().put("recordFlags", monthFlags(device, string(params.get("month"))));
+                    break;
+                }
+                case "/vision/customer/vod/cloudfile/get": {
+                    Device device = boundDevice(params);
+                    JSONObject recording = device == null ? null : recording(device, string(params.get("fileName")));
+                    if (recording == null) {
+                        return error(request, 404, "no such recording");
+                    }
+                    data = new JSONObject().put("progress", 100).put("status", 0).put("url", recording.optString("url"));
+                    break;
+                }
+                case "/vision/customer/record/batchdelete": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    int deleted = 0;
+                    for (String fileName : strings(params.get("fileNameList"))) {
+                        JSONObject recording = recording(device, fileName);
+                        if (recording != null) {
+                            device.recordings.remove(recording);
+                            deleted++;
+                        }
+                    }
+                    data = new JSONObject().put("deletedCount", deleted);
+                    break;
+                }
+                default:
+                    return error(request, 404, "unknown API path " + path);
+            }
+            return new IoTResponse(200, data, "success");
+        } catch (JSONException | RuntimeException e) {
+            return error(request, 460, "request parameter error: " + e.getMessage());
+        }
+    }
+
+    /** The devices when the signed-in account owns all of them, else null. */
+    private List<Device> ownedDevices(List<String> iotIds) {
+        List<Device> owned = new ArrayList<>();
+        for (String iotId : iotIds) {
+            Device device = devices.get(iotId);
+            if (device == null || !signedIn.identityId.equals(device.owner)) {
+                return null;
+            }
+            owned.add(device);
+        }
+        return owned;
+    }
+
+    private JSONObject listBindingByAccount(Map<String, Object> params) throws JSONException {
+        List<Device> mine = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (signedIn.identityId.equals(device.owner) || device.sharedWith.contains(signedIn.identityId)) {
+                mine.add(device);
+            }
+        }
+        int pageNo = Math.max(1, integer(params.get("pageNo"), 1));
+        int pageSize = Math.max(1, integer(params.get("pageSize"), 20));
+        JSONArray page = new JSONArray();
+        for (int i = (pageNo - 1) * pageSize; i < mine.size() && i < pageNo * pageSize; i++) {
+            page.put(describe(mine.get(i)));
+        }
+        return new JSONObject().put("total", mine.size()).put("pageNo", pageNo).put("pageSize", pageSize).put("data", page);
+    }
+
+    private JSONObject describe(Device device) throws JSONException {
+        JSONObject result = new JSONObject();
+        result.put("iotId", device.iotId);
+        result.put("productKey", device.camera.getProductKey());
+        result.put("deviceName", device.camera.getDeviceName());
+        result.put("nickName", device.nickName);
+        result.put("owned", signedIn.identityId.equals(device.owner) ? 1 : 0);
+        result.put("status", status(device));
+        result.put("netType", "NET_WIFI");
+        return result;
+    }
+
+    private static int status(Device device) {
+        return device.camera.isOnline() ? 1 : 3;
+    }
+
+    private JSONObject queryRecordings(Device device, Map<String, Object> params) throws JSONException {
+        String begin = string(params.get("beginTime"));
+        String end = string(params.get("endTime"));
+        Object type = params.get("recordType");
+        List<JSONObject> matching = new ArrayList<>();
+        for (JSONObject recording : device.recordings) {
+            boolean inTime = (begin == null || recording.optString("beginTime").compareTo(begin) >= 0)
+                    && (end == null || recording.optString("endTime").compareTo(end) <= 0);
+            boolean ofType = type == null || recording.optInt("recordType") == integer(type, 0);
+            if (inTime && ofType) {
+                matching.add(recording);
+            }
+        }
+        int start = Math.max(0, integer(params.get("pageStart"), 0));
+        int size = Math.max(1, integer(params.get("pageSize"), 20));
+        JSONArray list = new JSONArray();
+        for (int i = start; i < matching.size() && i < start + size; i++) {
+            list.put(matching.get(i));
+        }
+        return new JSONObject().put("recordFileList", list).put("nextValid", start + size < matching.size());
+    }
+
+    /** Events with a time (seconds) in [start, end], limit of them from offset. */
+    private static JSONObject events(Device device, Map<String, Object> params) throws JSONException {
+        long start = integer(params.get("start"), 0);
+        long end = integer(params.get("end"), Integer.MAX_VALUE);
+        int offset = Math.max(0, integer(params.get("offset"), 0));
+        int limit = Math.max(1, integer(params.get("limit"), 10));
+        List<JSONObject> matching = new ArrayList<>();
+        for (JSONObject event : device.events) {
+            long time = event.optLong("time");
+            if (time >= start && time <= end) {
+                matching.add(event);
+            }
+        }
+        JSONArray items = new JSONArray();
+        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
+            items.put(matching.get(i));
+        }
+        return new JSONObject().put("items", items).put("nextValid", offset + limit < matching.size());
+    }
+
+    /** One character per day of the month ("yyyyMM"): 1 when a recording began that day. */
+    private static String monthFlags(Device device, String month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(4, 6)) - 1, 1);
+        char[] flags = new char[calendar.getActualMaximum(Calendar.DAY_OF_MONTH)];
+        java.util.Arrays.fill(flags, '0');
+        String prefix = month.substring(0, 4) + "-" + month.substring(4, 6) + "-";
+        for (JSONObject recording : device.recordings) {
+            String begin = recording.optString("beginTime");
+            if (begin.startsWith(prefix) && begin.length() >= prefix.length() + 2) {
+                flags[Integer.parseInt(begin.substring(prefix.length(), prefix.length() + 2)) - 1] = '1';
+            }
+        }
+        return new String(flags);
+    }
+
+    private static JSONObject recording(Device device, String fileName) {
+        for (JSONObject recording : device.recordings) {
+            if (recording.optString("fileName").equals(fileName)) {
+                return recording;
+            }
+        }
+        return null;
+    }
+
+    private Device deviceByToken(String token) {
+        for (Device device : devices.values()) {
+            if (device.token != null && device.token.equals(token)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /** The device named by params' iotId when the signed-in account owns it or shares it. */
+    private Device boundDevice(Map<String, Object> params) {
+        Device device = devices.get(string(params.get("iotId")));
+        if (device != null && (signedIn.identityId.equals(device.owner) || device.sharedWith.contains(signedIn.identityId))) {
+            return device;
+        }
+        return null;
+    }
+
+    private static IoTResponse noDevice(IoTRequest request) {
+        return error(request, 6205, "the device is not bound to this account");
+    }
+
+    private static IoTResponse error(IoTRequest request, int code, String message) {
+        return new IoTResponse(code, null, message);
+    }
+
+    private static String string(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    private static int integer(Object value, int fallback) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return value == null ? fallback : Integer.parseInt(String.valueOf(value));
+    }
+
+    /** A JSON object given as org.json/fastjson object, Map or JSON text. */
+    @SuppressWarnings("unchecked")
+    private static JSONObject json(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            return (JSONObject) value;
+        }
+        if (value instanceof Map) {
+            return new JSONObject(new JSONObject((Map<String, Object>) value).toString());
+        }
+        return new JSONObject(String.valueOf(value));
+    }
+
+    /** A list of strings given as Collection, array, org.json JSONArray or JSON text. */
+    private static List<String> strings(Object value) throws JSONException {
+        List<String> result = new ArrayList<>();
+        if (value instanceof Collection) {
+            for (Object item : (Collection<?>) value) {
+                result.add(String.valueOf(item));
+            }
+        } else if (value instanceof Object[]) {
+            for (Object item : (Object[]) value) {
+                result.add(String.valueOf(item));
+            }
+        } else if (value != null) {
+            JSONArray array = value instanceof JSONArray ? (JSONArray) value : new JSONArray(String.valueOf(value));
+            for (int i = 0; i < array.length(); i++) {
+                result.add(array.getString(i));
+            }
+        }
+        return result;
+    }
+}

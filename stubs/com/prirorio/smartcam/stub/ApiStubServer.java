@@ -1,0 +1,420 @@
+// Stand-in for the app's own HTTP API server (the Retrofit service behind
+// request/location/RequestApi): a small server on this machine's loopback that keeps accounts,
+// verification codes, picture captchas, the latest app version, server notices, device batch
+// numbers and avatars in memory. Replies are {"resultCode":0,"body":...}; a refused request gets
+// a non-zero resultCode and a "message" (1001 request failed, 1003 bad email, 1004 bad phone).
+// It tells the IoT cloud stand-in which account each auth code it issues belongs to.
+//
+//   GET  app/version, app/version2     type, name, language   -> body {uri,md5,logs,force,upgradeType,upgradeVersion}
+//   GET  app/features                                         -> body {}
+//   GET  server/notify                 language               -> body [{title,message,beginTime}]
+//   GET  burn/batch                    name                   -> body [batch number]
+//   GET  verification/image                                   -> body {hash,url}
+//   POST verification/token            {hash, code}           -> body {token}
+//   GET  user/register/code            account                -> a code for a new account
+//   GET  user/register/code/phone, user/register/code/v4/phone   phone
+//   GET  user/register/code/email, user/register/code/v4/email   email
+//   GET  user/login/code               phone                  -> a code for a sign-in by phone
+//   GET  user/password/reset/code      account                -> a code for a known account
+//   POST user/register                 {account, password, verifyCode}
+//   POST user/password/reset           {account, password, verifyCode}
+//   GET  oauth/login/password          account, password      -> body {authCode,identityId,location,userId,token,serverSite,account}
+//   GET  oauth/login/phone             phone, verifyCode      -> the same (the account is made on first use)
+//   GET  oauth/login/without-password  userId, token          -> the same
+//   POST user/info/edit                {userId, token, nickName, pictureUrl} -> body {token}
+//   POST user/password/edit            {userId, token, password, newPassword} -> body {token}
+//   POST user/delete                   {userId, token}
+//   PUT/GET user/avatar/<name>         the picture bytes
+//
+// Passwords arrive URL-encoded by the app; they are kept and compared decoded. The codes the
+// server "sends" are read with getVerificationCode, the captcha answer with getCaptchaAnswer.
+package com.prirorio.smartcam.stub;
+
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ApiStubServer {
+
+    private static final int FAILED = 1001;
+    private static final int BAD_EMAIL = 1003;
+    private static final int BAD_PHONE = 1004;
+
+    private static final class Account {
+        final String name;
+        final String userId;
+        String password;
+        String token;
+        String nickName;
+        String pictureUrl;
+
+        Account(String name, String userId) {
+            this.name = name;
+            this.userId = userId;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, String> authCodes = new HashMap<>();
+    private final Map<String, byte[]> avatars = new HashMap<>();
+    private final List<JSONObject> notices = new ArrayList<>();
+    private final List<String> batches = new ArrayList<>();
+    private JSONObject latestVersion = new JSONObject();
+    private int nextUserId = 1;
+    private HttpServer server;
+
+    /**
+     * Starts serving on 127.0.0.1 at port (0 picks a free one); returns the port.
+     */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        server.start();
+        InMemoryCloud.getInstance().setAuthCodeExchange(new InMemoryCloud.AuthCodeExchange() {
+            @Override
+            public String accountOf(String authCode) {
+                synchronized (ApiStubServer.this) {
+                    return authCodes.get(authCode);
+                }
+            }
+        });
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            InMemoryCloud.getInstance().setAuthCodeExchange(null);
+        }
+    }
+
+    /** The base URL for the app's server setting (StringConstantResource.getHttpBaseUrl1). */
+    public synchronized String getBaseUrl() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    /** The last verification code sent to an account (phone or email), or null. */
+    public synchronized String getVerificationCode(String account) {
+        return codes.get(account);
+    }
+
+    /** The answer of the picture captcha with that hash, or null. */
+    public synchronized String getCaptchaAnswer(String hash) {
+        return captchas.get(hash);
+    }
+
+    /** Publishes an app version; upgradeVersion is compared with the app's version code. */
+    public synchronized void setLatestVersion(int upgradeVersion, String uri, String logs) {
+        try {
+            latestVersion = new JSONObject().put("uri", uri).put("md5", "").put("logs", logs)
+                    .put("force", 0).put("upgradeType", 1).put("upgradeVersion", upgradeVersion);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public synchronized void addNotice(String title, String message, long beginTime) {
+        try {
+            notices.add(new JSONObject().put("title", title).put("message", message).put("beginTime", String.valueOf(beginTime)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds a known device batch number (the first four characters of a serial number). */
+    public synchronized void addBatch(String batch) {
+        batches.add(batch);
+    }
+
+    // ---- serving ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        String method = exchange.getRequestMethod();
+        byte[] in = readAll(exchange.getRequestBody());
+        try {
+            if (path.startsWith("user/avatar/")) {
+                serveAvatar(exchange, method, path.substring("user/avatar/".length()), in);
+                return;
+            }
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            JSONObject body = "POST".equals(method) && in.length > 0 ? new JSONObject(new String(in, StandardCharsets.UTF_8)) : new JSONObject();
+            JSONObject reply;
+            synchronized (this) {
+                reply = answer(path, query, body);
+            }
+            send(exchange, reply == null ? 404 : 200, reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (JSONException e) {
+            send(exchange, 200, refused(FAILED, "malformed request").toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+    }
+
+    private void serveAvatar(HttpExchange exchange, String method, String name, byte[] in) throws IOException {
+        if ("PUT".equals(method)) {
+            synchronized (this) {
+                avatars.put(name, in);
+            }
+            send(exchange, 200, new byte[0], "text/plain");
+            return;
+        }
+        byte[] picture;
+        synchronized (this) {
+            picture = avatars.get(name);
+        }
+        send(exchange, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/jpeg");
+    }
+
+    private JSONObject answer(String path, Map<String, String> q, JSONObject b) throws JSONException {
+        switch (path) {
+            case "app/version":
+            case "app/version2":
+                return ok(latestVersion);
+            case "app/features":
+                return ok(new JSONObject());
+            case "server/notify":
+                return ok(new JSONArray(notices));
+            case "burn/batch":
+                return ok(new JSONArray(batches));
+            case "verification/image": {
+                String hash = UUID.randomUUID().toString();
+                captchas.put(hash, digits(4));
+                return ok(new JSONObject().put("hash", hash).put("url", getBaseUrl() + "verification/image/" + hash));
+            }
+            case "verification/token": {
+                String answer = captchas.remove(b.optString("hash"));
+                if (answer == null || (b.has("code") && !answer.equals(b.optString("code")))) {
+                    return refused(FAILED, "wrong picture code");
+                }
+                return ok(new JSONObject().put("token", UUID.randomUUID().toString()));
+            }
+            case "user/register/code":
+                return sendCode(q.get("account"), false);
+            case "user/register/code/phone":
+            case "user/register/code/v4/phone":
+                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), false) : refused(BAD_PHONE, "invalid phone number");
+            case "user/register/code/email":
+            case "user/register/code/v4/email":
+                return isEmail(q.get("email")) ? sendCode(q.get("email"), false) : refused(BAD_EMAIL, "invalid email address");
+            case "user/login/code":
+                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), null) : refused(BAD_PHONE, "invalid phone number");
+            case "user/password/reset/code":
+                return sendCode(q.get("account"), true);
+            case "user/register": {
+                String name = b.optString("account");
+                if (accounts.containsKey(name)) {
+                    return refused(FAILED, "the account is already registered");
+                }
+                if (!useCode(name, b.optString("verifyCode"))) {
+                    return refused(FAILED, "wrong verification code");
+                }
+                newAccount(name).password = decode(b.optString("password"));
+                return ok(null);
+            }
+            case "user/password/reset": {
+                Account account = accounts.get(b.optString("account"));
+                if (account == null || !useCode(account.name, b.optString("verifyCode"))) {
+                    return refused(FAILED, "wrong verification code");
+                }
+                account.password = decode(b.optString("password"));
+                return ok(null);
+            }
+            case "oauth/login/password": {
+                Account account = accounts.get(q.get("account"));
+                if (account == null || account.password == null || !account.password.equals(q.get("password"))) {
+                    return refused(FAILED, "wrong account or password");
+                }
+                return signIn(account);
+            }
+            case "oauth/login/phone": {
+                String phone = q.get("phone");
+                if (!useCode(phone, q.get("verifyCode"))) {
+                    return refused(FAILED, "wrong verification code");
+                }
+                Account account = accounts.get(phone);
+                return signIn(account != null ? account : newAccount(phone));
+            }
+            case "oauth/login/without-password": {
+                Account account = byToken(q.get("userId"), q.get("token"));
+                return account == null ? refused(FAILED, "please sign in again") : signIn(account);
+            }
+            case "user/info/edit": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                if (b.has("nickName")) {
+                    account.nickName = b.getString("nickName");
+                }
+                if (b.has("pictureUrl")) {
+                    account.pictureUrl = b.getString("pictureUrl");
+                }
+                return ok(new JSONObject().put("token", account.token));
+            }
+            case "user/password/edit": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null || account.password == null || !account.password.equals(decode(b.optString("password")))) {
+                    return refused(FAILED, "wrong password");
+                }
+                account.password = decode(b.optString("newPassword"));
+                account.token = UUID.randomUUID().toString();
+                return ok(new JSONObject().put("token", account.token));
+            }
+            case "user/delete": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                accounts.remove(account.name);
+                return ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** registered: true for a known account only, false for a new one only, null for either. */
+    private JSONObject sendCode(String account, Boolean registered) throws JSONException {
+        if (account == null || account.isEmpty()) {
+            return refused(FAILED, "no account");
+        }
+        if (registered != null && registered != accounts.containsKey(account)) {
+            return refused(FAILED, registered ? "unknown account" : "the account is already registered");
+        }
+        codes.put(account, digits(6));
+        return ok(null);
+    }
+
+    private boolean useCode(String account, String code) {
+        String sent = codes.get(account);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        codes.remove(account);
+        return true;
+    }
+
+    private Account newAccount(String name) {
+        Account account = new Account(name, String.valueOf(nextUserId++));
+        accounts.put(name, account);
+        return account;
+    }
+
+    private Account byToken(String userId, String token) {
+        for (Account account : accounts.values()) {
+            if (account.userId.equals(userId) && account.token != null && account.token.equals(token)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject signIn(Account account) throws JSONException {
+        account.token = UUID.randomUUID().toString();
+        String authCode = UUID.randomUUID().toString();
+        authCodes.put(authCode, account.name);
+        return ok(new JSONObject().put("authCode", authCode).put("identityId", "user" + account.userId)
+                .put("location", "CN").put("userId", account.userId).put("token", account.token)
+                .put("serverSite", "").put("account", account.name));
+    }
+
+    private static boolean isPhone(String phone) {
+        return phone != null && phone.matches("\\d{5,15}");
+    }
+
+    private static boolean isEmail(String email) {
+        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    private String digits(int count) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            builder.append(random.nextInt(10));
+        }
+        return builder.toString();
+    }
+
+    private static JSONObject ok(Object body) throws JSONException {
+        JSONObject reply = new JSONObject().put("resultCode", 0);
+        if (body != null) {
+            reply.put("body", body);
+        }
+        return reply;
+    }
+
+    private static JSONObject refused(int code, String message) {
+        try {
+            return new JSONObject().put("resultCode", code).put("message", message);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decode(String value) {
+        try {
+            return URLDecoder.decode(value, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return value;
+        }
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) {
+            return query;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            query.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return query;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String contentType) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
