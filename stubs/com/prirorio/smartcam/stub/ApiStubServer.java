@@ -123,6 +123,12 @@ public class ApiStubServer {
         return "http://localhost:" + server.getAddress().getPort();
     }
 
+    /** An account registered earlier, outside the app (for tests and the start command); the
+     * password as the app sends it. */
+    public synchronized void addAccount(String name, String password) {
+        newAccount(name).password = password;
+    }
+
     /** The last verification code sent to an account (phone or email), or null. */
     public synchronized String getVerificationCode(String account) {
         return codes.get(account);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prirorio.smartcam.stub.ApiStubServer;
+import com.prirorio.smartcam.util.AndroidDes3Util;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,8 +20,10 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -105,6 +108,14 @@ public class AppLauncher {
             ApiStubServer server = new ApiStubServer();
             server.start(0);
             System.setProperty("smartcam.server.url", server.getBaseUrl());
+            // The password key that the app shares with its server, made for this run.
+            System.setProperty("smartcam.des3.key", java.util.UUID.randomUUID().toString().substring(0, 24));
+            System.setProperty("smartcam.des3.iv", java.util.UUID.randomUUID().toString().substring(0, 8));
+            // -Daccount=name:password: an account the server already knows, to sign in with.
+            String[] account = System.getProperty("account", "").split(":", 2);
+            if (account.length == 2) {
+                server.addAccount(account[0], AndroidDes3Util.encodeBase1_2(account[1]));
+            }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
             Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
             activities.add(Robolectric.buildActivity(launcher).setup().get());
@@ -147,22 +158,28 @@ public class AppLauncher {
             }
         }
 
-        /** Lets posted work run, and starts each activity that the screen shown asked for. */
-        private void settle() {
+        /**
+         * Lets ten seconds of the app's time pass, in steps, so that delayed work runs and replies
+         * from background threads arrive; starts each activity that the screen shown asked for.
+         */
+        private void settle() throws InterruptedException {
             for (int i = 0; i < 20 && !activities.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Intent next = shadowOf(top()).getNextStartedActivity();
-                if (next == null) {
-                    break;
+                if (next != null && next.getComponent() == null) {
+                    // A screen of Android itself (settings, permissions): the host has none.
+                    System.out.println("   (the app opens Android's " + next.getAction() + ")");
+                } else if (next != null) {
+                    try {
+                        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                        activities.add(Robolectric.buildActivity(cls, next).setup().get());
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
-                try {
-                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    activities.add(Robolectric.buildActivity(cls, next).setup().get());
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+                activities.removeIf(Activity::isFinishing);
             }
-            activities.removeIf(Activity::isFinishing);
         }
 
         private Activity top() {
@@ -193,6 +210,10 @@ public class AppLauncher {
 
         private void print(String after) {
             System.out.println("== " + after + ": " + top().getClass().getSimpleName());
+            if (ShadowToast.shownToastCount() > 0) {
+                System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                ShadowToast.reset();
+            }
             for (View root : roots()) {
                 print(root, 1);
             }

@@ -12,10 +12,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import com.i8h.ipconnection.util.DataConvertUtil;
 import com.i8h.ipconnection.util.SaveSystemMediaFileUtil;
 import com.i8hsdk.I8H.RealPlayPacket;
+import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 
 import java.io.OutputStream;
@@ -63,16 +63,11 @@ public class I8HPlayBackView extends FrameLayout implements TextureView.SurfaceT
     public I8HPlayBackView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        textureView = new TextureView(context);
+        LayoutInflater.from(context).inflate(R.layout.i8h_play_back_view_layout, this, true);
+        textureView = findViewById(R.id.play_back_texture);
         textureView.setSurfaceTextureListener(this);
-        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        progressBar = new ProgressBar(context);
-        progressBar.setVisibility(GONE);
-        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        recordTime = new TextView(context);
-        recordTime.setTextColor(Color.RED);
-        recordTime.setVisibility(GONE);
-        addView(recordTime, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        progressBar = findViewById(R.id.play_back_progress);
+        recordTime = findViewById(R.id.play_back_record_time);
     }
 
     public void setChannel(int channel) {

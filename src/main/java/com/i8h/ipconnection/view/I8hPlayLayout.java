@@ -5,15 +5,16 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.databinding.I8hPlayVideoLayoutBinding;
 import com.prirorio.smartcam.view.VmjDrawView;
 import com.prirorio.smartcam.yuv.GLTextureView;
 import com.prirorio.smartcam.yuv.YUVData;
@@ -33,21 +34,9 @@ public class I8hPlayLayout extends FrameLayout {
         void calculateDistanceTraveled(float x1, float y1, float x2, float y2);
     }
 
+    private final I8hPlayVideoLayoutBinding binding;
     private final GLTextureView textureView;
     private final VmjDrawView vmjDrawView;
-    private final ImageView preview;
-    private final ProgressBar progressBar;
-    private final TextView error;
-    private final ImageView reset;
-    private final TextView record;
-    private final ImageView up;
-    private final ImageView down;
-    private final ImageView left;
-    private final ImageView right;
-    private final ImageView leftUp;
-    private final ImageView rightUp;
-    private final ImageView leftDown;
-    private final ImageView rightDown;
     private final ScaleGestureDetector scaleDetector;
     private PlayLayoutListener listener;
     private float scale = 1f;
@@ -57,47 +46,25 @@ public class I8hPlayLayout extends FrameLayout {
     public I8hPlayLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        textureView = new GLTextureView(context);
-        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        binding = I8hPlayVideoLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+        textureView = binding.textureview;
+        // the overlay has no XML constructor; it lies right above the picture
         vmjDrawView = new VmjDrawView(context);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         vmjDrawView.setVisibility(GONE);
-        addView(vmjDrawView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        preview = new ImageView(context);
-        preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        preview.setVisibility(GONE);
-        addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        progressBar = new ProgressBar(context);
-        progressBar.setVisibility(GONE);
-        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        error = new TextView(context);
-        error.setTextColor(Color.WHITE);
-        error.setGravity(Gravity.CENTER);
-        error.setVisibility(GONE);
-        addView(error, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset = new ImageView(context);
-        reset.setImageResource(R.mipmap.item_play);
-        reset.setVisibility(GONE);
-        reset.setOnClickListener(new OnClickListener() {
+        binding.playVideoRoot.addView(vmjDrawView, 1, params);
+        binding.videoReset.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 if (listener != null) {
                     listener.PlayLayoutRefreshVideo();
                 }
             }
         });
-        addView(reset, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        record = new TextView(context);
-        record.setTextColor(Color.RED);
-        record.setVisibility(GONE);
-        addView(record, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-        up = direction(R.mipmap.ptz_top, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        down = direction(R.mipmap.ptz_bottom, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        left = direction(R.mipmap.ptz_left, Gravity.START | Gravity.CENTER_VERTICAL);
-        right = direction(R.mipmap.ptz_right, Gravity.END | Gravity.CENTER_VERTICAL);
-        leftUp = direction(R.mipmap.ptz_left_top, Gravity.TOP | Gravity.START);
-        rightUp = direction(R.mipmap.ptz_right_top, Gravity.TOP | Gravity.END);
-        leftDown = direction(R.mipmap.ptz_bottom_left, Gravity.BOTTOM | Gravity.START);
-        rightDown = direction(R.mipmap.ptz_right_bottom, Gravity.BOTTOM | Gravity.END);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -107,14 +74,6 @@ public class I8hPlayLayout extends FrameLayout {
                 return true;
             }
         });
-    }
-
-    private ImageView direction(int icon, int gravity) {
-        ImageView view = new ImageView(getContext());
-        view.setImageResource(icon);
-        view.setVisibility(GONE);
-        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
-        return view;
     }
 
     @Override
@@ -184,46 +143,46 @@ public class I8hPlayLayout extends FrameLayout {
     }
 
     public void showProgressbar() {
-        progressBar.setVisibility(VISIBLE);
+        binding.progressbar.setVisibility(VISIBLE);
     }
 
     public void hideProgressbar() {
-        progressBar.setVisibility(GONE);
+        binding.progressbar.setVisibility(GONE);
     }
 
     public boolean getShowProgressbar() {
-        return progressBar.getVisibility() == VISIBLE;
+        return binding.progressbar.getVisibility() == VISIBLE;
     }
 
     public void showError(String text) {
-        error.setText(text);
-        error.setVisibility(VISIBLE);
+        binding.tvError.setText(text);
+        binding.tvError.setVisibility(VISIBLE);
     }
 
     public void hideError() {
-        error.setVisibility(GONE);
+        binding.tvError.setVisibility(GONE);
     }
 
     public void showPreview() {
-        preview.setVisibility(VISIBLE);
+        binding.preview.setVisibility(VISIBLE);
     }
 
     public void hidePreview() {
-        preview.setVisibility(GONE);
+        binding.preview.setVisibility(GONE);
     }
 
     public void showReset() {
-        reset.setVisibility(VISIBLE);
+        binding.videoReset.setVisibility(VISIBLE);
     }
 
     public boolean isShowResetFlag() {
-        return reset.getVisibility() == VISIBLE;
+        return binding.videoReset.getVisibility() == VISIBLE;
     }
 
     /** Shows the recording time; an empty text hides it. */
     public void showHideRecord(String text) {
-        record.setText(text);
-        record.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        binding.record.setText(text);
+        binding.record.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
     /** The selected cell gets a 1 dp border. */
@@ -260,34 +219,34 @@ public class I8hPlayLayout extends FrameLayout {
     }
 
     public void showHideDirectionUp(boolean show) {
-        up.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionUp.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionDown(boolean show) {
-        down.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionDown.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionLeft(boolean show) {
-        left.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionLeft.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionRight(boolean show) {
-        right.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionRight.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionLeftUp(boolean show) {
-        leftUp.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionLeftUp.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionRightUp(boolean show) {
-        rightUp.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionRightUp.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionLeftDown(boolean show) {
-        leftDown.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionLeftDown.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void showHideDirectionRightDown(boolean show) {
-        rightDown.setVisibility(show ? VISIBLE : GONE);
+        binding.ptzDirectionRightDown.setVisibility(show ? VISIBLE : GONE);
     }
 }

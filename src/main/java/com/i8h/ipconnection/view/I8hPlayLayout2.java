@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,14 +31,11 @@ public class I8hPlayLayout2 extends FrameLayout {
     public I8hPlayLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        textureView = new TextureView(context);
-        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        progressBar = new ProgressBar(context);
-        progressBar.setVisibility(GONE);
-        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset = new ImageView(context);
-        reset.setImageResource(R.mipmap.item_play);
-        reset.setVisibility(GONE);
+        LayoutInflater.from(context).inflate(R.layout.i8h_play_video_layout2, this, true);
+        textureView = findViewById(R.id.play2_texture);
+        progressBar = findViewById(R.id.play2_progress);
+        reset = findViewById(R.id.play2_reset);
+        record = findViewById(R.id.play2_record);
         reset.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,11 +44,6 @@ public class I8hPlayLayout2 extends FrameLayout {
                 }
             }
         });
-        addView(reset, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        record = new TextView(context);
-        record.setTextColor(Color.RED);
-        record.setVisibility(GONE);
-        addView(record, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
     }
 
     public void setClick(PlayLayoutListener listener) {

@@ -24,8 +24,11 @@ public class VideoTimeUtilTest {
         assertEquals("00:07", VideoTimeUtil.getLocalVideoDurationStr(clip("a", 7_900)));
         assertEquals("00:45", VideoTimeUtil.getLocalVideoDurationStr(clip("b", 45_000)));
         assertEquals("01:00", VideoTimeUtil.getLocalVideoDurationStr(clip("c", 60_000)));
+        assertEquals("01:05", VideoTimeUtil.getLocalVideoDurationStr(clip("d0", 65_000)));
         assertEquals("01:15", VideoTimeUtil.getLocalVideoDurationStr(clip("d", 75_000)));
         assertEquals("10:00", VideoTimeUtil.getLocalVideoDurationStr(clip("e", 600_000)));
+        assertEquals("10:05", VideoTimeUtil.getLocalVideoDurationStr(clip("e0", 605_000)));
+        assertEquals("11:05", VideoTimeUtil.getLocalVideoDurationStr(clip("e1", 665_000)));
         assertEquals("12:34", VideoTimeUtil.getLocalVideoDurationStr(clip("f", 754_000)));
     }
 
