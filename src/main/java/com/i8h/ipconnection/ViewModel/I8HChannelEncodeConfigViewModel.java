@@ -2,7 +2,7 @@ package com.i8h.ipconnection.ViewModel;
 
 import android.os.Message;
 
-import com.i8h.ipconnection.bean.AliyunChannelEncodeBean;
+import com.prirorio.smartcam.bean.AliyunChannelEncodeBean;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HReplayRequsetBean;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;

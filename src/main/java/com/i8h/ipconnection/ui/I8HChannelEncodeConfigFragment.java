@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.i8h.ipconnection.ViewModel.I8HChannelEncodeConfigViewModel;
-import com.i8h.ipconnection.bean.AliyunChannelEncodeBean;
-import com.i8h.ipconnection.bean.ChannelEncodeBean;
+import com.prirorio.smartcam.bean.AliyunChannelEncodeBean;
+import com.prirorio.smartcam.bean.ChannelEncodeBean;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.adapter.DeviceSetAdapter;

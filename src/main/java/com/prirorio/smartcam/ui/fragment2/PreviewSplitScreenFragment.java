@@ -8,7 +8,8 @@ import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.databinding.PreviewSplitScreenLayoutBinding;
 
 /**
- * Picks the pane count of the live view (1, 4, 9 or 16); PreviewFragment gets it as 20750.
+ * Picks the pane count of the live view (1, 4, 9 or 16); the live view under liveViewTag() gets it
+ * as 20750.
  */
 public class PreviewSplitScreenFragment extends BaseFragment<PreviewSplitScreenLayoutBinding> {
 
@@ -51,8 +52,12 @@ public class PreviewSplitScreenFragment extends BaseFragment<PreviewSplitScreenL
                 mActivity.onBackPressed();
                 return;
         }
-        LiveDataBusController.getInstance().sendBusMessage(PreviewFragment.TAG, Message.obtain(null, 20750, panes, 0));
+        LiveDataBusController.getInstance().sendBusMessage(liveViewTag(), Message.obtain(null, 20750, panes, 0));
         mActivity.onBackPressed();
+    }
+
+    protected String liveViewTag() {
+        return PreviewFragment.TAG;
     }
 
     @Override
