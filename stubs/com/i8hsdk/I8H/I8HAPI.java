@@ -1,7 +1,7 @@
 // Stand-in for the I8H LAN camera SDK (com.i8hsdk.I8H.I8HAPI, native in the real app). It is an
 // in-process device: any host the app logs in to maps to the one stand-in camera, no socket is
-// opened. Settings sent with Type 1 are kept per URL and channel and given back on reads; the
-// camera has no recordings and sends no picture or sound.
+// opened. Settings sent with Type 1 are kept per URL and channel and given back on reads (before
+// any write, the camera's factory state); the camera has no recordings and sends no picture or sound.
 package com.i8hsdk.I8H;
 
 import org.json.JSONArray;
@@ -40,8 +40,71 @@ public class I8HAPI {
     private static volatile boolean initialized;
     private static volatile boolean discovering;
 
+    // The camera's factory state and fixed abilities: what a read of a URL (of a stream, for the
+    // encode URLs) gives before anything is written there.
+    private static final Map<String, JSONObject> factory = new HashMap<>();
+    // How far the camera's clock is set from this machine's, in milliseconds.
+    private static long clockOffset;
+
     static {
-        accounts.put("admin", "");
+        // The factory password the app logs in with over the camera's hotspot.
+        accounts.put("admin", "123456");
+        try {
+            factory.put("frmGetFactoryInfo", new JSONObject().put("HwVersion", "V1.0").put("BuildDate", "20240101"));
+            for (int stream = 0; stream <= 1; stream++) {
+                factory.put("frmVideoCompressAbility/" + stream, new JSONObject()
+                        .put("BaudRate", pairs("Main Stream", 0, "Aux Stream", 1))
+                        .put("Resolution", stream == 0 ? pairs("1920*1080", 0, "1280*720", 1) : pairs("640*360", 2, "352*288", 3))
+                        .put("FrameRate", pairs("25", 25, "20", 20, "15", 15, "10", 10))
+                        .put("BitrateType", pairs("CBR", 0, "VBR", 1))
+                        .put("Bitrate", stream == 0 ? pairs("4096Kbps", 4096, "2048Kbps", 2048, "1024Kbps", 1024)
+                                : pairs("1024Kbps", 1024, "512Kbps", 512, "256Kbps", 256))
+                        .put("VideoEncType", pairs("H.264", 0, "H.265", 1)));
+                factory.put("frmVideoIPCSetPara/" + stream, new JSONObject().put("AbilityType", stream).put("StreamType", 1)
+                        .put("Resolution", stream == 0 ? 0 : 2).put("BitrateType", 0).put("VideoBitrate", stream == 0 ? 2048 : 512)
+                        .put("VideoEncType", 1).put("VideoFrameRate", stream == 0 ? 25 : 15).put("PicQuality", 3)
+                        .put("IFrameInterval", 50).put("VideoH264Profile", 2));
+            }
+            factory.put("frmImageCapability", new JSONObject().put("SupportTWDR", 0)
+                    .put("SupportLights", new JSONArray().put("Ir").put("White").put("Ir_White")));
+            factory.put("frmVideoParaEx", new JSONObject().put("MinorMode", 0).put("LightType", "Ir").put("IcrLightMode", 0)
+                    .put("IcrLightAue", 50).put("DayNightMode", new JSONObject().put("DayNightMode", 0).put("Delay", 5)
+                            .put("DayStart", 6 * 3600).put("DayEnd", 18 * 3600).put("DayToNightThreshold", 20)
+                            .put("NightToDayThreshold", 60)));
+            JSONArray week = new JSONArray();
+            for (int day = 0; day < 7; day++) {
+                week.put(new JSONArray().put(0).put(0).put(23).put(59));
+            }
+            factory.put("frmVideoPlanPara", new JSONObject().put("RecordMode", 2).put("RecordTime", 60)
+                    .put("PreRecordTime", 5).put("RecordSched", week));
+            factory.put("frmGetHDInfo", new JSONObject().put("HDInfoList", new JSONArray().put(new JSONObject()
+                    .put("HDNo", 1).put("DiskId", 1).put("HDType", 0).put("DiskStauts", 0).put("Capacity", 30436)
+                    .put("FreeSpace", 12288))));
+            factory.put("frmNetNtpPara", new JSONObject().put("EnableNTP", 0).put("NTPServer", "pool.ntp.org")
+                    .put("TimeInterval", 24).put("TimeOffsetHour", 0).put("TimeOffsetMinute", 0));
+            factory.put("frmDstPara", new JSONObject().put("Enable", 0).put("Offset", 3600).put("Type", 0)
+                    .put("StartDay", new JSONObject().put("MonthWeekDay", "030100").put("Time", "020000"))
+                    .put("StopDay", new JSONObject().put("MonthWeekDay", "100100").put("Time", "030000")));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An ability list: [label, value] pairs. */
+    private static JSONArray pairs(Object... labelValue) {
+        JSONArray array = new JSONArray();
+        for (int i = 0; i + 1 < labelValue.length; i += 2) {
+            array.put(new JSONArray().put(labelValue[i]).put(labelValue[i + 1]));
+        }
+        return array;
+    }
+
+    private static JSONObject factoryState(String url, JSONObject data) throws org.json.JSONException {
+        JSONObject state = data != null && data.has("AbilityType") ? factory.get(url + "/" + data.opt("AbilityType")) : null;
+        if (state == null) {
+            state = factory.get(url);
+        }
+        return state == null ? null : new JSONObject(state.toString());
     }
 
     /** The stand-in camera's serial number, also reported by the P2P SDK stand-in's LAN search. */
@@ -148,11 +211,46 @@ public class I8HAPI {
                     + (data != null && data.has("AbilityType") ? "/" + data.opt("AbilityType") : "");
             synchronized (LOCK) {
                 JSONObject stored = settings.get(key);
-                if (type == 1) {
+                if (stored == null) {
+                    stored = factoryState(url, data);
+                }
+                if (type == 1 && ("frmSysConfigRestore".equals(url) || "frmParaSysRestore".equals(url))) {
+                    // Back to the factory state.
+                    settings.clear();
+                    clockOffset = 0;
+                } else if (type == 1 && "frmHDFormat".equals(url) && data != null) {
+                    // A formatted disk is empty again.
+                    String disksKey = "frmGetHDInfo/" + request.optInt("Dev", 0) + "/" + request.optInt("Ch", 0);
+                    JSONObject disks = settings.containsKey(disksKey) ? settings.get(disksKey) : factoryState("frmGetHDInfo", null);
+                    JSONArray list = disks.getJSONArray("HDInfoList");
+                    JSONArray formats = data.optJSONArray("FormatList");
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject disk = list.getJSONObject(i);
+                        for (int j = 0; formats != null && j < formats.length(); j++) {
+                            if (formats.optInt(j) == disk.optInt("HDNo")) {
+                                disk.put("FreeSpace", disk.optInt("Capacity"));
+                            }
+                        }
+                    }
+                    settings.put(disksKey, disks);
+                } else if ("frmDeviceTimeCtrl".equals(url)) {
+                    // The camera's clock runs on from the time last set.
+                    java.util.Calendar clock = java.util.Calendar.getInstance();
+                    JSONArray time = data == null ? null : data.optJSONArray("Time");
+                    if (type == 1 && time != null && time.length() >= 6) {
+                        clock.set(time.getInt(0), time.getInt(1) - 1, time.getInt(2), time.getInt(3), time.getInt(4), time.getInt(5));
+                        clockOffset = clock.getTimeInMillis() - System.currentTimeMillis();
+                    }
+                    clock.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+                    reply.put("Data", new JSONObject().put("Time", new JSONArray().put(clock.get(java.util.Calendar.YEAR))
+                            .put(clock.get(java.util.Calendar.MONTH) + 1).put(clock.get(java.util.Calendar.DAY_OF_MONTH))
+                            .put(clock.get(java.util.Calendar.HOUR_OF_DAY)).put(clock.get(java.util.Calendar.MINUTE))
+                            .put(clock.get(java.util.Calendar.SECOND))));
+                } else if (type == 1) {
                     if (stored == null) {
                         stored = new JSONObject();
-                        settings.put(key, stored);
                     }
+                    settings.put(key, stored);
                     if (data != null) {
                         Iterator<String> keys = data.keys();
                         while (keys.hasNext()) {

@@ -3,12 +3,14 @@
 // verification codes, picture captchas, the latest app version, server notices, device batch
 // numbers and avatars in memory. Replies are {"resultCode":0,"body":...}; a refused request gets
 // a non-zero resultCode and a "message" (1001 request failed, 1003 bad email, 1004 bad phone).
-// It tells the IoT cloud stand-in which account each auth code it issues belongs to.
+// It tells the IoT cloud stand-in which account each auth code it issues belongs to, and the
+// nickname and avatar an account sets.
 //
 //   GET  app/version, app/version2     type, name, language   -> body {uri,md5,logs,force,upgradeType,upgradeVersion}
 //   GET  app/features                                         -> body {}
 //   GET  server/notify                 language               -> body [{title,message,beginTime}]
 //   GET  burn/batch                    name                   -> body [batch number]
+//   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
 //   GET  verification/image                                   -> body {hash,url}
 //   POST verification/token            {hash, code}           -> body {token}
 //   GET  user/register/code            account                -> a code for a new account
@@ -16,7 +18,7 @@
 //   GET  user/register/code/email, user/register/code/v4/email   email
 //   GET  user/login/code               phone                  -> a code for a sign-in by phone
 //   GET  user/password/reset/code      account                -> a code for a known account
-//   POST user/register                 {account, password, verifyCode}
+//   POST user/register                 {email or phone, password, verifyCode}
 //   POST user/password/reset           {account, password, verifyCode}
 //   GET  oauth/login/password          account, password      -> body {authCode,identityId,location,userId,token,serverSite,account}
 //   GET  oauth/login/phone             phone, verifyCode      -> the same (the account is made on first use)
@@ -24,7 +26,14 @@
 //   POST user/info/edit                {userId, token, nickName, pictureUrl} -> body {token}
 //   POST user/password/edit            {userId, token, password, newPassword} -> body {token}
 //   POST user/delete                   {userId, token}
+//   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
+//   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
+//   POST share/join                    {userId, token, identity, iotId, qrKey}: the rules of that QR code
+//                                      for the device become the joining user's
+//   POST share/rule/get                {userId, token[, info:[{mainId}]]} -> body [{mainId,shareId,shareIdentity,iotId,rule}]
+//   GET  share/count                   userId, token, mainId  -> body {count,total}: users the device is shared with
 //   PUT/GET user/avatar/<name>         the picture bytes
+//   PUT/GET osd/<name>                 an OSD file the app hands to a camera
 //
 // Passwords arrive URL-encoded by the app; they are kept and compared decoded. The codes the
 // server "sends" are read with getVerificationCode, the captcha answer with getCaptchaAnswer.
@@ -60,6 +69,8 @@ public class ApiStubServer {
     private static final int FAILED = 1001;
     private static final int BAD_EMAIL = 1003;
     private static final int BAD_PHONE = 1004;
+    /** Most users one device can be shared with. */
+    private static final int MAX_SHARES = 10;
 
     private static final class Account {
         final String name;
@@ -83,6 +94,9 @@ public class ApiStubServer {
     private final Map<String, byte[]> avatars = new HashMap<>();
     private final List<JSONObject> notices = new ArrayList<>();
     private final List<String> batches = new ArrayList<>();
+    // Share rules submitted with a QR code, by qrKey; rules of users who joined a share.
+    private final Map<String, JSONArray> offeredShares = new HashMap<>();
+    private final List<JSONObject> shareRules = new ArrayList<>();
     private JSONObject latestVersion = new JSONObject();
     private int nextUserId = 1;
     private HttpServer server;
@@ -169,8 +183,8 @@ public class ApiStubServer {
         String method = exchange.getRequestMethod();
         byte[] in = readAll(exchange.getRequestBody());
         try {
-            if (path.startsWith("user/avatar/")) {
-                serveAvatar(exchange, method, path.substring("user/avatar/".length()), in);
+            if (path.startsWith("user/avatar/") || path.startsWith("osd/")) {
+                serveAvatar(exchange, method, path, in);
                 return;
             }
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -211,6 +225,9 @@ public class ApiStubServer {
                 return ok(new JSONArray(notices));
             case "burn/batch":
                 return ok(new JSONArray(batches));
+            case "burn/firmware/upgrade":
+                // No camera firmware is published here, so every camera is up to date.
+                return ok(new JSONObject().put("upgrade", 0));
             case "verification/image": {
                 String hash = UUID.randomUUID().toString();
                 captchas.put(hash, digits(4));
@@ -236,7 +253,7 @@ public class ApiStubServer {
             case "user/password/reset/code":
                 return sendCode(q.get("account"), true);
             case "user/register": {
-                String name = b.optString("account");
+                String name = b.has("email") ? b.optString("email") : b.optString("phone");
                 if (accounts.containsKey(name)) {
                     return refused(FAILED, "the account is already registered");
                 }
@@ -284,6 +301,7 @@ public class ApiStubServer {
                 if (b.has("pictureUrl")) {
                     account.pictureUrl = b.getString("pictureUrl");
                 }
+                InMemoryCloud.getInstance().setProfile(account.name, account.nickName, account.pictureUrl);
                 return ok(new JSONObject().put("token", account.token));
             }
             case "user/password/edit": {
@@ -294,6 +312,72 @@ public class ApiStubServer {
                 account.password = decode(b.optString("newPassword"));
                 account.token = UUID.randomUUID().toString();
                 return ok(new JSONObject().put("token", account.token));
+            }
+            case "share/rule/submit": {
+                if (byToken(b.optString("userId"), b.optString("token")) == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                JSONArray info = b.optJSONArray("info");
+                if (b.optString("qrKey").isEmpty() || info == null) {
+                    return refused(FAILED, "no share");
+                }
+                offeredShares.put(b.optString("qrKey"), info);
+                return ok(null);
+            }
+            case "share/join": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                JSONArray info = offeredShares.get(b.optString("qrKey"));
+                boolean joined = false;
+                for (int i = 0; info != null && i < info.length(); i++) {
+                    JSONObject row = info.getJSONObject(i);
+                    if (row.optString("mainId").equals(b.optString("iotId"))) {
+                        shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
+                                .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
+                                .put("shareId", account.userId).put("shareIdentity", b.optString("identity")));
+                        joined = true;
+                    }
+                }
+                return joined ? ok(null) : refused(FAILED, "the share code is not valid");
+            }
+            case "share/rule/get": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                List<String> mainIds = new ArrayList<>();
+                JSONArray info = b.optJSONArray("info");
+                for (int i = 0; info != null && i < info.length(); i++) {
+                    mainIds.add(info.getJSONObject(i).optString("mainId"));
+                }
+                JSONArray rules = new JSONArray();
+                for (JSONObject rule : shareRules) {
+                    if (rule.optString("shareId").equals(account.userId)
+                            && (info == null || mainIds.contains(rule.optString("mainId")))) {
+                        rules.put(rule);
+                    }
+                }
+                return ok(rules);
+            }
+            case "share/count": {
+                if (byToken(q.get("userId"), q.get("token")) == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                int count = 0;
+                for (JSONObject rule : shareRules) {
+                    if (rule.optString("mainId").equals(q.get("mainId"))) {
+                        count++;
+                    }
+                }
+                return ok(new JSONObject().put("count", count).put("total", MAX_SHARES));
+            }
+            case "device/delete": {
+                if (byToken(b.optString("userId"), b.optString("token")) == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                return b.optString("iotId").isEmpty() ? refused(FAILED, "no device") : ok(null);
             }
             case "user/delete": {
                 Account account = byToken(b.optString("userId"), b.optString("token"));

@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, inside Robolectric (the host): the launcher activity that the
  * manifest names, with the manifest's Application. Prints what the screen shows, then walks the
- * steps given as one argument, separated by ";": "tap:id", "type:id=text" or "back". The app's HTTP
- * API is the stand-in server of stubs/, started on loopback.
+ * steps given as one argument, separated by ";": "tap:id", "tap:id=text" (of the views with that
+ * id, the one showing that text), "type:id=text" or "back". The app's HTTP API is the stand-in
+ * server of stubs/, started on loopback.
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -118,6 +123,11 @@ public class AppLauncher {
             }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
             Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
+            // The user allows what the manifest asks for when Android's prompts come up.
+            Matcher permission = Pattern.compile("<uses-permission[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+            while (permission.find()) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.group(1));
+            }
             activities.add(Robolectric.buildActivity(launcher).setup().get());
             settle();
             print("start");
@@ -146,15 +156,26 @@ public class AppLauncher {
                     top.onBackPressed();
                 }
             } else if (step.startsWith("tap:")) {
-                View view = view(step.substring(4));
-                if (!view.performClick()) {
+                // tap:id=text picks, of the views with that id, the one showing that text.
+                String[] idText = step.substring(4).split("=", 2);
+                View view = view(idText[0], idText.length > 1 ? idText[1] : null);
+                // A touch goes to the nearest view that takes clicks, as on a device; a row of a
+                // list goes to the list.
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                    view = (View) view.getParent();
+                }
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (!view.performClick()) {
                     view.callOnClick();
                 }
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
-                ((EditText) view(idText[0])).setText(idText.length > 1 ? idText[1] : "");
+                ((EditText) view(idText[0], null)).setText(idText.length > 1 ? idText[1] : "");
             } else {
-                throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, type:id=text, back)");
+                throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back)");
             }
         }
 
@@ -197,15 +218,66 @@ public class AppLauncher {
             return roots;
         }
 
-        private View view(String idName) {
+        private View view(String idName, String text) {
             int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-            for (int i = roots().size() - 1; i >= 0 && id != 0; i--) {
-                View view = roots().get(i).findViewById(id);
-                if (view != null && view.isShown()) {
-                    return view;
+            if (id == 0) {
+                // Android's own ids, as in its dialogs (button1, text1).
+                id = top().getResources().getIdentifier(idName, "id", "android");
+            }
+            for (int attempt = 0; attempt < 3; attempt++) {
+                for (int i = roots().size() - 1; i >= 0 && id != 0; i--) {
+                    View view = topmost(roots().get(i), id, text);
+                    if (view != null) {
+                        return view;
+                    }
+                }
+                if (text == null) {
+                    break;
+                }
+                // A row further along a list is reached as a user would: the lists are scrolled to
+                // their end, then back to their start, and searched again.
+                for (View root : roots()) {
+                    scroll(root, attempt == 0);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            throw new IllegalArgumentException("No view with id " + idName + (text == null ? "" : " and text " + text) + " is shown");
+        }
+
+        private void scroll(View view, boolean toEnd) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                    && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+                ((RecyclerView) view).scrollToPosition(toEnd ? ((RecyclerView) view).getAdapter().getItemCount() - 1 : 0);
+            } else if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    scroll(group.getChildAt(i), toEnd);
                 }
             }
-            throw new IllegalArgumentException("No view with id " + idName + " is shown");
+        }
+
+        /**
+         * The shown view with that id (and, if given, that text) drawn last (on top), as a user
+         * would reach it.
+         */
+        private View topmost(View view, int id, String text) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                    View found = topmost(group.getChildAt(i), id, text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return view.getId() == id && (text == null
+                    || view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) ? view : null;
         }
 
         private void print(String after) {
@@ -223,9 +295,10 @@ public class AppLauncher {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
-            String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f
-                    ? view.getResources().getResourceEntryName(view.getId()) : null;
             String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()).trim() : "";
+            // The app's ids, and Android's on views that show a text (dialog buttons and rows).
+            String id = view.getId() > 0 && (view.getId() >>> 24 == 0x7f || view.getId() >>> 24 == 0x01 && !text.isEmpty())
+                    ? view.getResources().getResourceEntryName(view.getId()) : null;
             if (id != null || !text.isEmpty()) {
                 StringBuilder line = new StringBuilder();
                 for (int i = 0; i < depth; i++) {

@@ -215,7 +215,11 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
                     return;
                 }
                 final List<String> lights = new ArrayList<>(config.getSupportLights());
-                choose(R.string.light_bord_type, lights.toArray(new String[0]), lights.indexOf(modle.get()),
+                String[] names = new String[lights.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = com.prirorio.smartcam.util.LightingConfigFragmentUtil.dayLightMode(new ObservableField<>(lights.get(i)));
+                }
+                choose(R.string.light_bord_type, names, lights.indexOf(modle.get()),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

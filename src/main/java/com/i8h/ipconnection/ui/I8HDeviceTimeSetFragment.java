@@ -66,7 +66,13 @@ public class I8HDeviceTimeSetFragment extends BaseFragment<ViewDataBinding>
         timeView = root.findViewById(R.id.time_tv);
         zoneView = root.findViewById(R.id.zone_tv);
         root.findViewById(R.id.sure).setOnClickListener(this);
-        read();
+        // Read once this page is in place: its load dialog can't open while the page is being added.
+        root.post(new Runnable() {
+            @Override
+            public void run() {
+                read();
+            }
+        });
     }
 
     private String ntpRequest(int type, JSONObject data) {

@@ -63,7 +63,13 @@ public class I8HDiskInfoManageFragment extends BaseFragment<I8hDiskFormatLayoutB
         if (diskInfo != null) {
             showDisks(diskInfo);
         } else {
-            read();
+            // Read once this page is in place: its load dialog can't open while the page is being added.
+            getViewDataBinding().getRoot().post(new Runnable() {
+                @Override
+                public void run() {
+                    read();
+                }
+            });
         }
     }
 

@@ -135,6 +135,8 @@ public class DeviceListController extends BaseController implements HttpResultCa
                 }
             }
         }
+        // The device list screen rebuilds its lists from the ones left.
+        LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null, 65542, 1, 0));
     }
 
     /**

@@ -155,7 +155,7 @@ public class UserInfoController extends BaseController implements HttpResultCall
     }
 
     /** Login with a code sent by SMS; reply 20630. */
-    public boolean loginForPhone(String account, String phoneCode, String verifyCode, String location, HttpResultCallBack callBack) {
+    public boolean loginForPhone(String account, String verifyCode, String phoneCode, String location, HttpResultCallBack callBack) {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(verifyCode)) {
             return false;
         }
@@ -191,7 +191,7 @@ public class UserInfoController extends BaseController implements HttpResultCall
         }
     }
 
-    /** Reply 65540, with the request text under "httpRequest". */
+    /** Reply 65540, with the request text under "httpRequest" (the account under "email" or "phone"). */
     public boolean register(String account, String password, String verificationCode, String authcode, String identityId,
                             HttpResultCallBack callBack) {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password) || TextUtils.isEmpty(verificationCode)) {
@@ -199,7 +199,7 @@ public class UserInfoController extends BaseController implements HttpResultCall
         }
         try {
             JSONObject httpRequest = new JSONObject();
-            httpRequest.put("account", account);
+            httpRequest.put(isEmail(account) ? "email" : "phone", account);
             httpRequest.put("password", password);
             httpRequest.put("verifyCode", verificationCode);
             httpRequest.put("accessToken", authcode);

@@ -71,6 +71,8 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 List<DeviceInfoBean> devices = result.data == null ? new ArrayList<DeviceInfoBean>() : result.data;
                 DeviceListController.getInstance().setDeviceList(devices, false);
                 LiveDataBusController.getInstance().sendBusMessage(TAG, Message.obtain(null, 69632));
+                // The first-name screen of a just-added device looks for it in the new list.
+                LiveDataBusController.getInstance().sendBusMessage("AddDeviceEditNameForFirstFragment", Message.obtain(null, 69632));
                 for (DeviceInfoBean device : devices) {
                     DeviceListController.getInstance().getDeviceProperty(device.getDeviceId(), this);
                 }

@@ -44,8 +44,9 @@ public class WifiDeviceVideoManageViewModel extends BaseFragmentViewModel implem
             case 1048708:
                 int result = 1;
                 if (msg.arg1 == 0) {
-                    ResultBean resultBean = bundle.getParcelable("success_msg");
-                    result = resultBean != null && resultBean.getCode() == 0 ? 0 : 1;
+                    // A reply the parser could not read arrives as the raw AliyunIoTResponse.
+                    Object resultBean = bundle.getParcelable("success_msg");
+                    result = resultBean instanceof ResultBean && ((ResultBean) resultBean).getCode() == 0 ? 0 : 1;
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(result == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 } else {
                     AlarmPushItemSwitchViewModel.showError(bundle.get("error_msg"));

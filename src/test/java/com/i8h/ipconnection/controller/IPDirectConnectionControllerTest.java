@@ -80,7 +80,7 @@ public class IPDirectConnectionControllerTest {
     }
 
     private static long session() {
-        long handle = I8HAPI.Loginv2("127.0.0.1", 80, 554, "admin", "", new byte[1024]);
+        long handle = I8HAPI.Loginv2("127.0.0.1", 80, 554, "admin", "123456", new byte[1024]);
         assertNotEquals(0, handle);
         return handle;
     }
@@ -116,7 +116,7 @@ public class IPDirectConnectionControllerTest {
         Message added = reply("I8hAddDeviceFragment", new Runnable() {
             @Override
             public void run() {
-                assertTrue(controller.loginDevice("", "127.0.0.1", "80", "554", "", "admin", ""));
+                assertTrue(controller.loginDevice("", "127.0.0.1", "80", "554", "", "admin", "123456"));
             }
         });
         assertEquals(0, added.arg1);

@@ -3,16 +3,29 @@
 //
 // A service call names an identifier and carries args. TransControlv2 passes a device command
 // through: TransUrl names it and Payload holds its JSON, whose Data object (or, without Data, its
-// own fields) are the settings; Payload Type 1 writes and 0 reads. Other services carry their
-// settings in args; Method 2 writes and 1 reads. Without such a marker a call that carries
-// settings writes them. Settings are kept per command and channel.
+// own fields) are the settings; Payload Type 1 writes and 0 reads; the reply's Payload gives the
+// outcome as Result and as Header.Code (0). CommandFile names such a payload by FileUrl and the
+// function by FunctionName; the camera fetches it. Other services carry their settings in args;
+// Method 2 writes and 1 reads. Without such a marker a call that carries settings writes them.
+// Settings are kept per command and channel; a new camera starts with its factory settings (see
+// the constructor). The camera has a clock: TimeConfig gives its current Time, which a written
+// Time sets.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -34,6 +47,9 @@ public class CloudCamera {
     private final Map<String, JSONObject> settings = new HashMap<>();
     private final Map<String, Object> properties = new HashMap<>();
     private final Map<String, Long> propertyTimes = new HashMap<>();
+    private final SimpleDateFormat clockFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    /** How far the camera's clock is ahead of this machine's, in ms. */
+    private long clockOffset;
 
     public CloudCamera(String productKey, String deviceName) {
         this.productKey = productKey;
@@ -49,8 +65,56 @@ public class CloudCamera {
             throw new IllegalStateException(e);
         }
         settings.put("ChannelStatus/0", channels);
+        // Its memory card is in place and ready (SDStatus 0) for all-day recording (RecordMode 1);
+        // no recording is ever written to it.
+        Map<String, Object> record = new HashMap<>();
+        record.put("SDStatus", 0);
+        record.put("RecordMode", 1);
+        settings.put("TransControlv2/frmIotRecordCfg/1/1", new JSONObject(record));
+        // From the factory the picture shows the date and the channel name, the device name.
+        Map<String, Object> osd = new HashMap<>();
+        osd.put("IsShowOSD", 1);
+        osd.put("IsShowChanName", 1);
+        osd.put("ChanName", deviceName);
+        settings.put("TransControlv2/frmSingleLineOSD/1/1", new JSONObject(Collections.singletonMap("OSD", osd)));
+        // It has an infrared and a white light; infrared is in use. Its picture can be flipped
+        // (MinorMode 0 none, 1 horizontal, 2 vertical, 3 by 180 degrees) and is not.
+        Map<String, Object> lights = new HashMap<>();
+        lights.put("SupportLights", Arrays.asList("Ir", "White"));
+        lights.put("LightType", "Ir");
+        lights.put("DayNightMode", new HashMap<String, Object>());
+        lights.put("SupportMinors", Arrays.asList(0, 1, 2, 3));
+        lights.put("MinorMode", 0);
+        settings.put("LightConfig/0", new JSONObject(lights));
+        // What its encoder offers, as [label, value] pairs, and how it encodes (one setting for
+        // both streams).
+        Map<String, Object> ability = new HashMap<>();
+        ability.put("AVType", "[[\"Main Stream\",0],[\"Aux Stream\",1]]");
+        ability.put("Resolution", "[[\"1920x1080\",0],[\"1280x720\",1],[\"640x360\",2]]");
+        ability.put("FrameRate", "[[\"25\",25],[\"15\",15]]");
+        ability.put("BitType", "[[\"CBR\",0],[\"VBR\",1]]");
+        ability.put("BitRate", "[[\"2048Kbps\",2048],[\"1024Kbps\",1024],[\"512Kbps\",512]]");
+        ability.put("VideoEncType", "[[\"H.264\",0],[\"H.265\",1]]");
+        settings.put("ChannelEncodeAbility/1", new JSONObject(ability));
+        Map<String, Object> encode = new HashMap<>();
+        encode.put("Resolution", 0);
+        encode.put("BitType", 1);
+        encode.put("Bitrate", 2048);
+        encode.put("FrameRate", 25);
+        encode.put("VideoEncType", 0);
+        encode.put("IFrameInterval", 50);
+        settings.put("ChannelEncodeConfig/1", new JSONObject(encode));
+        // Person detection is off.
+        settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
         report("ChanNum", 1);
+        // The firmware it runs.
+        report("Vendor", "SmartCam");
+        report("DevVersion", "V1.0.0");
+        report("BuildDate", "20260101");
+        report("P2PVersion", "1.0");
+        // Its alarm is on.
+        report("AlarmSwitch", 1);
     }
 
     public String getProductKey() {
@@ -86,11 +150,34 @@ public class CloudCamera {
                     + "/" + payload.optInt("Ch", payload.optInt("Channel"));
             JSONObject reply = new JSONObject();
             reply.put("ResultCode", 0);
-            reply.put("Payload", apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null).toString());
+            JSONObject result = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
+            // Device commands also give their outcome as Header.Code.
+            result.put("Header", new JSONObject().put("Code", 0));
+            reply.put("Payload", result.toString());
+            return reply;
+        }
+        if ("CommandFile".equals(identifier)) {
+            // The settings come in a file: the camera fetches it and runs it as the named
+            // function's TransControlv2 payload.
+            JSONObject payload = new JSONObject(fetch(args.getString("FileUrl")));
+            String key = "TransControlv2/" + args.optString("FunctionName") + "/" + payload.optInt("Dev")
+                    + "/" + payload.optInt("Ch", payload.optInt("Channel"));
+            JSONObject reply = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
+            reply.put("ResultCode", 0);
             return reply;
         }
         String key = identifier + "/" + args.optInt("Channel", args.optInt("Ch"));
+        if ("TimeConfig".equals(identifier) && args.has("Time")) {
+            try {
+                clockOffset = clockFormat.parse(args.getString("Time")).getTime() - System.currentTimeMillis();
+            } catch (ParseException e) {
+                throw new JSONException("bad Time: " + args.getString("Time"));
+            }
+        }
         JSONObject reply = apply(key, args, args.has("Method") ? args.optInt("Method") == 2 : null);
+        if ("TimeConfig".equals(identifier)) {
+            reply.put("Time", clockFormat.format(new Date(System.currentTimeMillis() + clockOffset)));
+        }
         reply.put("ResultCode", 0);
         return reply;
     }
@@ -133,6 +220,19 @@ public class CloudCamera {
             }
         }
         return reply;
+    }
+
+    private static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static JSONObject settingsOf(JSONObject call) throws JSONException {

@@ -25,6 +25,8 @@
 //   /uc/shareDevicesAndScenes         iotIdList, accountAttr
 //   /uc/unbindByManager               iotIdList, targetIdentityId
 //   /iotx/account/queryIdentityByIds  identityIds                 -> [{identityId,nickName}]
+//   /message/center/record/messagerecord/query iotId, ...      -> {data:[]} (no events are raised)
+//   /message/center/record/delete, /modify keyIdList           -> nothing stored to change
 //   /message/center/device/notice/get iotId                       -> [{eventName,noticeEnabled}]
 //   /message/center/device/notice/set iotId, eventName, noticeEnabled
 //   /message/center/device/notice/interval/get  iotId             -> {eventInterval}
@@ -75,6 +77,7 @@ public final class InMemoryCloud {
     private static final class Account {
         final String identityId;
         String nickName;
+        String avatarUrl;
         final Map<String, Object> noticeConfig = new HashMap<>();
         /** Per device: event name to push switch. */
         final Map<String, Map<String, Boolean>> notices = new HashMap<>();
@@ -151,8 +154,23 @@ public final class InMemoryCloud {
         if (signedIn == null) {
             return null;
         }
-        // Accounts of this cloud carry no avatar picture.
-        return new UserInfo();
+        UserInfo userInfo = new UserInfo();
+        userInfo.userAvatarUrl = signedIn.avatarUrl;
+        return userInfo;
+    }
+
+    /** The nickname and avatar the app's server was given for an account; null keeps a field. */
+    public synchronized void setProfile(String name, String nickName, String avatarUrl) {
+        Account account = accounts.get(name);
+        if (account == null) {
+            return;
+        }
+        if (nickName != null) {
+            account.nickName = nickName;
+        }
+        if (avatarUrl != null) {
+            account.avatarUrl = avatarUrl;
+        }
     }
 
     /** A fresh credential for the signed-in account, or null when nobody is signed in. */
@@ -409,6 +427,18 @@ public final class InMemoryCloud {
                     data = users;
                     break;
                 }
+                case "/message/center/record/messagerecord/query": {
+                    if (boundDevice(params) == null) {
+                        return noDevice(request);
+                    }
+                    // The camera stand-in raises no events, so no alarm message is ever stored.
+                    data = new JSONObject().put("data", new JSONArray());
+                    break;
+                }
+                case "/message/center/record/delete":
+                case "/message/center/record/modify":
+                    data = null;
+                    break;
                 case "/message/center/device/notice/get": {
                     Device device = boundDevice(params);
                     if (device == null) {

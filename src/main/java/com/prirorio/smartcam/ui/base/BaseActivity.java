@@ -81,7 +81,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         loadingDlogFragment.setCountdown(countdown);
-        loadingDlogFragment.showNow(mFragmentManager, "LoadingDlogFragment");
+        try {
+            loadingDlogFragment.showNow(mFragmentManager, "LoadingDlogFragment");
+        } catch (IllegalStateException e) {
+            // Asked for while a screen is being added (from its start): no dialog can be shown then.
+        }
     }
 
     public void cancleLoadDialog() {

@@ -32,7 +32,7 @@ public class CacheClearFragment extends BaseFragment {
     public void initCreat() {
         View view = requireView();
         TitleView titleView = view.findViewById(R.id.cache_clear_layout_title);
-        titleView.initTitleView(R.mipmap.arrow_left, "", this);
+        titleView.initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.clear_cache), this);
         titleView.setLayoutBg(R.color.white);
         titleView.setTitleColor(R.color.font_base_color);
         sizeView = view.findViewById(R.id.cache_clear_layout_size);

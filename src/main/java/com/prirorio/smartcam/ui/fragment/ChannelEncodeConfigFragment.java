@@ -168,7 +168,7 @@ public class ChannelEncodeConfigFragment extends BasePresenterFragment<ChannelEn
         // so adapter row k-1 holds array entry k, and OnItemViewClick relies on that offset.
         if(mActivity.getResources().getStringArray(R.array.encode_set_array)[0].equals(typeName)){
             //第一项不显示
-            titleItemBean=null;
+            return null;
         }else if(mActivity.getResources().getStringArray(R.array.encode_set_array)[1].equals(typeName)){
             //"码流类型","主码流","子码流"
             rightName=channelEncodeBean.getAliyunChannelEncodeBean().streamTypeToString();

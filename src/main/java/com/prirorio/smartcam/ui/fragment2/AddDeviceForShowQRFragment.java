@@ -7,10 +7,13 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScanBase;
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.controller.AddDeviceController;
 import com.prirorio.smartcam.databinding.AddDeviceForShowQrLayoutBinding;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 import com.prirorio.smartcam.util.ToastUtils;
 import com.prirorio.smartcam.view.TitleViewForStandard;
+
+import java.util.UUID;
 
 /**
  * QR code with the router's Wi-Fi name and password for the device camera to scan; "next" goes on
@@ -19,6 +22,9 @@ import com.prirorio.smartcam.view.TitleViewForStandard;
 public class AddDeviceForShowQRFragment extends BaseFragment<AddDeviceForShowQrLayoutBinding> implements TitleViewForStandard.TitleClick {
     private String wifiName;
     private String wifiPassword;
+    // The camera joins the cloud under this bind token, read from the code; the waiting page
+    // looks it up.
+    private String token;
 
     @Override
     public int getLayoutId() {
@@ -40,10 +46,11 @@ public class AddDeviceForShowQRFragment extends BaseFragment<AddDeviceForShowQrL
     }
 
     /**
-     * The Wi-Fi network in the common "WIFI:" QR form; null when the code can't be built.
+     * The Wi-Fi network in the common "WIFI:" QR form, with the bind token; null when the code
+     * can't be built.
      */
     private Bitmap creatQr(int size) {
-        String content = "WIFI:S:" + escape(wifiName) + ";T:WPA;P:" + escape(wifiPassword) + ";;";
+        String content = "WIFI:S:" + escape(wifiName) + ";T:WPA;P:" + escape(wifiPassword) + ";TOKEN:" + token + ";;";
         try {
             HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator().setBitmapMargin(3).create();
             return ScanUtil.buildBitmap(content, HmsScanBase.QRCODE_SCAN_TYPE, size, size, options);
@@ -71,6 +78,7 @@ public class AddDeviceForShowQRFragment extends BaseFragment<AddDeviceForShowQrL
     public void setWIFIData(String name, String password) {
         this.wifiName = name;
         this.wifiPassword = password;
+        this.token = UUID.randomUUID().toString().replace("-", "");
     }
 
     @Override
@@ -78,6 +86,7 @@ public class AddDeviceForShowQRFragment extends BaseFragment<AddDeviceForShowQrL
         if (v.getId() == R.id.back) {
             mActivity.onBackPressed();
         } else if (v.getId() == R.id.next) {
+            AddDeviceController.getInstance().getPKDNtoTaken(token);
             ((MainAcitivty) mActivity).creatAddDeviceLoadFragment();
         }
     }
