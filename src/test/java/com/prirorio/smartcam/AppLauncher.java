@@ -215,6 +215,19 @@ public class AppLauncher {
                     roots.add(dialog.getWindow().getDecorView());
                 }
             }
+            // Popup windows (menus) are windows of their own, listed by Android's window manager.
+            try {
+                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+                java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+                views.setAccessible(true);
+                for (Object view : (List<?>) views.get(global)) {
+                    if (view.getClass().getName().startsWith("android.widget.PopupWindow") && ((View) view).isShown()) {
+                        roots.add((View) view);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             return roots;
         }
 
