@@ -1,15 +1,17 @@
 // Stand-in for the app's own HTTP API server (the Retrofit service behind
 // request/location/RequestApi): a small server on this machine's loopback that keeps accounts,
 // verification codes, picture captchas, the latest app version, server notices, device batch
-// numbers and avatars in memory. Replies are {"resultCode":0,"body":...}; a refused request gets
-// a non-zero resultCode and a "message" (1001 request failed, 1003 bad email, 1004 bad phone).
-// It tells the IoT cloud stand-in which account each auth code it issues belongs to, and the
-// nickname and avatar an account sets.
+// numbers, the factory records of serial numbers, share rules and avatars in memory. Replies are
+// {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
+// request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
+// each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
+// stand-in who a camera is bound to.
 //
 //   GET  app/version, app/version2     type, name, language   -> body {uri,md5,logs,force,upgradeType,upgradeVersion}
 //   GET  app/features                                         -> body {}
 //   GET  server/notify                 language               -> body [{title,message,beginTime}]
 //   GET  burn/batch                    name                   -> body [batch number]
+//   GET  burn/element                  uid                    -> body {licenseInfo:{mainInfo:{productKey,deviceName,sn}}}
 //   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
 //   GET  verification/image                                   -> body {hash,url}
 //   POST verification/token            {hash, code}           -> body {token}
@@ -25,12 +27,16 @@
 //   GET  oauth/login/without-password  userId, token          -> the same
 //   POST user/info/edit                {userId, token, nickName, pictureUrl} -> body {token}
 //   POST user/password/edit            {userId, token, password, newPassword} -> body {token}
+//   GET  user/account                  userId, token, account, vendor -> body {userId,identityId}: an account to share with
 //   POST user/delete                   {userId, token}
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
+//   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
 //   POST share/join                    {userId, token, identity, iotId, qrKey}: the rules of that QR code
 //                                      for the device become the joining user's
 //   POST share/rule/get                {userId, token[, info:[{mainId}]]} -> body [{mainId,shareId,shareIdentity,iotId,rule}]
+//   POST share/rule/edit               {userId, token, info:[{mainId,shareId,iotId,rule}]}: the sharer replaces rules
+//   POST share/rule/delete             {userId, token, info:[{mainId,shareId,iotId}]}: the sharer removes sharees
 //   GET  share/count                   userId, token, mainId  -> body {count,total}: users the device is shared with
 //   PUT/GET user/avatar/<name>         the picture bytes
 //   PUT/GET osd/<name>                 an OSD file the app hands to a camera
@@ -60,6 +66,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -94,7 +101,10 @@ public class ApiStubServer {
     private final Map<String, byte[]> avatars = new HashMap<>();
     private final List<JSONObject> notices = new ArrayList<>();
     private final List<String> batches = new ArrayList<>();
-    // Share rules submitted with a QR code, by qrKey; rules of users who joined a share.
+    // Factory records by serial number: {productKey, deviceName, sn}.
+    private final Map<String, JSONObject> factoryRecords = new HashMap<>();
+    // Share rules submitted with a QR code, by qrKey (each row with the sharer's "ownerId"); rules
+    // of users who joined a share.
     private final Map<String, JSONArray> offeredShares = new HashMap<>();
     private final List<JSONObject> shareRules = new ArrayList<>();
     private JSONObject latestVersion = new JSONObject();
@@ -176,6 +186,15 @@ public class ApiStubServer {
         batches.add(batch);
     }
 
+    /** Records the camera a serial number was burnt for (its product key and device name). */
+    public synchronized void addFactoryRecord(String serialNo, String productKey, String deviceName) {
+        try {
+            factoryRecords.put(serialNo, new JSONObject().put("productKey", productKey).put("deviceName", deviceName).put("sn", serialNo));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- serving ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -225,6 +244,11 @@ public class ApiStubServer {
                 return ok(new JSONArray(notices));
             case "burn/batch":
                 return ok(new JSONArray(batches));
+            case "burn/element": {
+                JSONObject record = factoryRecords.get(q.get("uid"));
+                return record == null ? refused(FAILED, "unknown serial number")
+                        : ok(new JSONObject().put("licenseInfo", new JSONObject().put("mainInfo", record)));
+            }
             case "burn/firmware/upgrade":
                 // No camera firmware is published here, so every camera is up to date.
                 return ok(new JSONObject().put("upgrade", 0));
@@ -314,12 +338,16 @@ public class ApiStubServer {
                 return ok(new JSONObject().put("token", account.token));
             }
             case "share/rule/submit": {
-                if (byToken(b.optString("userId"), b.optString("token")) == null) {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
                     return refused(FAILED, "please sign in again");
                 }
                 JSONArray info = b.optJSONArray("info");
                 if (b.optString("qrKey").isEmpty() || info == null) {
                     return refused(FAILED, "no share");
+                }
+                for (int i = 0; i < info.length(); i++) {
+                    info.getJSONObject(i).put("ownerId", account.userId);
                 }
                 offeredShares.put(b.optString("qrKey"), info);
                 return ok(null);
@@ -336,7 +364,8 @@ public class ApiStubServer {
                     if (row.optString("mainId").equals(b.optString("iotId"))) {
                         shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
                                 .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
-                                .put("shareId", account.userId).put("shareIdentity", b.optString("identity")));
+                                .put("shareId", account.userId).put("shareIdentity", b.optString("identity"))
+                                .put("ownerId", row.optString("ownerId")));
                         joined = true;
                     }
                 }
@@ -361,6 +390,34 @@ public class ApiStubServer {
                 }
                 return ok(rules);
             }
+            case "share/rule/edit":
+            case "share/rule/delete": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                JSONArray info = b.optJSONArray("info");
+                if (info == null || info.length() == 0) {
+                    return refused(FAILED, "no share");
+                }
+                boolean found = false;
+                for (int i = 0; i < info.length(); i++) {
+                    JSONObject row = info.getJSONObject(i);
+                    for (Iterator<JSONObject> rules = shareRules.iterator(); rules.hasNext(); ) {
+                        JSONObject rule = rules.next();
+                        if (rule.optString("ownerId").equals(account.userId) && rule.optString("mainId").equals(row.optString("mainId"))
+                                && rule.optString("shareId").equals(row.optString("shareId"))) {
+                            found = true;
+                            if (path.equals("share/rule/delete")) {
+                                rules.remove();
+                            } else if (rule.optString("iotId").equals(row.optString("iotId"))) {
+                                rule.put("rule", row.optString("rule"));
+                            }
+                        }
+                    }
+                }
+                return found ? ok(null) : refused(FAILED, "no such share");
+            }
             case "share/count": {
                 if (byToken(q.get("userId"), q.get("token")) == null) {
                     return refused(FAILED, "please sign in again");
@@ -372,6 +429,21 @@ public class ApiStubServer {
                     }
                 }
                 return ok(new JSONObject().put("count", count).put("total", MAX_SHARES));
+            }
+            case "user/account": {
+                if (byToken(q.get("userId"), q.get("token")) == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                Account account = accounts.get(q.get("account"));
+                return account == null ? refused(FAILED, "the account does not exist")
+                        : ok(new JSONObject().put("userId", account.userId).put("identityId", "user" + account.userId));
+            }
+            case "device/bind/user": {
+                if (byToken(q.get("userId"), q.get("token")) == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                String owner = InMemoryCloud.getInstance().ownerOf(q.get("deviceName"));
+                return owner == null ? refused(FAILED, "the device is not bound") : ok(new JSONObject().put("account", owner));
             }
             case "device/delete": {
                 if (byToken(b.optString("userId"), b.optString("token")) == null) {

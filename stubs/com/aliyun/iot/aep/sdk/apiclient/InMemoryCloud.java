@@ -6,7 +6,7 @@
 //
 // Sign-in takes an auth code from the app's own server; the cloud learns whose account it is
 // through the AuthCodeExchange that server's stand-in sets (the OAuth exchange). Without one the
-// auth code itself names the account.
+// auth code itself names the account. That server also asks it who a camera is bound to (ownerOf).
 //
 //   /uc/listBindingByAccount          pageNo, pageSize            -> {total,pageNo,pageSize,data:[device]}
 //   /uc/getByAccountAndDev            iotId                       -> device
@@ -200,6 +200,20 @@ public final class InMemoryCloud {
     public synchronized String tokenOf(String productKey, String deviceName) {
         Device device = deviceOf(productKey, deviceName);
         return device != null ? device.token : null;
+    }
+
+    /** The name of the account a camera with that device name is bound to, or null. */
+    public synchronized String ownerOf(String deviceName) {
+        for (Device device : devices.values()) {
+            if (device.camera.getDeviceName().equals(deviceName) && device.owner != null) {
+                for (Map.Entry<String, Account> account : accounts.entrySet()) {
+                    if (account.getValue().identityId.equals(device.owner)) {
+                        return account.getKey();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** A new device name for a camera, unique in this cloud. */

@@ -16,7 +16,6 @@ import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +29,18 @@ import java.time.Duration;
 /** The app's start as Android runs it, with its server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private final ApiStubServer server = new ApiStubServer();
+    // One server for the run: the app keeps the server address it first read.
+    private static ApiStubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server.start(0);
+        if (server == null) {
+            server = new ApiStubServer();
+            server.start(0);
+        }
         System.setProperty("smartcam.server.url", server.getBaseUrl());
         System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
         System.setProperty("smartcam.des3.iv", "iv-test8");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Starts the launcher activity, agrees to the privacy notice and returns the login screen. */
