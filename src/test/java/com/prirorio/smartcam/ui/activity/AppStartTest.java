@@ -16,6 +16,7 @@ import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class AppStartTest {
         System.setProperty("smartcam.server.url", server.getBaseUrl());
         System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
         System.setProperty("smartcam.des3.iv", "iv-test8");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Starts the launcher activity, agrees to the privacy notice and returns the login screen. */
