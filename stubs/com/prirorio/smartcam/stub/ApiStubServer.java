@@ -1,19 +1,21 @@
 // Stand-in for the app's own HTTP API server (the Retrofit service behind
 // request/location/RequestApi): a small server on this machine's loopback that keeps accounts,
-// verification codes, picture captchas, the latest app version, server notices, device batch
-// numbers, the factory records of serial numbers, share rules and avatars in memory. Replies are
+// verification codes, picture captchas, share rules and avatars in memory. Replies are
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
 // request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
-// stand-in who a camera is bound to.
+// stand-in who a camera is bound to and which cameras it knows. No app version, firmware, notice
+// or device batch is published here.
 //
-//   GET  app/version, app/version2     type, name, language   -> body {uri,md5,logs,force,upgradeType,upgradeVersion}
+//   GET  app/version, app/version2     type, name, language   -> body {}
 //   GET  app/features                                         -> body {}
-//   GET  server/notify                 language               -> body [{title,message,beginTime}]
-//   GET  burn/batch                    name                   -> body [batch number]
+//   GET  server/notify                 language               -> body []
+//   GET  burn/batch                    name                   -> body []
 //   GET  burn/element                  uid                    -> body {licenseInfo:{mainInfo:{productKey,deviceName,sn}}}
+//                                      of the cloud's camera with that serial number (its device name)
 //   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
 //   GET  verification/image                                   -> body {hash,url}
+//   GET  verification/picture          hash                   -> the captcha's digits as a PNG
 //   POST verification/token            {hash, code}           -> body {token}
 //   GET  user/register/code            account                -> a code for a new account
 //   GET  user/register/code/phone, user/register/code/v4/phone   phone
@@ -42,7 +44,7 @@
 //   PUT/GET osd/<name>                 an OSD file the app hands to a camera
 //
 // Passwords arrive URL-encoded by the app; they are kept and compared decoded. The codes the
-// server "sends" are read with getVerificationCode, the captcha answer with getCaptchaAnswer.
+// server "sends" are kept here only.
 package com.prirorio.smartcam.stub;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
@@ -54,6 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,6 +73,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class ApiStubServer {
 
@@ -99,15 +104,10 @@ public class ApiStubServer {
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> authCodes = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
-    private final List<JSONObject> notices = new ArrayList<>();
-    private final List<String> batches = new ArrayList<>();
-    // Factory records by serial number: {productKey, deviceName, sn}.
-    private final Map<String, JSONObject> factoryRecords = new HashMap<>();
     // Share rules submitted with a QR code, by qrKey (each row with the sharer's "ownerId"); rules
     // of users who joined a share.
     private final Map<String, JSONArray> offeredShares = new HashMap<>();
     private final List<JSONObject> shareRules = new ArrayList<>();
-    private JSONObject latestVersion = new JSONObject();
     private int nextUserId = 1;
     private HttpServer server;
 
@@ -153,48 +153,6 @@ public class ApiStubServer {
         newAccount(name).password = password;
     }
 
-    /** The last verification code sent to an account (phone or email), or null. */
-    public synchronized String getVerificationCode(String account) {
-        return codes.get(account);
-    }
-
-    /** The answer of the picture captcha with that hash, or null. */
-    public synchronized String getCaptchaAnswer(String hash) {
-        return captchas.get(hash);
-    }
-
-    /** Publishes an app version; upgradeVersion is compared with the app's version code. */
-    public synchronized void setLatestVersion(int upgradeVersion, String uri, String logs) {
-        try {
-            latestVersion = new JSONObject().put("uri", uri).put("md5", "").put("logs", logs)
-                    .put("force", 0).put("upgradeType", 1).put("upgradeVersion", upgradeVersion);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public synchronized void addNotice(String title, String message, long beginTime) {
-        try {
-            notices.add(new JSONObject().put("title", title).put("message", message).put("beginTime", String.valueOf(beginTime)));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Adds a known device batch number (the first four characters of a serial number). */
-    public synchronized void addBatch(String batch) {
-        batches.add(batch);
-    }
-
-    /** Records the camera a serial number was burnt for (its product key and device name). */
-    public synchronized void addFactoryRecord(String serialNo, String productKey, String deviceName) {
-        try {
-            factoryRecords.put(serialNo, new JSONObject().put("productKey", productKey).put("deviceName", deviceName).put("sn", serialNo));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     // ---- serving ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -207,6 +165,14 @@ public class ApiStubServer {
                 return;
             }
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if (path.equals("verification/picture")) {
+                String answer;
+                synchronized (this) {
+                    answer = captchas.get(query.get("hash"));
+                }
+                send(exchange, answer == null ? 404 : 200, answer == null ? new byte[0] : picture(answer), "image/png");
+                return;
+            }
             JSONObject body = "POST".equals(method) && in.length > 0 ? new JSONObject(new String(in, StandardCharsets.UTF_8)) : new JSONObject();
             JSONObject reply;
             synchronized (this) {
@@ -237,17 +203,17 @@ public class ApiStubServer {
         switch (path) {
             case "app/version":
             case "app/version2":
-                return ok(latestVersion);
             case "app/features":
                 return ok(new JSONObject());
             case "server/notify":
-                return ok(new JSONArray(notices));
             case "burn/batch":
-                return ok(new JSONArray(batches));
+                return ok(new JSONArray());
             case "burn/element": {
-                JSONObject record = factoryRecords.get(q.get("uid"));
-                return record == null ? refused(FAILED, "unknown serial number")
-                        : ok(new JSONObject().put("licenseInfo", new JSONObject().put("mainInfo", record)));
+                // A camera's serial number is its device name.
+                String productKey = InMemoryCloud.getInstance().productKeyOf(q.get("uid"));
+                return productKey == null ? refused(FAILED, "unknown serial number")
+                        : ok(new JSONObject().put("licenseInfo", new JSONObject().put("mainInfo", new JSONObject()
+                        .put("productKey", productKey).put("deviceName", q.get("uid")).put("sn", q.get("uid")))));
             }
             case "burn/firmware/upgrade":
                 // No camera firmware is published here, so every camera is up to date.
@@ -255,11 +221,12 @@ public class ApiStubServer {
             case "verification/image": {
                 String hash = UUID.randomUUID().toString();
                 captchas.put(hash, digits(4));
-                return ok(new JSONObject().put("hash", hash).put("url", getBaseUrl() + "verification/image/" + hash));
+                // The app loads the picture from the base URL, the url and "?hash=".
+                return ok(new JSONObject().put("hash", hash).put("url", "verification/picture"));
             }
             case "verification/token": {
                 String answer = captchas.remove(b.optString("hash"));
-                if (answer == null || (b.has("code") && !answer.equals(b.optString("code")))) {
+                if (answer == null || !answer.equals(b.optString("code"))) {
                     return refused(FAILED, "wrong picture code");
                 }
                 return ok(new JSONObject().put("token", UUID.randomUUID().toString()));
@@ -523,6 +490,27 @@ public class ApiStubServer {
             builder.append(random.nextInt(10));
         }
         return builder.toString();
+    }
+
+    // The digits 0-9 as 3x5 pixel glyphs, row by row from the top, 3 bits a row.
+    private static final int[] GLYPHS = {075557, 026227, 071747, 071717, 055711, 074717, 074757, 071111, 075757, 075717};
+    private static final int SCALE = 6;
+
+    /** Draws the digits dark on light as a PNG. */
+    private static byte[] picture(String digits) throws IOException {
+        BufferedImage image = new BufferedImage((digits.length() * 4 + 1) * SCALE, 7 * SCALE, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                int col = x / SCALE - 1;
+                int row = y / SCALE - 1;
+                boolean dark = col >= 0 && col % 4 < 3 && col / 4 < digits.length() && row >= 0 && row < 5
+                        && (GLYPHS[digits.charAt(col / 4) - '0'] >> ((4 - row) * 3 + 2 - col % 4) & 1) != 0;
+                image.setRGB(x, y, dark ? 0x202020 : 0xF0F0F0);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static JSONObject ok(Object body) throws JSONException {

@@ -33,20 +33,12 @@ public class FindFileByTranDateBean {
             return searchResults;
         }
 
-        public void setSearchResults(List<SearchResultsBean> searchResults) {
-            this.searchResults = searchResults;
-        }
-
         public static class SearchResultsBean {
             @SerializedName("Records")
             private List<List<Integer>> records;
 
             public List<List<Integer>> getRecords() {
                 return records;
-            }
-
-            public void setRecords(List<List<Integer>> records) {
-                this.records = records;
             }
         }
     }

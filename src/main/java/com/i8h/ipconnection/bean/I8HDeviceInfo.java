@@ -142,32 +142,16 @@ public class I8HDeviceInfo implements Parcelable, Comparable<I8HDeviceInfo> {
         return chanNum;
     }
 
-    public void setChanNum(int chanNum) {
-        this.chanNum = chanNum;
-    }
-
     public int getStartChan() {
         return startChan;
-    }
-
-    public void setStartChan(int startChan) {
-        this.startChan = startChan;
     }
 
     public int getAlarmInNum() {
         return alarmInNum;
     }
 
-    public void setAlarmInNum(int alarmInNum) {
-        this.alarmInNum = alarmInNum;
-    }
-
     public int getAlarmOutNum() {
         return alarmOutNum;
-    }
-
-    public void setAlarmOutNum(int alarmOutNum) {
-        this.alarmOutNum = alarmOutNum;
     }
 
     public int getDVRType() {
@@ -180,10 +164,6 @@ public class I8HDeviceInfo implements Parcelable, Comparable<I8HDeviceInfo> {
 
     public boolean isXhr() {
         return xhr;
-    }
-
-    public void setXhr(boolean xhr) {
-        this.xhr = xhr;
     }
 
     public String getDeviceName() {

@@ -10,12 +10,4 @@ public class I8HInitBean {
     public void init(String certPath) {
         this.certPath = certPath;
     }
-
-    public String getCertPath() {
-        return certPath;
-    }
-
-    public void setCertPath(String certPath) {
-        this.certPath = certPath;
-    }
 }

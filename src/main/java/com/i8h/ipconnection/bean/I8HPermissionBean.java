@@ -30,39 +30,19 @@ public class I8HPermissionBean {
         return preview;
     }
 
-    public void setPreview(List<Integer> preview) {
-        this.preview = preview;
-    }
-
     public List<Integer> getPlayback() {
         return playback;
-    }
-
-    public void setPlayback(List<Integer> playback) {
-        this.playback = playback;
     }
 
     public List<Integer> getPtz() {
         return ptz;
     }
 
-    public void setPtz(List<Integer> ptz) {
-        this.ptz = ptz;
-    }
-
     public int getIntercom() {
         return intercom;
     }
 
-    public void setIntercom(int intercom) {
-        this.intercom = intercom;
-    }
-
     public int getReset() {
         return reset;
-    }
-
-    public void setReset(int reset) {
-        this.reset = reset;
     }
 }

@@ -46,14 +46,6 @@ public class I8HTransRequestBean<T> {
         return resultSize;
     }
 
-    public void setResultSize(int[] resultSize) {
-        this.resultSize = resultSize;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
     }

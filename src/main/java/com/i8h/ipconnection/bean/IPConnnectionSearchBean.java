@@ -45,16 +45,8 @@ public class IPConnnectionSearchBean {
         return ports;
     }
 
-    public void setPorts(List<Integer> ports) {
-        this.ports = ports;
-    }
-
     public List<NetInfo> getNetInfos() {
         return netInfos;
-    }
-
-    public void setNetInfos(List<NetInfo> netInfos) {
-        this.netInfos = netInfos;
     }
 
     public int getSelect() {
@@ -79,10 +71,6 @@ public class IPConnnectionSearchBean {
 
         public String getLocalIP() {
             return localIP;
-        }
-
-        public void setLocalIP(String localIP) {
-            this.localIP = localIP;
         }
     }
 }

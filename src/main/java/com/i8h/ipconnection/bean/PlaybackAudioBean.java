@@ -17,23 +17,11 @@ public class PlaybackAudioBean {
         return audioType;
     }
 
-    public void setAudioType(int audioType) {
-        this.audioType = audioType;
-    }
-
     public byte[] getAudioContent() {
         return audioContent;
     }
 
-    public void setAudioContent(byte[] audioContent) {
-        this.audioContent = audioContent;
-    }
-
     public int getByteSize() {
         return byteSize;
-    }
-
-    public void setByteSize(int byteSize) {
-        this.byteSize = byteSize;
     }
 }

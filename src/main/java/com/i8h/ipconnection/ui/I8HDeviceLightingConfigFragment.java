@@ -35,8 +35,8 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick {
     public static final String TAG = "I8HDeviceLightingConfigFragment";
     /** setChioseTime field codes: start and end of the day period. */
-    public static final int DAY_START = 3;
-    public static final int DAY_END = 4;
+    private static final int DAY_START = 3;
+    private static final int DAY_END = 4;
 
     private I8HDeviceInfo deviceInfo;
     private LightConfigResultBean config;

@@ -26,7 +26,6 @@ public class I8hMediaPlayChannelFragment extends BaseFragment<PreviewChannelList
     private static final String NVR_KEY = "@_@";
 
     private List<I8HDeviceInfo> list;
-    private I8HDeviceInfo enterDevice;
     private int type;
     private final Map<String, Integer> selected = new HashMap<>();
     private I8HChannelRowAdapter adapter;
@@ -34,7 +33,6 @@ public class I8hMediaPlayChannelFragment extends BaseFragment<PreviewChannelList
     /** type 1: the sources are channels of the NVR enterDevice. */
     public void setData(List<I8HDeviceInfo> list, I8HDeviceInfo enterDevice, int type) {
         this.list = list;
-        this.enterDevice = enterDevice;
         this.type = type;
     }
 

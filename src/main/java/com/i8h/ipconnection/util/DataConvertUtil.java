@@ -1,18 +1,5 @@
 package com.i8h.ipconnection.util;
 
-/** Reads little-endian numbers out of SDK frame headers. */
-public class DataConvertUtil {
-
-    public static short byteArray2Byte(byte[] data, int offset) {
-        return (short) (data[offset] & 0xff);
-    }
-
-    public static short byteArray2Short(byte[] data, int offset) {
-        return (short) ((data[offset] & 0xff) | (data[offset + 1] & 0xff) << 8);
-    }
-
-    public static int byteArray2Int(byte[] data, int offset) {
-        return (data[offset] & 0xff) | (data[offset + 1] & 0xff) << 8
-                | (data[offset + 2] & 0xff) << 16 | (data[offset + 3] & 0xff) << 24;
-    }
+/** Reads little-endian numbers out of SDK frame headers; the app's DataConvertUtil does the work. */
+public class DataConvertUtil extends com.prirorio.smartcam.util.DataConvertUtil {
 }

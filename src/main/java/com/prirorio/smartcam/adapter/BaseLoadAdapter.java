@@ -19,8 +19,8 @@ import java.util.List;
 public abstract class BaseLoadAdapter<T, L> extends RecyclerView.Adapter<SmipleLoadViewHolder> {
 
     // View type of the footer row; item rows use 1 unless a subclass says otherwise.
-    public static final int TYPE_LOAD = 1000;
-    public static final int TYPE_ITEM = 1;
+    private static final int TYPE_LOAD = 1000;
+    private static final int TYPE_ITEM = 1;
 
     protected List<T> list;
     protected L listener;

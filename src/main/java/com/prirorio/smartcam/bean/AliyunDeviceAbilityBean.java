@@ -21,16 +21,4 @@ public class AliyunDeviceAbilityBean {
     public Integer getVideoHide() {
         return VideoHide;
     }
-
-    public void setMotionDetect(Integer motionDetect) {
-        MotionDetect = motionDetect;
-    }
-
-    public void setPersonDetect(Integer personDetect) {
-        PersonDetect = personDetect;
-    }
-
-    public void setVideoHide(Integer videoHide) {
-        VideoHide = videoHide;
-    }
 }

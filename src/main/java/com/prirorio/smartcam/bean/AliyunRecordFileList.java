@@ -77,10 +77,6 @@ public class AliyunRecordFileList implements Parcelable {
             return Type;
         }
 
-        public void setBeginTime(long beginTime) {
-            BeginTime = beginTime;
-        }
-
         public void setEndTime(long endTime) {
             EndTime = endTime;
         }
@@ -112,10 +108,6 @@ public class AliyunRecordFileList implements Parcelable {
 
     public void setIotid(String iotid) {
         this.iotid = iotid;
-    }
-
-    public void setTimeList(List<TimeListBean> timeList) {
-        TimeList = timeList;
     }
 
     @Override

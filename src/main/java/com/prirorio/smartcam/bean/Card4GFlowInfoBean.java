@@ -79,36 +79,8 @@ public class Card4GFlowInfoBean implements Parcelable {
         return usedFlow;
     }
 
-    public void setExpiredTime(long expiredTime) {
-        this.expiredTime = expiredTime;
-    }
-
     public void setIotId(String iotId) {
         this.iotId = iotId;
-    }
-
-    public void setPackageExpired(int packageExpired) {
-        this.packageExpired = packageExpired;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
-
-    public void setRemainingFlow(int remainingFlow) {
-        this.remainingFlow = remainingFlow;
-    }
-
-    public void setRemainingTime(int remainingTime) {
-        this.remainingTime = remainingTime;
-    }
-
-    public void setTotalFlow(int totalFlow) {
-        this.totalFlow = totalFlow;
-    }
-
-    public void setUsedFlow(int usedFlow) {
-        this.usedFlow = usedFlow;
     }
 
     @Override

@@ -39,14 +39,6 @@ public class Card4GInfoBean2 implements Parcelable {
         }
     };
 
-    public CardType getCardType() {
-        return cardType;
-    }
-
-    public List<Card4gOrderInfoBean2> getOrderInfo() {
-        return orderInfo;
-    }
-
     public void setCardType(CardType cardType) {
         this.cardType = cardType;
     }

@@ -58,24 +58,8 @@ public class Card4gOrderInfoBean2 implements Parcelable {
         return utraffic;
     }
 
-    public void setAddtime(long addtime) {
-        this.addtime = addtime;
-    }
-
-    public void setEndtime(long endtime) {
-        this.endtime = endtime;
-    }
-
     public void setStarttime(long starttime) {
         this.starttime = starttime;
-    }
-
-    public void setTraffic(long traffic) {
-        this.traffic = traffic;
-    }
-
-    public void setUtraffic(long utraffic) {
-        this.utraffic = utraffic;
     }
 
     @Override

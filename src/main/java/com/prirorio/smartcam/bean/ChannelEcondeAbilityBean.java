@@ -88,10 +88,6 @@ public class ChannelEcondeAbilityBean implements Parcelable {
         return AVTypeMap;
     }
 
-    public String getBitRate() {
-        return BitRate;
-    }
-
     public LinkedHashMap<Integer, String> getBitRateMap() {
         return BitRateMap;
     }

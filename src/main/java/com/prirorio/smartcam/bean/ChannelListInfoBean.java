@@ -74,16 +74,8 @@ public class ChannelListInfoBean implements Parcelable {
             return ChannelName;
         }
 
-        public String getMainRate() {
-            return MainRate;
-        }
-
         public int getStatus() {
             return Status;
-        }
-
-        public String getSubRate() {
-            return SubRate;
         }
 
         public void setChannel(int channel) {

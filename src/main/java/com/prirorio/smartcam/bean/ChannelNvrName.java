@@ -56,10 +56,6 @@ public class ChannelNvrName implements Parcelable {
             return DeviceChanName;
         }
 
-        public void setDeviceChanName(String deviceChanName) {
-            DeviceChanName = deviceChanName;
-        }
-
         @Override
         public int describeContents() {
             return 0;
@@ -73,10 +69,6 @@ public class ChannelNvrName implements Parcelable {
 
     public DeviceChannelBean getDeviceChannel() {
         return DeviceChannel;
-    }
-
-    public void setDeviceChannel(DeviceChannelBean deviceChannel) {
-        DeviceChannel = deviceChannel;
     }
 
     @Override

@@ -31,10 +31,6 @@ public class CloudFileBean implements Comparable<CloudFileBean> {
         return starttime;
     }
 
-    public String getStoptime() {
-        return stoptime;
-    }
-
     public int getType() {
         return type;
     }

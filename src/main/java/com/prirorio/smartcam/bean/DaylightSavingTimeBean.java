@@ -127,14 +127,6 @@ public class DaylightSavingTimeBean implements Parcelable {
             this.day = day;
         }
 
-        public void setHour(int hour) {
-            this.hour = hour;
-        }
-
-        public void setMinute(int minute) {
-            this.minute = minute;
-        }
-
         public void setMonth(int month) {
             this.month = month;
         }

@@ -66,18 +66,6 @@ public class DeviceAbilityBean implements Parcelable {
         return hasVideoHide;
     }
 
-    public void setHasMotionDetect(Type hasMotionDetect) {
-        this.hasMotionDetect = hasMotionDetect;
-    }
-
-    public void setHasPersonDetect(Type hasPersonDetect) {
-        this.hasPersonDetect = hasPersonDetect;
-    }
-
-    public void setHasVideoHide(Type hasVideoHide) {
-        this.hasVideoHide = hasVideoHide;
-    }
-
     @Override
     public int describeContents() {
         return 0;

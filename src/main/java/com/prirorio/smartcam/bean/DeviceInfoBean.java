@@ -174,10 +174,6 @@ public class DeviceInfoBean extends BaseObservable {
         notifyPropertyChanged(BR.offlineTime);
     }
 
-    public void setOwned(int owned) {
-        this.owned = owned;
-    }
-
     public void setProductKey(String productKey) {
         this.productKey = productKey;
     }

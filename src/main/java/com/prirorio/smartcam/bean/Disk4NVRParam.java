@@ -134,10 +134,6 @@ public class Disk4NVRParam implements Parcelable {
                 this.HDNo = HDNo;
             }
 
-            public void setHdStatus(int HdStatus) {
-                this.HdStatus = HdStatus;
-            }
-
             @Override
             public int describeContents() {
                 return 0;

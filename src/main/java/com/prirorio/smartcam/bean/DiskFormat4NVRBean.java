@@ -46,10 +46,6 @@ public class DiskFormat4NVRBean {
             return FormatList;
         }
 
-        public int getFormatNum() {
-            return FormatNum;
-        }
-
         public void setFormatList(List<FormatListBean> FormatList) {
             this.FormatList = FormatList;
         }

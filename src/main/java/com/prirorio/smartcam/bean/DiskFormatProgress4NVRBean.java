@@ -58,10 +58,6 @@ public class DiskFormatProgress4NVRBean implements Parcelable {
             return CurFormatDiskProgress;
         }
 
-        public void setCurFormatDiskProgress(int CurFormatDiskProgress) {
-            this.CurFormatDiskProgress = CurFormatDiskProgress;
-        }
-
         @Override
         public int describeContents() {
             return 0;

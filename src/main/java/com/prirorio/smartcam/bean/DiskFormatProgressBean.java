@@ -90,14 +90,6 @@ public class DiskFormatProgressBean implements Parcelable {
                 return DiskProgress;
             }
 
-            public void setDiskNo(int DiskNo) {
-                this.DiskNo = DiskNo;
-            }
-
-            public void setDiskProgress(int DiskProgress) {
-                this.DiskProgress = DiskProgress;
-            }
-
             @Override
             public int describeContents() {
                 return 0;
@@ -112,10 +104,6 @@ public class DiskFormatProgressBean implements Parcelable {
 
         public List<ProgressListBean> getProgressList() {
             return ProgressList;
-        }
-
-        public void setProgressList(List<ProgressListBean> ProgressList) {
-            this.ProgressList = ProgressList;
         }
 
         @Override

@@ -47,15 +47,7 @@ public class DownloadVideoBean {
         this.fileHandle = fileHandle;
     }
 
-    public void setPathName(String pathName) {
-        this.pathName = pathName;
-    }
-
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-    }
-
-    public void setStopTime(String stopTime) {
-        this.stopTime = stopTime;
     }
 }

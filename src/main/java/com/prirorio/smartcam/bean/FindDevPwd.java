@@ -37,27 +37,11 @@ public class FindDevPwd {
         return test_self;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public void setModel(Integer model) {
         this.model = model;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public void setSn(String sn) {
         this.sn = sn;
-    }
-
-    public void setTemp_password(String temp_password) {
-        this.temp_password = temp_password;
-    }
-
-    public void setTest_self(String test_self) {
-        this.test_self = test_self;
     }
 }

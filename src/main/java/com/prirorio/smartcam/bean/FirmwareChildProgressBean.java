@@ -50,10 +50,6 @@ public class FirmwareChildProgressBean implements Parcelable {
         this.ResultCode = ResultCode;
     }
 
-    public void setUpgradePercent(Integer UpgradePercent) {
-        this.UpgradePercent = UpgradePercent;
-    }
-
     public void setUpgradeStatus(Integer UpgradeStatus) {
         this.UpgradeStatus = UpgradeStatus;
     }

@@ -53,18 +53,6 @@ public class FirmwareChildSupportBean implements Parcelable {
         return Support;
     }
 
-    public void setCheckStatus(Integer CheckStatus) {
-        this.CheckStatus = CheckStatus;
-    }
-
-    public void setNextBuildDate(String NextBuildDate) {
-        this.NextBuildDate = NextBuildDate;
-    }
-
-    public void setNextVersion(String NextVersion) {
-        this.NextVersion = NextVersion;
-    }
-
     public void setSupport(int Support) {
         this.Support = Support;
     }

@@ -72,10 +72,6 @@ public class FirmwareUpgradeBean implements Parcelable {
             }
         };
 
-        public int getLevel() {
-            return level;
-        }
-
         public String getLog() {
             return log;
         }

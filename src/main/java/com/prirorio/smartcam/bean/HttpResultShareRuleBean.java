@@ -55,10 +55,6 @@ public class HttpResultShareRuleBean implements Parcelable {
         return mainId;
     }
 
-    public String getRule() {
-        return rule;
-    }
-
     public String getShareId() {
         return shareId;
     }

@@ -47,24 +47,8 @@ public class MotionDetectionBean implements Parcelable {
         return AlarmTime;
     }
 
-    public List<List<Integer>> getAlarmTimeList() {
-        return alarmTimeList;
-    }
-
-    public String getMotionScope() {
-        return MotionScope;
-    }
-
-    public List<List<Integer>> getMotionScopeList() {
-        return motionScopeList;
-    }
-
     public void setAlarmTime(String alarmTime) {
         AlarmTime = alarmTime;
-    }
-
-    public void setMotionScope(String motionScope) {
-        MotionScope = motionScope;
     }
 
     /**

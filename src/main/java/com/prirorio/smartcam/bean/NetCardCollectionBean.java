@@ -74,14 +74,6 @@ public class NetCardCollectionBean implements Parcelable {
             }
         };
 
-        public String getDescribe() {
-            return Describe;
-        }
-
-        public String getIfName() {
-            return IfName;
-        }
-
         public void setDescribe(String describe) {
             Describe = describe;
         }

@@ -49,50 +49,6 @@ public class NetCardInfoBean implements Parcelable {
         }
     };
 
-    public int getAutoDNS() {
-        return AutoDNS;
-    }
-
-    public int getDHCP() {
-        return DHCP;
-    }
-
-    public String getDefaultRoute() {
-        return DefaultRoute;
-    }
-
-    public int getHTTPPort() {
-        return HTTPPort;
-    }
-
-    public String getIP() {
-        return IP;
-    }
-
-    public String getMacAddress() {
-        return MacAddress;
-    }
-
-    public String getMainDNS() {
-        return MainDNS;
-    }
-
-    public String getNetmask() {
-        return Netmask;
-    }
-
-    public int getRTMPPort() {
-        return RTMPPort;
-    }
-
-    public int getRTSPPort() {
-        return RTSPPort;
-    }
-
-    public String getSubDNS() {
-        return SubDNS;
-    }
-
     public void setAutoDNS(int autoDNS) {
         AutoDNS = autoDNS;
     }

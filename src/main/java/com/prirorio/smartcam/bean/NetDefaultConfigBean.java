@@ -10,8 +10,4 @@ public class NetDefaultConfigBean {
     public int getNetType() {
         return NetType;
     }
-
-    public void setNetType(int netType) {
-        NetType = netType;
-    }
 }

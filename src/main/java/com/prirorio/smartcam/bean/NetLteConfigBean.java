@@ -31,24 +31,4 @@ public class NetLteConfigBean {
     public int getSignalStrength() {
         return SignalStrength;
     }
-
-    public void setCCID(String CCID) {
-        this.CCID = CCID;
-    }
-
-    public void setCustomerID(String customerID) {
-        CustomerID = customerID;
-    }
-
-    public void setNetInfo(String netInfo) {
-        NetInfo = netInfo;
-    }
-
-    public void setServiceInfo(String serviceInfo) {
-        ServiceInfo = serviceInfo;
-    }
-
-    public void setSignalStrength(int signalStrength) {
-        SignalStrength = signalStrength;
-    }
 }

@@ -129,10 +129,6 @@ public class PTZ2Bean implements Parcelable {
             return PresetList;
         }
 
-        public void setPresetList(List<PresetListDTO> presetList) {
-            PresetList = presetList;
-        }
-
         @Override
         public int describeContents() {
             return 0;

@@ -40,14 +40,6 @@ public class PreQueryRecordListBean implements Parcelable {
         return NeedSlice;
     }
 
-    public void setFileTotalCount(int fileTotalCount) {
-        FileTotalCount = fileTotalCount;
-    }
-
-    public void setNeedSlice(int needSlice) {
-        NeedSlice = needSlice;
-    }
-
     @Override
     public int describeContents() {
         return 0;

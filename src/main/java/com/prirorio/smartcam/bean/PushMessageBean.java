@@ -42,10 +42,6 @@ public class PushMessageBean implements Comparable<PushMessageBean> {
         this.extData = extData;
     }
 
-    public void setGatewayId(String gatewayId) {
-        this.gatewayId = gatewayId;
-    }
-
     public void setGmtCreate(long gmtCreate) {
         this.gmtCreate = gmtCreate;
     }

@@ -16,10 +16,6 @@ public class PushSetBean {
         return noticeEnabled;
     }
 
-    public void setEventName(String eventName) {
-        this.eventName = eventName;
-    }
-
     public void setNoticeEnabled(boolean noticeEnabled) {
         this.noticeEnabled = noticeEnabled;
     }

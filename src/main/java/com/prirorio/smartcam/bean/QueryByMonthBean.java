@@ -34,10 +34,6 @@ public class QueryByMonthBean implements Parcelable {
         return QueryResult;
     }
 
-    public void setQueryResult(int queryResult) {
-        QueryResult = queryResult;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -26,10 +26,6 @@ public class SearchDeviceInfoBean {
         return SerialNo;
     }
 
-    public void setBusinessModel(int businessModel) {
-        BusinessModel = businessModel;
-    }
-
     public void setDeviceName(String deviceName) {
         DeviceName = deviceName;
     }

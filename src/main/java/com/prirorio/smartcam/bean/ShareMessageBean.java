@@ -62,18 +62,6 @@ public class ShareMessageBean {
             this.gmtCreate = gmtCreate;
         }
 
-        public void setInitiatorAlias(String initiatorAlias) {
-            this.initiatorAlias = initiatorAlias;
-        }
-
-        public void setIsReceiver(int isReceiver) {
-            this.isReceiver = isReceiver;
-        }
-
-        public void setReceiverAlias(String receiverAlias) {
-            this.receiverAlias = receiverAlias;
-        }
-
         public void setStatus(int status) {
             this.status = status;
         }

@@ -14,28 +14,8 @@ public class TransControlV2Bean {
     private String Payload;
     private String TransUrl;
 
-    public int getOpt() {
-        return Opt;
-    }
-
     public String getPayload() {
         return Payload;
-    }
-
-    public int getPayloadLen() {
-        return PayloadLen;
-    }
-
-    public int getPayloadType() {
-        return PayloadType;
-    }
-
-    public int getTransType() {
-        return TransType;
-    }
-
-    public String getTransUrl() {
-        return TransUrl;
     }
 
     public void setOpt(int opt) {

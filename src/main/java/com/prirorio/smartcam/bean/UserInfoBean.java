@@ -47,10 +47,6 @@ public class UserInfoBean implements Parcelable {
         return account;
     }
 
-    public String getAliyunAppKey() {
-        return aliyunAppKey;
-    }
-
     public String getIdentity() {
         return identity;
     }

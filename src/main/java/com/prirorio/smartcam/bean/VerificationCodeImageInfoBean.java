@@ -39,10 +39,6 @@ public class VerificationCodeImageInfoBean implements Parcelable {
         return url;
     }
 
-    public void setHash(String hash) {
-        this.hash = hash;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }

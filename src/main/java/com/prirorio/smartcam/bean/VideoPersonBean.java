@@ -80,10 +80,6 @@ public class VideoPersonBean implements Parcelable {
             Enable = enable;
         }
 
-        public void setHumanoidParam(List<HumanoidParamDTO> humanoidParam) {
-            HumanoidParam = humanoidParam;
-        }
-
         public void setSimilarity(Integer similarity) {
             Similarity = similarity;
         }
@@ -103,10 +99,6 @@ public class VideoPersonBean implements Parcelable {
 
             public Integer getScale() {
                 return Scale;
-            }
-
-            public void setCounterPoint(List<List<Integer>> counterPoint) {
-                CounterPoint = counterPoint;
             }
 
             public void setScale(Integer scale) {

@@ -34,10 +34,6 @@ public class VoiceAlarmLinkBean implements Parcelable {
         }
     };
 
-    public List<AlarmLinkBean> getAlarmLinkList() {
-        return alarmLinkList;
-    }
-
     public int getResultcode() {
         return resultcode;
     }
@@ -93,10 +89,6 @@ public class VoiceAlarmLinkBean implements Parcelable {
                 return new AlarmLinkBean[size];
             }
         };
-
-        public String getAlarm() {
-            return alarm;
-        }
 
         public int getAlarmTimeType() {
             return alarmTimeType;

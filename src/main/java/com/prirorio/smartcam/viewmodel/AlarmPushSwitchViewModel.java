@@ -38,7 +38,7 @@ public class AlarmPushSwitchViewModel extends BaseFragmentViewModel implements H
                         LiveDataBusController.getInstance().sendBusMessage(TAG, Message.obtain(null, 1048661, 0, 0, value));
                     }
                 } else {
-                    showError(bundle.get("error_msg"));
+                    AlarmPushItemSwitchViewModel.showError(bundle.get("error_msg"));
                 }
                 break;
             case 1048662://设置报警开关
@@ -46,17 +46,9 @@ public class AlarmPushSwitchViewModel extends BaseFragmentViewModel implements H
                 if (msg.arg1 == 0) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.SET_SUCCESS));
                 } else {
-                    showError(bundle.get("error_msg"));
+                    AlarmPushItemSwitchViewModel.showError(bundle.get("error_msg"));
                 }
                 break;
-        }
-    }
-
-    private static void showError(Object error) {
-        if (error instanceof String) {
-            ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) error);
-        } else if (error instanceof AliyunIoTResponse) {
-            ToastUtils.getToastUtils().showToastAliyunError(AApplication.getInstance(), (AliyunIoTResponse) error);
         }
     }
 

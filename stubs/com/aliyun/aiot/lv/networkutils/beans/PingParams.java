@@ -42,10 +42,6 @@ public class PingParams {
         this.timeout = timeout;
     }
 
-    public int getMtuDiscovery() {
-        return mtuDiscovery;
-    }
-
     public void setMtuDiscovery(int mtuDiscovery) {
         this.mtuDiscovery = mtuDiscovery;
     }

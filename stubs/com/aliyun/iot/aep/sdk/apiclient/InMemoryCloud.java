@@ -6,7 +6,8 @@
 //
 // Sign-in takes an auth code from the app's own server; the cloud learns whose account it is
 // through the AuthCodeExchange that server's stand-in sets (the OAuth exchange). Without one the
-// auth code itself names the account. That server also asks it who a camera is bound to (ownerOf).
+// auth code itself names the account. That server also asks it who a camera is bound to (ownerOf)
+// and the product of a camera it knows by device name (productKeyOf).
 //
 //   /uc/listBindingByAccount          pageNo, pageSize            -> {total,pageNo,pageSize,data:[device]}
 //   /uc/getByAccountAndDev            iotId                       -> device
@@ -211,6 +212,16 @@ public final class InMemoryCloud {
                         return account.getKey();
                     }
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The product key of the registered camera with that device name, or null. */
+    public synchronized String productKeyOf(String deviceName) {
+        for (Device device : devices.values()) {
+            if (device.camera.getDeviceName().equals(deviceName)) {
+                return device.camera.getProductKey();
             }
         }
         return null;

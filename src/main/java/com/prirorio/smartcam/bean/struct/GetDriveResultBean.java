@@ -87,10 +87,6 @@ public class GetDriveResultBean implements Parcelable {
             Enable = enable;
         }
 
-        public void setRemainTime(int remainTime) {
-            RemainTime = remainTime;
-        }
-
         @Override
         public int describeContents() {
             return 0;

@@ -21,7 +21,7 @@ public class AIHumanArmTimeFragment extends BaseFragment {
     public static final int TIME_END = 2;
 
     // Start hour, start minute, end hour, end minute; all day by default.
-    protected final int[] period = {0, 0, 23, 59};
+    private final int[] period = {0, 0, 23, 59};
 
     private TextView startView;
     private TextView endView;
@@ -45,7 +45,7 @@ public class AIHumanArmTimeFragment extends BaseFragment {
         showPeriod();
     }
 
-    protected void showPeriod() {
+    private void showPeriod() {
         if (startView == null) {
             return;
         }

@@ -1,7 +1,6 @@
 package com.prirorio.smartcam.view.rectView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,12 +62,6 @@ public class RectViewTest {
         RectView view = new RectView(RuntimeEnvironment.getApplication());
         view.setMinionsRegionBean(quarterArea());
         return laidOut(view);
-    }
-
-    @Test
-    public void areaIsReadBackAsGivenAndNothingWithoutOne() {
-        assertArea(view().getMinionsRegionBean(), 0.25f, 0.25f, 0.5f, 0.5f);
-        assertNull(laidOut(new RectView(RuntimeEnvironment.getApplication())).getMinionsRegionBean());
     }
 
     @Test

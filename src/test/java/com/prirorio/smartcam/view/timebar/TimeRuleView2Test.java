@@ -86,16 +86,6 @@ public class TimeRuleView2Test {
     }
 
     @Test
-    public void timeSetIsReadBackWithinTheDay() {
-        rule.setCurrentTime(3725);
-        assertEquals(3725, rule.getCurrentTime());
-        rule.setCurrentTime(90_000);
-        assertEquals(24 * 3600 - 1, rule.getCurrentTime());
-        rule.setCurrentTime(-5);
-        assertEquals(0, rule.getCurrentTime());
-    }
-
-    @Test
     public void dragLeftByAnHourAndAHalfLandsInThePartAndReportsIt() {
         TimeRuleView2.TimePart early = part(0, 1800);
         TimeRuleView2.TimePart late = part(3600, 7200);

@@ -28,10 +28,6 @@ public class MtuDetectParams {
         return retry;
     }
 
-    public void setRetry(int retry) {
-        this.retry = retry;
-    }
-
     public int getTimeout() {
         return timeout;
     }
