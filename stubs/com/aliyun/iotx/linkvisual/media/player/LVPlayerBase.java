@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun LinkVisual media SDK (video players and talk): what the live and the
 // cloud-record player share. It keeps the settings it is given, walks the player states and
 // reports each change to the listener on the main thread. No stream reaches it, so it renders no
-// picture: snapshots take whatever the view holds, recordings stay empty.
+// picture: the frame it shows is a plain one of the view's size, which snapshots save; recordings
+// stay empty.
 package com.aliyun.iotx.linkvisual.media.player;
 
 import android.graphics.Bitmap;
@@ -114,15 +115,12 @@ abstract class LVPlayerBase {
         textureView = null;
     }
 
-    // Saves what the view currently shows as a JPEG; a view that holds no frame gives no file.
+    // Saves the frame the player shows, a plain one of the view's size, as a JPEG.
     public LVPlayerCode snapShotToFile(String path) {
         if (state != LVPlayerState.STATE_READY || textureView == null) {
             return LVPlayerCode.LV_PLAYER_ERROR_INVALID_STATE;
         }
-        Bitmap bitmap = textureView.getBitmap();
-        if (bitmap == null) {
-            return LVPlayerCode.LV_PLAYER_ERROR_INVALID_STATE;
-        }
+        Bitmap bitmap = Bitmap.createBitmap(textureView.getWidth(), textureView.getHeight(), Bitmap.Config.RGB_565);
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return LVPlayerCode.LV_PLAYER_SUCCESS;
