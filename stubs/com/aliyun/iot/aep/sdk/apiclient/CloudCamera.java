@@ -1,5 +1,6 @@
 // Stand-in for the camera behind the IoT cloud. It keeps each setting a service call writes and
-// gives it back on the matching read; it never records, decodes or renders video.
+// gives it back on the matching read; it never decodes or renders video, and what its memory
+// card records is only the spans of time (see below).
 //
 // A service call names an identifier and carries args. TransControlv2 passes a device command
 // through: TransUrl names it and Payload holds its JSON, whose Data object (or, without Data, its
@@ -10,6 +11,16 @@
 // Settings are kept per command and channel; a new camera starts with its factory settings (see
 // the constructor). The camera has a clock: TimeConfig gives its current Time, which a written
 // Time sets.
+//
+// PTZ presets (TransUrl frmIotPresetControl) are kept by number: Type 0 lists them as
+// Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it, 3 removes it.
+// Its memory card records as the recording settings (frmIotRecordCfg) say from the moment the
+// camera came on line: RecordMode 1 all day, 3 daily within RecordSched [start h, m, end h, m],
+// 2 on alarms only (it raises none), any other value not at all. QueryRecordPrepare
+// (StartTime, StopTime) gives the FileTotalCount of recorded spans in that range,
+// QueryRecordTimeList (BeginTime, EndTime, Type) the spans as TimeList [{BeginTime, EndTime,
+// Type 0}] in Unix seconds, cut to the range, and QueryRecordByMonth (QueryYear, QueryMonth) the
+// days with recordings as QueryResult, bit 0 for day 1.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import org.json.JSONArray;
@@ -23,14 +34,18 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 public class CloudCamera {
 
@@ -50,6 +65,11 @@ public class CloudCamera {
     private final SimpleDateFormat clockFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /** How far the camera's clock is ahead of this machine's, in ms. */
     private long clockOffset;
+    /** PTZ presets by number. */
+    private final Map<Integer, JSONObject> presets = new TreeMap<>();
+    /** The recording settings by the time (ms) they took effect, from the moment it came on line. */
+    private final TreeMap<Long, JSONObject> recordPlans = new TreeMap<>();
+    private static final String RECORD_CFG = "TransControlv2/frmIotRecordCfg/1/1";
 
     public CloudCamera(String productKey, String deviceName) {
         this.productKey = productKey;
@@ -65,12 +85,11 @@ public class CloudCamera {
             throw new IllegalStateException(e);
         }
         settings.put("ChannelStatus/0", channels);
-        // Its memory card is in place and ready (SDStatus 0) for all-day recording (RecordMode 1);
-        // no recording is ever written to it.
+        // Its memory card is in place and ready (SDStatus 0) for all-day recording (RecordMode 1).
         Map<String, Object> record = new HashMap<>();
         record.put("SDStatus", 0);
         record.put("RecordMode", 1);
-        settings.put("TransControlv2/frmIotRecordCfg/1/1", new JSONObject(record));
+        settings.put(RECORD_CFG, new JSONObject(record));
         // From the factory the picture shows the date and the channel name, the device name.
         Map<String, Object> osd = new HashMap<>();
         osd.put("IsShowOSD", 1);
@@ -135,6 +154,9 @@ public class CloudCamera {
         this.ssid = ssid;
         this.wifiPassword = password;
         report("SSID", ssid);
+        if (recordPlans.isEmpty()) {
+            keepRecordPlan();
+        }
     }
 
     public synchronized boolean isOnline() {
@@ -150,7 +172,14 @@ public class CloudCamera {
                     + "/" + payload.optInt("Ch", payload.optInt("Channel"));
             JSONObject reply = new JSONObject();
             reply.put("ResultCode", 0);
+            if ("frmIotPresetControl".equals(args.optString("TransUrl"))) {
+                reply.put("Payload", presetControl(payload).toString());
+                return reply;
+            }
             JSONObject result = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
+            if (RECORD_CFG.equals(key) && payload.optInt("Type") == 1 && !recordPlans.isEmpty()) {
+                keepRecordPlan();
+            }
             // Device commands also give their outcome as Header.Code.
             result.put("Header", new JSONObject().put("Code", 0));
             reply.put("Payload", result.toString());
@@ -163,6 +192,11 @@ public class CloudCamera {
             String key = "TransControlv2/" + args.optString("FunctionName") + "/" + payload.optInt("Dev")
                     + "/" + payload.optInt("Ch", payload.optInt("Channel"));
             JSONObject reply = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
+            reply.put("ResultCode", 0);
+            return reply;
+        }
+        if (identifier.startsWith("QueryRecord")) {
+            JSONObject reply = queryRecords(identifier, args);
             reply.put("ResultCode", 0);
             return reply;
         }
@@ -220,6 +254,117 @@ public class CloudCamera {
             }
         }
         return reply;
+    }
+
+    /** Lists, adds or replaces, goes to or removes a preset; the reply's Header.Code is 0. */
+    private JSONObject presetControl(JSONObject payload) throws JSONException {
+        int type = payload.optInt("Type");
+        JSONObject data = payload.optJSONObject("Data");
+        int no = data == null ? 0 : data.optInt("No");
+        JSONObject reply = new JSONObject();
+        reply.put("Type", type);
+        reply.put("Header", new JSONObject().put("Code", 0));
+        if (type == 0) {
+            JSONArray list = new JSONArray();
+            for (JSONObject preset : presets.values()) {
+                list.put(new JSONObject(preset.toString()));
+            }
+            reply.put("Data", new JSONObject().put("PresetList", list));
+        } else if (type == 1) {
+            JSONObject preset = presets.containsKey(no) ? presets.get(no) : new JSONObject();
+            for (String name : new String[]{"No", "Title", "HomePosition", "ResetTime"}) {
+                if (data.has(name)) {
+                    preset.put(name, data.get(name));
+                }
+            }
+            presets.put(no, preset);
+        } else if (type == 3) {
+            presets.remove(no);
+        }
+        return reply;
+    }
+
+    /** The recording settings now in force take effect from now on. */
+    private void keepRecordPlan() {
+        try {
+            recordPlans.put(System.currentTimeMillis(), new JSONObject(settings.get(RECORD_CFG).toString()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the memory card's record queries from the spans recorded so far. */
+    private JSONObject queryRecords(String identifier, JSONObject args) throws JSONException {
+        JSONObject reply = new JSONObject();
+        if ("QueryRecordByMonth".equals(identifier)) {
+            Calendar day = Calendar.getInstance();
+            day.clear();
+            day.set(args.getInt("QueryYear"), args.getInt("QueryMonth") - 1, 1);
+            int days = day.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int bits = 0;
+            for (int i = 0; i < days; i++) {
+                long start = day.getTimeInMillis();
+                day.add(Calendar.DAY_OF_MONTH, 1);
+                if (!recordedSpans(start, day.getTimeInMillis()).isEmpty()) {
+                    bits |= 1 << i;
+                }
+            }
+            reply.put("QueryResult", bits);
+        } else if ("QueryRecordPrepare".equals(identifier)) {
+            reply.put("FileTotalCount", recordedSpans(args.getLong("StartTime") * 1000, args.getLong("StopTime") * 1000).size());
+            reply.put("NeedSlice", 0);
+        } else {
+            int type = args.optInt("Type", 99);
+            JSONArray list = new JSONArray();
+            if (type == 99 || type == 0) {
+                for (long[] span : recordedSpans(args.getLong("BeginTime") * 1000, args.getLong("EndTime") * 1000)) {
+                    list.put(new JSONObject().put("BeginTime", span[0] / 1000).put("EndTime", span[1] / 1000).put("Type", 0));
+                }
+            }
+            reply.put("TimeList", list);
+        }
+        return reply;
+    }
+
+    /** The spans (ms) recorded within [from, to), joined where one runs on into the next. */
+    private List<long[]> recordedSpans(long from, long to) throws JSONException {
+        List<long[]> spans = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Map.Entry<Long, JSONObject> plan : recordPlans.entrySet()) {
+            Long next = recordPlans.higherKey(plan.getKey());
+            long begin = Math.max(plan.getKey(), from);
+            long end = Math.min(Math.min(next == null ? now : next, now), to);
+            int mode = plan.getValue().optInt("RecordMode");
+            if (mode == 1) {
+                addSpan(spans, begin, end);
+            } else if (mode == 3) {
+                JSONArray sched = plan.getValue().getJSONArray("RecordSched");
+                Calendar day = Calendar.getInstance();
+                day.setTimeInMillis(begin);
+                day.set(Calendar.HOUR_OF_DAY, 0);
+                day.set(Calendar.MINUTE, 0);
+                day.set(Calendar.SECOND, 0);
+                day.set(Calendar.MILLISECOND, 0);
+                for (; day.getTimeInMillis() < end; day.add(Calendar.DAY_OF_MONTH, 1)) {
+                    long dayStart = day.getTimeInMillis();
+                    addSpan(spans, Math.max(begin, dayStart + (sched.getInt(0) * 60 + sched.getInt(1)) * 60000L),
+                            Math.min(end, dayStart + (sched.getInt(2) * 60 + sched.getInt(3)) * 60000L));
+                }
+            }
+        }
+        return spans;
+    }
+
+    private static void addSpan(List<long[]> spans, long begin, long end) {
+        if (begin >= end) {
+            return;
+        }
+        long[] last = spans.isEmpty() ? null : spans.get(spans.size() - 1);
+        if (last != null && last[1] == begin) {
+            last[1] = end;
+        } else {
+            spans.add(new long[]{begin, end});
+        }
     }
 
     private static String fetch(String url) {
