@@ -44,7 +44,8 @@
 //   PUT/GET osd/<name>                 an OSD file the app hands to a camera
 //
 // Passwords arrive URL-encoded by the app; they are kept and compared decoded. The codes the
-// server "sends" are kept here only.
+// server "sends" go to an outbox, as a mail or SMS gateway would: each is printed as
+// "code <N> sent to <recipient>" and the last one a recipient got can be read (the user reading it).
 package com.prirorio.smartcam.stub;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
@@ -101,6 +102,7 @@ public class ApiStubServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> outbox = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> authCodes = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
@@ -151,6 +153,18 @@ public class ApiStubServer {
      * password as the app sends it. */
     public synchronized void addAccount(String name, String password) {
         newAccount(name).password = password;
+    }
+
+    /** The last code sent to that recipient, or null. */
+    public synchronized String lastCodeSentTo(String recipient) {
+        return outbox.get(recipient);
+    }
+
+    /** Forgets every sign-in session, as after the server's own restart; accounts stay. */
+    public synchronized void expireSessions() {
+        for (Account account : accounts.values()) {
+            account.token = null;
+        }
     }
 
     // ---- serving ----
@@ -439,7 +453,10 @@ public class ApiStubServer {
         if (registered != null && registered != accounts.containsKey(account)) {
             return refused(FAILED, registered ? "unknown account" : "the account is already registered");
         }
-        codes.put(account, digits(6));
+        String code = digits(6);
+        codes.put(account, code);
+        outbox.put(account, code);
+        System.out.println("code " + code + " sent to " + account);
         return ok(null);
     }
 

@@ -2,8 +2,23 @@ package com.prirorio.smartcam;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,12 +38,20 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,8 +62,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as Android would, inside Robolectric (the host): the launcher activity that the
  * manifest names, with the manifest's Application. Prints what the screen shows, then walks the
  * steps given as one argument, separated by ";": "tap:id", "tap:id=text" (of the views with that
- * id, the one showing that text), "type:id=text" or "back". The app's HTTP API is the stand-in
- * server of stubs/, started on loopback.
+ * id, the one showing that text), "type:id=text", "back", "touch:id=x%,y%",
+ * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
+ * each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
+ * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}".
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -105,40 +130,84 @@ public class AppLauncher {
     /** The host's part: runs inside Robolectric. */
     @RunWith(RobolectricTestRunner.class)
     public static class Host {
-        private final List<Activity> activities = new ArrayList<>();
+        /** An activity on the screen, with the one that started it and the intent, for its result. */
+        private static final class Screen {
+            final ActivityController<? extends Activity> controller;
+            final Activity caller;
+            final Intent intent;
+            final boolean forResult;
+
+            Screen(ActivityController<? extends Activity> controller, Activity caller, Intent intent, boolean forResult) {
+                this.controller = controller;
+                this.caller = caller;
+                this.intent = intent;
+                this.forResult = forResult;
+            }
+        }
+
+        private final List<Screen> screens = new ArrayList<>();
+        private ApiStubServer server;
+        private Class<? extends Activity> launcher;
+        // A screen of Android itself that the app opened for a result (a picture picker).
+        private Screen androidScreen;
 
         @Test
         public void start() throws Exception {
             // The app's HTTP API is the stand-in server on loopback; the app's setting names it.
-            ApiStubServer server = new ApiStubServer();
+            server = new ApiStubServer();
             server.start(0);
             System.setProperty("smartcam.server.url", server.getBaseUrl());
+            // The web pages' host (and the network-detection tool's checks) are this machine too.
+            System.setProperty("smartcam.h5.host", "localhost");
             // The password key that the app shares with its server, made for this run.
             System.setProperty("smartcam.des3.key", java.util.UUID.randomUUID().toString().substring(0, 24));
             System.setProperty("smartcam.des3.iv", java.util.UUID.randomUUID().toString().substring(0, 8));
-            // -Daccount=name:password: an account the server already knows, to sign in with.
-            String[] account = System.getProperty("account", "").split(":", 2);
-            if (account.length == 2) {
-                server.addAccount(account[0], AndroidDes3Util.encodeBase1_2(account[1]));
+            // -Daccount=name:password,...: accounts the server already knows, to sign in with.
+            for (String pair : System.getProperty("account", "").split(",")) {
+                String[] account = pair.trim().split(":", 2);
+                if (account.length == 2) {
+                    server.addAccount(account[0], AndroidDes3Util.encodeBase1_2(account[1]));
+                }
             }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
-            Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
+            launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
             // The user allows what the manifest asks for when Android's prompts come up.
             Matcher permission = Pattern.compile("<uses-permission[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
             while (permission.find()) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.group(1));
             }
-            activities.add(Robolectric.buildActivity(launcher).setup().get());
-            settle();
+            // The phone's storage has this machine's free and total space.
+            File storage = Environment.getExternalStorageDirectory();
+            storage.mkdirs();
+            ShadowStatFs.registerStats(storage, blocks(storage.getTotalSpace()), blocks(storage.getUsableSpace()), blocks(storage.getUsableSpace()));
+            // The phone's gallery, with the pictures given by -Dpictures=file,...
+            Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            pictures.mkdirs();
+            for (String picture : System.getProperty("pictures", "").split(",")) {
+                if (!picture.trim().isEmpty()) {
+                    File file = new File(picture.trim());
+                    Files.copy(file.toPath(), new File(pictures, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            screens.add(new Screen(Robolectric.buildActivity(launcher).setup(), null, null, false));
+            settle(10000);
             print("start");
             for (String step : System.getProperty("launcher.steps", "").split(";")) {
                 step = step.trim();
                 if (step.isEmpty()) {
                     continue;
                 }
+                // "step@ms" lets only that much of the app's time pass after the step.
+                long wait = 10000;
+                Matcher at = Pattern.compile("(.*)@(\\d+)").matcher(step);
+                if (at.matches()) {
+                    step = at.group(1);
+                    wait = Long.parseLong(at.group(2));
+                }
                 run(step);
-                settle();
-                if (activities.isEmpty()) {
+                settle(wait);
+                if (screens.isEmpty()) {
                     System.out.println("== " + step + ": the app has closed");
                     return;
                 }
@@ -146,15 +215,54 @@ public class AppLauncher {
             }
         }
 
-        private void run(String step) {
+        private static int blocks(long bytes) {
+            return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
+        }
+
+        private void run(String step) throws IOException {
             Activity top = top();
             if (step.equals("back")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                // Back goes to the top activity's dialog, if it shows one.
+                Dialog dialog = null;
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    if (shown.isShowing() && ofTop(shown.getContext())) {
+                        dialog = shown;
+                    }
+                }
+                if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     top.onBackPressed();
                 }
+            } else if (step.equals("restart") || step.equals("restart:session-expired")) {
+                // The app is closed and opened again; its preferences and files, the server and
+                // the cloud stay. After the server's own restart its sign-in sessions are gone.
+                if (step.endsWith("session-expired")) {
+                    server.expireSessions();
+                }
+                for (int i = screens.size() - 1; i >= 0; i--) {
+                    close(screens.get(i).controller);
+                }
+                screens.clear();
+                screens.add(new Screen(Robolectric.buildActivity(launcher).setup(), null, null, false));
+            } else if (step.startsWith("touch:") || step.startsWith("drag:")) {
+                String[] idPoints = step.substring(step.indexOf(':') + 1).split("=", 2);
+                touch(view(idPoints[0], null), idPoints[1].split(","));
+            } else if (step.startsWith("pick:")) {
+                // The user chooses that file in the picker that the app opened.
+                if (androidScreen == null) {
+                    throw new IllegalStateException("The app has opened no picker");
+                }
+                Intent picked = new Intent().setData(Uri.fromFile(new File(step.substring(5)).getAbsoluteFile()));
+                shadowOf(androidScreen.caller).receiveResult(androidScreen.intent, Activity.RESULT_OK, picked);
+                androidScreen = null;
+            } else if (step.startsWith("wifi:")) {
+                // The phone joins that Wi-Fi network.
+                WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+                wifi.setWifiEnabled(true);
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                shadowOf(info).setSSID(step.substring(5));
+                shadowOf(wifi).setConnectionInfo(info);
             } else if (step.startsWith("tap:")) {
                 // tap:id=text picks, of the views with that id, the one showing that text.
                 String[] idText = step.substring(4).split("=", 2);
@@ -168,50 +276,130 @@ public class AppLauncher {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (!view.performClick()) {
-                    view.callOnClick();
+                } else {
+                    // A finger presses the view while it clicks.
+                    view.setPressed(true);
+                    if (!view.performClick()) {
+                        view.callOnClick();
+                    }
+                    view.setPressed(false);
                 }
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
-                ((EditText) view(idText[0], null)).setText(idText.length > 1 ? idText[1] : "");
+                ((EditText) view(idText[0], null)).setText(idText.length > 1 ? value(idText[1]) : "");
             } else {
-                throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back)");
+                throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back, touch:id=x%,y%,"
+                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired)");
             }
         }
 
+        /** What the user types: "{code:recipient}" is the last code the server sent there. */
+        private String value(String text) {
+            Matcher code = Pattern.compile("\\{code:([^}]*)\\}").matcher(text);
+            StringBuffer typed = new StringBuffer();
+            while (code.find()) {
+                String sent = server.lastCodeSentTo(code.group(1));
+                code.appendReplacement(typed, Matcher.quoteReplacement(sent == null ? "" : sent));
+            }
+            return code.appendTail(typed).toString();
+        }
+
         /**
-         * Lets ten seconds of the app's time pass, in steps, so that delayed work runs and replies
-         * from background threads arrive; starts each activity that the screen shown asked for.
+         * A finger on the view at the points given in percent of its size: pressed at the first,
+         * moved through the others, released at the last.
          */
-        private void settle() throws InterruptedException {
-            for (int i = 0; i < 20 && !activities.isEmpty(); i++) {
+        private void touch(View view, String[] percents) {
+            float[] xy = new float[percents.length];
+            for (int i = 0; i < xy.length; i++) {
+                xy[i] = Float.parseFloat(percents[i].trim().replace("%", "")) / 100 * (i % 2 == 0 ? view.getWidth() : view.getHeight());
+            }
+            long down = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+            float x = xy[0];
+            float y = xy[1];
+            for (int p = 2; p + 1 < xy.length; p += 2) {
+                for (int i = 1; i <= 10; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    x = xy[p - 2] + (xy[p] - xy[p - 2]) * i / 10;
+                    y = xy[p - 1] + (xy[p + 1] - xy[p - 1]) * i / 10;
+                    view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        }
+
+        /**
+         * Lets that much of the app's time pass, in steps, so that delayed work runs and replies
+         * from background threads arrive; starts each activity that the screen shown asked for,
+         * and hands the result of each that finished to the one that started it for a result.
+         */
+        private void settle(long millis) throws InterruptedException {
+            for (long left = millis; left > 0 && !screens.isEmpty(); left -= 500) {
                 Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, left)));
+                ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
                 Intent next = shadowOf(top()).getNextStartedActivity();
+                boolean result = next != null && forResult != null && forResult.intent == next;
+                if (result) {
+                    shadowOf(top()).getNextStartedActivityForResult();
+                }
                 if (next != null && next.getComponent() == null) {
-                    // A screen of Android itself (settings, permissions): the host has none.
+                    // A screen of Android itself (settings, permissions, pickers): the host has
+                    // none; a picker is answered by the step "pick:".
                     System.out.println("   (the app opens Android's " + next.getAction() + ")");
+                    if (result) {
+                        androidScreen = new Screen(null, top(), next, true);
+                    }
                 } else if (next != null) {
                     try {
                         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                        activities.add(Robolectric.buildActivity(cls, next).setup().get());
+                        screens.add(new Screen(Robolectric.buildActivity(cls, next).setup(), top(), next, result));
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
                 }
-                activities.removeIf(Activity::isFinishing);
+                for (Iterator<Screen> it = screens.iterator(); it.hasNext(); ) {
+                    Screen screen = it.next();
+                    Activity activity = screen.controller.get();
+                    if (activity.isFinishing()) {
+                        it.remove();
+                        close(screen.controller);
+                        if (screen.forResult && !screen.caller.isFinishing()) {
+                            shadowOf(screen.caller).receiveResult(screen.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                        }
+                    }
+                }
+            }
+        }
+
+        private static void close(ActivityController<? extends Activity> controller) {
+            if (!controller.get().isFinishing()) {
+                controller.get().finish();
+            }
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
             }
         }
 
         private Activity top() {
-            return activities.get(activities.size() - 1);
+            return screens.get(screens.size() - 1).controller.get();
         }
 
+        /** Whether a window of that context belongs to the top activity (or to no activity). */
+        private boolean ofTop(Context context) {
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return !(context instanceof Activity) || context == top();
+        }
+
+        /** The top activity's window, its dialogs and pop-up menus. */
         private List<View> roots() {
             List<View> roots = new ArrayList<>();
             roots.add(top().getWindow().getDecorView());
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.getWindow() != null) {
+                if (dialog.isShowing() && dialog.getWindow() != null && ofTop(dialog.getContext())) {
                     roots.add(dialog.getWindow().getDecorView());
                 }
             }
@@ -221,7 +409,8 @@ public class AppLauncher {
                 java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
                 views.setAccessible(true);
                 for (Object view : (List<?>) views.get(global)) {
-                    if (view.getClass().getName().startsWith("android.widget.PopupWindow") && ((View) view).isShown()) {
+                    if (view.getClass().getName().startsWith("android.widget.PopupWindow") && ((View) view).isShown()
+                            && ofTop(((View) view).getContext())) {
                         roots.add((View) view);
                     }
                 }
@@ -332,6 +521,109 @@ public class AppLauncher {
                     print(group.getChildAt(i), depth + 1);
                 }
             }
+        }
+    }
+
+    /**
+     * The phone's media store, as far as the app uses it: the files in the phone's shared folders
+     * that it lists (given pictures first), rows that the app inserts, their content and
+     * "column=?" selections.
+     */
+    public static class Gallery extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private void scan() {
+            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                if (files[i].isFile() && row(files[i]) == null) {
+                    ContentValues row = new ContentValues();
+                    row.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/");
+                    row.put(MediaStore.MediaColumns.DISPLAY_NAME, files[i].getName());
+                    add(row, files[i]);
+                }
+            }
+        }
+
+        private ContentValues row(File file) {
+            for (ContentValues row : rows) {
+                if (file.getPath().equals(row.getAsString(MediaStore.MediaColumns.DATA))) {
+                    return row;
+                }
+            }
+            return null;
+        }
+
+        private Uri add(ContentValues row, File file) {
+            row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+            row.put(MediaStore.MediaColumns.DATA, file.getPath());
+            row.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+            row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+            rows.add(row);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size());
+        }
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            scan();
+            String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATE_MODIFIED};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            String[] where = selection == null ? new String[0] : selection.split("=\\?\\s*(and|AND)?\\s*");
+            // Newest first, as the app asks.
+            for (int r = rows.size() - 1; r >= 0; r--) {
+                ContentValues row = rows.get(r);
+                boolean match = true;
+                for (int i = 0; i < where.length; i++) {
+                    match &= String.valueOf(selectionArgs[i]).equals(row.getAsString(where[i].trim()));
+                }
+                if (match) {
+                    Object[] values = new Object[columns.length];
+                    for (int c = 0; c < columns.length; c++) {
+                        values[c] = row.get(columns[c]);
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public synchronized Uri insert(Uri uri, ContentValues values) {
+            String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            File file = new File(new File(Environment.getExternalStorageDirectory(), folder == null ? Environment.DIRECTORY_PICTURES : folder),
+                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            return add(new ContentValues(values), file);
+        }
+
+        @Override
+        public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int id = (int) ContentUris.parseId(uri);
+            if (id < 1 || id > rows.size()) {
+                throw new java.io.FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(rows.get(id - 1).getAsString(MediaStore.MediaColumns.DATA)),
+                    ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 }

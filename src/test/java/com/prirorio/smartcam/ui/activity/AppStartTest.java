@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -50,8 +51,12 @@ public class AppStartTest {
     }
 
     /** Starts the launcher activity, agrees to the privacy notice and returns the login screen. */
-    private MainAcitivty startToLogin() {
+    private MainAcitivty startToLogin() throws PackageManager.NameNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows what the manifest asks for, notifications included.
+        for (String permission : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            shadowOf(app).grantPermissions(permission);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
@@ -76,7 +81,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherShowsThePrivacyDialogThenLogin() {
+    public void launcherShowsThePrivacyDialogThenLogin() throws Exception {
         assertTrue(startToLogin().findViewById(R.id.login).isShown());
     }
 
@@ -85,7 +90,6 @@ public class AppStartTest {
         server.addAccount("me@example.com", AndroidDes3Util.encodeBase1_2("secret123"));
         MainAcitivty main = startToLogin();
 
-        tap(main, R.id.sure); // the notification permission asked for at the first start
         tap(main, R.id.login_email);
         ((EditText) main.findViewById(R.id.login_name)).setText("me@example.com");
         ((EditText) main.findViewById(R.id.login_password)).setText("secret123");
