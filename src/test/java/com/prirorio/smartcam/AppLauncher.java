@@ -257,11 +257,12 @@ public class AppLauncher {
                 shadowOf(androidScreen.caller).receiveResult(androidScreen.intent, Activity.RESULT_OK, picked);
                 androidScreen = null;
             } else if (step.startsWith("wifi:")) {
-                // The phone joins that Wi-Fi network.
+                // The phone joins that Wi-Fi network (2.4 GHz, channel 6).
                 WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
                 wifi.setWifiEnabled(true);
                 WifiInfo info = ShadowWifiInfo.newInstance();
                 shadowOf(info).setSSID(step.substring(5));
+                shadowOf(info).setFrequency(2437);
                 shadowOf(wifi).setConnectionInfo(info);
             } else if (step.startsWith("tap:")) {
                 // tap:id=text picks, of the views with that id, the one showing that text.
