@@ -105,5 +105,24 @@ public class AppStartTest {
         }
         assertNotNull(deviceList);
         assertTrue(deviceList.isShown());
+
+        // Reopened, the app signs in again by itself and opens home; once the server has forgotten
+        // its sessions, it offers the saved account on the no-login page.
+        assertEquals(12293, reopen().getIntExtra("home.activiyt.show.fragment.tag", 0));
+        server.expireSessions();
+        assertEquals(12320, reopen().getIntExtra("home.activiyt.show.fragment.tag", 0));
+    }
+
+    /** Starts the launcher activity again and returns what it opens. */
+    private static Intent reopen() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            next = shadowOf(welcome).getNextStartedActivity();
+        }
+        assertEquals(MainAcitivty.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }
