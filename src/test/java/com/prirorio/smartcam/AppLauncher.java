@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -129,6 +130,9 @@ public class AppLauncher {
 
     /** The host's part: runs inside Robolectric. */
     @RunWith(RobolectricTestRunner.class)
+    // A phone's screen: Robolectric's own (470dp high) leaves no room below the video for the
+    // playback calendar.
+    @Config(qualifiers = "w411dp-h891dp")
     public static class Host {
         /** An activity on the screen, with the one that started it and the intent, for its result. */
         private static final class Screen {
