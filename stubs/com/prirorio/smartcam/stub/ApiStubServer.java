@@ -33,6 +33,10 @@
 //   POST user/delete                   {userId, token}
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
+//   GET  cloud/has                     deviceName, userId     -> body {used: 0, payType: 0}: the camera has no
+//                                      cloud storage plan (the billing stand-in never pays)
+//   GET  cloud/info                    deviceName, userId     -> no body: no plan to describe
+//                                      (both refuse a camera the cloud does not know)
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
 //   POST share/join                    {userId, token, identity, iotId, qrKey}: the rules of that QR code
 //                                      for the device become the joining user's
@@ -425,6 +429,14 @@ public class ApiStubServer {
                 }
                 String owner = InMemoryCloud.getInstance().ownerOf(q.get("deviceName"));
                 return owner == null ? refused(FAILED, "the device is not bound") : ok(new JSONObject().put("account", owner));
+            }
+            case "cloud/has":
+            case "cloud/info": {
+                if (InMemoryCloud.getInstance().productKeyOf(q.get("deviceName")) == null) {
+                    return refused(FAILED, "unknown device");
+                }
+                // No plan is ever paid for, so no camera has one.
+                return ok("cloud/has".equals(path) ? new JSONObject().put("used", 0).put("payType", 0) : null);
             }
             case "device/delete": {
                 if (byToken(b.optString("userId"), b.optString("token")) == null) {
