@@ -12,6 +12,7 @@
 // the constructor). The camera has a clock: TimeConfig gives its current Time, which a written
 // Time sets.
 //
+// PtzControl (Cmd, Speed) turns its lens, printed as "camera <device name> PtzControl <args>".
 // PTZ presets (TransUrl frmIotPresetControl) are kept by number: Type 0 lists them as
 // Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it, 3 removes it.
 // Its memory card records as the recording settings (frmIotRecordCfg) say from the moment the
@@ -194,6 +195,10 @@ public class CloudCamera {
             JSONObject reply = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
             reply.put("ResultCode", 0);
             return reply;
+        }
+        if ("PtzControl".equals(identifier)) {
+            // Its lens turns as told; with no picture to show that, it says so on the console.
+            System.out.println("camera " + deviceName + " PtzControl " + args);
         }
         if (identifier.startsWith("QueryRecord")) {
             JSONObject reply = queryRecords(identifier, args);
