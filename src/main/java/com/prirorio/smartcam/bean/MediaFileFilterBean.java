@@ -1,8 +1,17 @@
 package com.prirorio.smartcam.bean;
 
 /**
- * Filter chosen for the local media file lists. No caller reads any value of it yet, so it
- * declares no fields.
+ * One filter of the local media file lists (camera or file type): the position of the choice
+ * picked in its list, 0 being "all".
  */
 public class MediaFileFilterBean {
+    private int select;
+
+    public int getSelect() {
+        return select;
+    }
+
+    public void setSelect(int select) {
+        this.select = select;
+    }
 }

@@ -1,20 +1,34 @@
 package com.prirorio.smartcam.ui.fragment2;
 
+import android.os.Build;
+import android.os.Message;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.MediaFileListBean;
+import com.prirorio.smartcam.bean.MediaFileNewBean;
+import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.databinding.MultimediaFileDetailsDayLayoutBinding;
+import com.prirorio.smartcam.util.ShareFileUtils;
+import com.prirorio.smartcam.util.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The local media files of one day, opened at position of the day's list; stay is kept as the
- * opener gives it.
+ * opener gives it. The file picked in the list is deleted (the album is shown again) or shared.
  */
 public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFileDetailsDayLayoutBinding> {
 
     private MediaFileListBean mediaFileListBean;
     private int position;
     private int stay;
+    private ListView listView;
 
     public static MultimediaFileDetailsDayFragment getInstance() {
         return new MultimediaFileDetailsDayFragment();
@@ -34,12 +48,52 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
     @Override
     protected void init() {
         getViewDataBinding().back.setOnClickListener(this);
+        View root = getViewDataBinding().getRoot();
+        root.findViewById(R.id.delete).setOnClickListener(this);
+        root.findViewById(R.id.share).setOnClickListener(this);
+        listView = root.findViewById(R.id.list_view);
+        showFiles();
+        if (position >= 0 && position < mediaFileListBean.getList().size()) {
+            listView.setItemChecked(position, true);
+            listView.setSelection(position);
+        }
+    }
+
+    private void showFiles() {
+        List<String> names = new ArrayList<>();
+        for (MediaFileNewBean bean : mediaFileListBean.getList()) {
+            names.add(new File(bean.getFilePath()).getName());
+        }
+        listView.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_single_choice, names));
     }
 
     @Override
     public void onSingleClick(View v) {
         if (v.getId() == R.id.back) {
             mActivity.onBackPressed();
+            return;
+        }
+        int checked = listView.getCheckedItemPosition();
+        if (checked == AdapterView.INVALID_POSITION || checked >= mediaFileListBean.getList().size()) {
+            return;
+        }
+        MediaFileNewBean bean = mediaFileListBean.getList().get(checked);
+        if (v.getId() == R.id.delete) {
+            if (new File(bean.getFilePath()).delete()) {
+                mediaFileListBean.getList().remove(checked);
+                listView.clearChoices();
+                showFiles();
+                ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.delete_success));
+                LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
+            }
+        } else if (v.getId() == R.id.share) {
+            ShareFileUtils.FileType type = bean.getFileType() == MediaFileNewBean.MediaFileTypeMP4
+                    ? ShareFileUtils.FileType.FILE_VIDEO : ShareFileUtils.FileType.FILE_IMAGE;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ShareFileUtils.shareFileToCopy(mActivity, bean.getFilePath(), type);
+            } else {
+                ShareFileUtils.shareFile(mActivity, bean.getFilePath(), type);
+            }
         }
     }
 

@@ -1,11 +1,13 @@
 package com.prirorio.smartcam.ui.fragment2;
 
+import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.MediaFileFilterBean;
+import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.databinding.MultimediaFileFilteringLayoutBinding;
 
 import java.util.ArrayList;
@@ -13,7 +15,8 @@ import java.util.List;
 
 /**
  * Filter of the local media lists: one of the names given to setData is picked, type being the
- * one picked so far. Tapping outside the list closes the page.
+ * one picked so far. The pick goes into the filter bean and the album (MultimediaFragment) shows
+ * the files again. Tapping outside the list closes the page.
  */
 public class MultimediaFileFilteringFragment extends BaseFragment<MultimediaFileFilteringLayoutBinding> implements AdapterView.OnItemClickListener {
 
@@ -55,6 +58,10 @@ public class MultimediaFileFilteringFragment extends BaseFragment<MultimediaFile
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         type = position;
+        if (mediaFileFilterBean != null) {
+            mediaFileFilterBean.setSelect(position);
+            LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
+        }
         mActivity.onBackPressed();
     }
 
