@@ -2,7 +2,8 @@
 // request/location/RequestApi): a small server on this machine's loopback that keeps accounts,
 // verification codes, picture captchas, share rules and avatars in memory. Replies are
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
-// request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
+// request failed, 1003 bad email, 1004 bad phone, 1056 wrong picture code, 1057 picture check
+// needed). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
 // stand-in who a camera is bound to and which cameras it knows. No app version, firmware, notice
 // or device batch is published here.
@@ -15,17 +16,20 @@
 //                                      of the cloud's camera with that serial number (its device name)
 //   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
 //   GET  verification/image                                   -> body {hash,url}
-//   GET  verification/picture          hash                   -> the captcha's digits as a PNG
-//   POST verification/token            {hash, code}           -> body {token}
+//   GET  verification/picture          hash                   -> new digits for the hash, drawn as a PNG
+//   POST verification/token            {hash, code}           -> body {token} (each drawing answers one try)
+//   The code requests below take accessToken: a recipient whose last code is still unused gets a
+//   new one only with a token from verification/token (else 1057); each token is good once.
 //   GET  user/register/code            account                -> a code for a new account
 //   GET  user/register/code/phone, user/register/code/v4/phone   phone
 //   GET  user/register/code/email, user/register/code/v4/email   email
 //   GET  user/login/code               phone                  -> a code for a sign-in by phone
 //   GET  user/password/reset/code      account                -> a code for a known account
-//   POST user/register                 {email or phone, password, verifyCode}
+//   POST user/register                 {email or phone, password, verifyCode, location}
 //   POST user/password/reset           {account, password, verifyCode}
 //   GET  oauth/login/password          account, password      -> body {authCode,identityId,location,userId,token,serverSite,account}
-//   GET  oauth/login/phone             phone, verifyCode      -> the same (the account is made on first use)
+//                                      location: the country the account registered with ("CN" if outside the app)
+//   GET  oauth/login/phone             phone, verifyCode, location -> the same (the account is made on first use)
 //   GET  oauth/login/without-password  userId, token          -> the same
 //   POST user/info/edit                {userId, token, nickName, pictureUrl} -> body {token}
 //   POST user/password/edit            {userId, token, password, newPassword} -> body {token}
@@ -69,9 +73,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -81,6 +87,8 @@ public class ApiStubServer {
     private static final int FAILED = 1001;
     private static final int BAD_EMAIL = 1003;
     private static final int BAD_PHONE = 1004;
+    private static final int WRONG_PICTURE_CODE = 1056;
+    private static final int PICTURE_CHECK = 1057;
     /** Most users one device can be shared with. */
     private static final int MAX_SHARES = 10;
 
@@ -91,6 +99,8 @@ public class ApiStubServer {
         String token;
         String nickName;
         String pictureUrl;
+        // The country (its domain abbreviation) the account registered with.
+        String location = "CN";
 
         Account(String name, String userId) {
             this.name = name;
@@ -102,6 +112,9 @@ public class ApiStubServer {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
+    // Tokens of passed picture checks, each good for one code request.
+    private final Set<String> pictureTokens = new HashSet<>();
+    private String lastPicture;
     private final Map<String, String> authCodes = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
     // Share rules submitted with a QR code, by qrKey (each row with the sharer's "ownerId"); rules
@@ -147,6 +160,11 @@ public class ApiStubServer {
         return "http://localhost:" + server.getAddress().getPort();
     }
 
+    /** The digits drawn in the last captcha picture served, or null (the user reading it). */
+    public synchronized String lastPictureDigits() {
+        return lastPicture;
+    }
+
     /** An account registered earlier, outside the app (for tests and the start command); the
      * password as the app sends it. */
     public synchronized void addAccount(String name, String password) {
@@ -168,7 +186,12 @@ public class ApiStubServer {
             if (path.equals("verification/picture")) {
                 String answer;
                 synchronized (this) {
-                    answer = captchas.get(query.get("hash"));
+                    // Each load draws new digits for the hash.
+                    answer = captchas.containsKey(query.get("hash")) ? digits(4) : null;
+                    if (answer != null) {
+                        captchas.put(query.get("hash"), answer);
+                        lastPicture = answer;
+                    }
                 }
                 send(exchange, answer == null ? 404 : 200, answer == null ? new byte[0] : picture(answer), "image/png");
                 return;
@@ -225,24 +248,27 @@ public class ApiStubServer {
                 return ok(new JSONObject().put("hash", hash).put("url", "verification/picture"));
             }
             case "verification/token": {
-                String answer = captchas.remove(b.optString("hash"));
+                // Each drawing answers one try.
+                String answer = captchas.containsKey(b.optString("hash")) ? captchas.put(b.optString("hash"), digits(4)) : null;
                 if (answer == null || !answer.equals(b.optString("code"))) {
-                    return refused(FAILED, "wrong picture code");
+                    return refused(WRONG_PICTURE_CODE, "wrong picture code");
                 }
-                return ok(new JSONObject().put("token", UUID.randomUUID().toString()));
+                String token = UUID.randomUUID().toString();
+                pictureTokens.add(token);
+                return ok(new JSONObject().put("token", token));
             }
             case "user/register/code":
-                return sendCode(q.get("account"), false);
+                return sendCode(q.get("account"), false, q.get("accessToken"));
             case "user/register/code/phone":
             case "user/register/code/v4/phone":
-                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), false) : refused(BAD_PHONE, "invalid phone number");
+                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), false, q.get("accessToken")) : refused(BAD_PHONE, "invalid phone number");
             case "user/register/code/email":
             case "user/register/code/v4/email":
-                return isEmail(q.get("email")) ? sendCode(q.get("email"), false) : refused(BAD_EMAIL, "invalid email address");
+                return isEmail(q.get("email")) ? sendCode(q.get("email"), false, q.get("accessToken")) : refused(BAD_EMAIL, "invalid email address");
             case "user/login/code":
-                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), null) : refused(BAD_PHONE, "invalid phone number");
+                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), null, q.get("accessToken")) : refused(BAD_PHONE, "invalid phone number");
             case "user/password/reset/code":
-                return sendCode(q.get("account"), true);
+                return sendCode(q.get("account"), true, q.get("accessToken"));
             case "user/register": {
                 String name = b.has("email") ? b.optString("email") : b.optString("phone");
                 if (accounts.containsKey(name)) {
@@ -251,7 +277,9 @@ public class ApiStubServer {
                 if (!useCode(name, b.optString("verifyCode"))) {
                     return refused(FAILED, "wrong verification code");
                 }
-                newAccount(name).password = decode(b.optString("password"));
+                Account account = newAccount(name);
+                account.password = decode(b.optString("password"));
+                account.location = b.optString("location", account.location);
                 return ok(null);
             }
             case "user/password/reset": {
@@ -275,7 +303,11 @@ public class ApiStubServer {
                     return refused(FAILED, "wrong verification code");
                 }
                 Account account = accounts.get(phone);
-                return signIn(account != null ? account : newAccount(phone));
+                if (account == null) {
+                    account = newAccount(phone);
+                    account.location = q.containsKey("location") ? q.get("location") : account.location;
+                }
+                return signIn(account);
             }
             case "oauth/login/without-password": {
                 Account account = byToken(q.get("userId"), q.get("token"));
@@ -431,10 +463,17 @@ public class ApiStubServer {
         }
     }
 
-    /** registered: true for a known account only, false for a new one only, null for either. */
-    private JSONObject sendCode(String account, Boolean registered) throws JSONException {
+    /**
+     * registered: true for a known account only, false for a new one only, null for either. A
+     * recipient whose last code is still unused gets a new one only with the token of a passed
+     * picture check.
+     */
+    private JSONObject sendCode(String account, Boolean registered, String pictureToken) throws JSONException {
         if (account == null || account.isEmpty()) {
             return refused(FAILED, "no account");
+        }
+        if (codes.containsKey(account) && !pictureTokens.remove(pictureToken)) {
+            return refused(PICTURE_CHECK, "please pass the picture check");
         }
         if (registered != null && registered != accounts.containsKey(account)) {
             return refused(FAILED, registered ? "unknown account" : "the account is already registered");
@@ -472,7 +511,7 @@ public class ApiStubServer {
         String authCode = UUID.randomUUID().toString();
         authCodes.put(authCode, account.name);
         return ok(new JSONObject().put("authCode", authCode).put("identityId", "user" + account.userId)
-                .put("location", "CN").put("userId", account.userId).put("token", account.token)
+                .put("location", account.location).put("userId", account.userId).put("token", account.token)
                 .put("serverSite", "").put("account", account.name));
     }
 

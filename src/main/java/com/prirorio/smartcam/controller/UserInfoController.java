@@ -29,6 +29,8 @@ public class UserInfoController extends BaseController implements HttpResultCall
     private static final String RESPONSE_TYPE = "code";
 
     private UserInfoBean userInfoBean;
+    // The token of a passed picture check, sent with the next code request.
+    private String pictureToken = "";
 
     public static UserInfoController getInstance() {
         if (mUserInfoController == null) {
@@ -62,6 +64,16 @@ public class UserInfoController extends BaseController implements HttpResultCall
 
     public void clean() {
         userInfoBean = null;
+    }
+
+    public void setPictureToken(String pictureToken) {
+        this.pictureToken = pictureToken == null ? "" : pictureToken;
+    }
+
+    private String takePictureToken() {
+        String token = pictureToken;
+        pictureToken = "";
+        return token;
     }
 
     /**
@@ -191,8 +203,11 @@ public class UserInfoController extends BaseController implements HttpResultCall
         }
     }
 
-    /** Reply 65540, with the request text under "httpRequest" (the account under "email" or "phone"). */
-    public boolean register(String account, String password, String verificationCode, String authcode, String identityId,
+    /**
+     * Reply 65540, with the request text under "httpRequest" (the account under "email" or
+     * "phone"); location is the chosen country's domain abbreviation.
+     */
+    public boolean register(String account, String password, String verificationCode, String phoneCode, String location,
                             HttpResultCallBack callBack) {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password) || TextUtils.isEmpty(verificationCode)) {
             return false;
@@ -202,8 +217,8 @@ public class UserInfoController extends BaseController implements HttpResultCall
             httpRequest.put(isEmail(account) ? "email" : "phone", account);
             httpRequest.put("password", password);
             httpRequest.put("verifyCode", verificationCode);
-            httpRequest.put("accessToken", authcode);
-            httpRequest.put("identityId", identityId);
+            httpRequest.put("phoneCode", phoneCode);
+            httpRequest.put("location", location);
             httpRequest.put("isoCode", isoCode());
             httpRequest.put("vendor", StringConstantResource.APP_VENDOR);
             sign(httpRequest, account, password, verificationCode);
@@ -240,7 +255,7 @@ public class UserInfoController extends BaseController implements HttpResultCall
             httpRequest.put("account", account);
             httpRequest.put("language", LanguageUtil.getLanguageToCN_EN());
             httpRequest.put("packageName", StringConstantResource.PACKAGE_NAME);
-            httpRequest.put("accessToken", "");
+            httpRequest.put("accessToken", takePictureToken());
             sign(httpRequest, account);
             return send(65549, httpRequest, null, callBack);
         } catch (JSONException e) {
@@ -248,16 +263,16 @@ public class UserInfoController extends BaseController implements HttpResultCall
         }
     }
 
-    private static JSONObject phoneCodeRequest(String account, String phoneCode, String accessToken) throws JSONException {
+    private JSONObject phoneCodeRequest(String account, String phoneCode, String location) throws JSONException {
         JSONObject httpRequest = new JSONObject();
-        httpRequest.put("isoCode", isoCode());
+        httpRequest.put("isoCode", location);
         if (isEmail(account)) {
             httpRequest.put("email", account);
         } else {
             httpRequest.put("phone", account);
             httpRequest.put("phoneCode", phoneCode);
         }
-        httpRequest.put("accessToken", accessToken);
+        httpRequest.put("accessToken", takePictureToken());
         httpRequest.put("language", LanguageUtil.getLanguageToCN_EN());
         httpRequest.put("packageName", StringConstantResource.PACKAGE_NAME);
         sign(httpRequest, account);
@@ -265,24 +280,24 @@ public class UserInfoController extends BaseController implements HttpResultCall
     }
 
     /** Code for an SMS login; reply 20631. */
-    public boolean getVerificationCodeForLogin(String account, String phoneCode, String accessToken, HttpResultCallBack callBack) {
+    public boolean getVerificationCodeForLogin(String account, String phoneCode, String location, HttpResultCallBack callBack) {
         if (TextUtils.isEmpty(account)) {
             return false;
         }
         try {
-            return send(20631, phoneCodeRequest(account, phoneCode, accessToken), null, callBack);
+            return send(20631, phoneCodeRequest(account, phoneCode, location), null, callBack);
         } catch (JSONException e) {
             return false;
         }
     }
 
     /** Code for a registration, by SMS or e-mail; reply 20629. */
-    public boolean getVerificationCodeForRegister(String account, String phoneCode, String accessToken, HttpResultCallBack callBack) {
+    public boolean getVerificationCodeForRegister(String account, String phoneCode, String location, HttpResultCallBack callBack) {
         if (TextUtils.isEmpty(account)) {
             return false;
         }
         try {
-            return send(20629, phoneCodeRequest(account, phoneCode, accessToken), null, callBack);
+            return send(20629, phoneCodeRequest(account, phoneCode, location), null, callBack);
         } catch (JSONException e) {
             return false;
         }

@@ -7,10 +7,12 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ObservableField;
 
 import com.prirorio.smartcam.databinding.TitleViewDeviceI8hLayoutBinding;
@@ -33,6 +35,8 @@ public class TitleViewForSearch extends FrameLayout {
     private final EditText searchEdit;
     private final View addDevice;
     private final View[] clickViews;
+    // The device list's own buttons (P2P/IP switch, QR scan, add).
+    private View[] deviceViews = new View[0];
 
     public TitleViewForSearch(Context context) {
         this(context, null);
@@ -64,6 +68,7 @@ public class TitleViewForSearch extends FrameLayout {
             addDevice = binding.addDevice;
             clickViews = new View[]{binding.dropdown, binding.cancle, binding.clear, binding.searchDevice,
                     binding.addDevice, binding.sacnQrCode, binding.ipModel, binding.p2pModel};
+            deviceViews = new View[]{(View) binding.p2pModel.getParent(), binding.sacnQrCode, binding.addDevice};
         }
     }
 
@@ -77,6 +82,22 @@ public class TitleViewForSearch extends FrameLayout {
     public void setClick(TitleClick click) {
         for (View view : clickViews) {
             view.setOnClickListener(click);
+        }
+    }
+
+    /**
+     * For a page that only searches (the country page): the device list's own buttons are not
+     * shown, in either state of the search.
+     */
+    public void showSearchOnly() {
+        for (View view : deviceViews) {
+            view.setVisibility(GONE);
+            ViewGroup root = (ViewGroup) getChildAt(0);
+            for (int i = 0; i < root.getChildCount(); i++) {
+                if (root.getChildAt(i) instanceof Group) {
+                    ((Group) root.getChildAt(i)).removeView(view);
+                }
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.prirorio.smartcam.controller.LiveDataBusController;
+import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.other.SeeApplication;
 import com.prirorio.smartcam.request.Model;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
@@ -31,6 +32,8 @@ public class VerificationCodeFragmentViewModel extends BaseFragmentViewModel imp
         Bundle bundle = ((ParcelablePoolObject) msg.obj).getData();
         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
         if (msg.arg1 == 0) {
+            // The token goes with the next code request.
+            UserInfoController.getInstance().setPictureToken(bundle.getString("success_msg"));
             LiveDataBusController.getInstance().sendBusMessage(TAG, Message.obtain(null, 20756, 0, 0));
         } else {
             int errorCode = bundle.getInt("error_code");

@@ -139,6 +139,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
                 // With no cached user, clicks are disabled instead of showing stale or blank data.
                 if (userInfo != null) {
                     userName.setText(userInfo.getUserNick());
+                    userInfoLayoutEditNicknameTvRight.setText(TextUtils.isEmpty(userInfo.getUserNick()) ? TextUtils.isEmpty(userInfo.getAccount()) ? "" : userInfo.getAccount() : userInfo.getUserNick());
                     if (!TextUtils.isEmpty(userInfo.getUserAvatarUrl())) {
                         // The default and error images here differ from the ones used in
                         // initCreat.

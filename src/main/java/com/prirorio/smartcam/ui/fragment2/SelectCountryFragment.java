@@ -189,6 +189,10 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
                     }
                 }
                 channelEncodeAdapter.setData(mList);
+                // A search that finds nothing leaves no country chosen.
+                if (mList.isEmpty()) {
+                    setCountry(null);
+                }
             }
         }
     }
@@ -261,6 +265,7 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
         ((SelectCountryLayoutBinding) getViewDataBinding()).setCountry(mCountry);
         ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setTextWatcher(this);
         ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setClick(this);
+        ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.showSearchOnly();
         ((SelectCountryLayoutBinding) getViewDataBinding()).complete.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -344,6 +349,14 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
             }
         } else if (id == R.id.back) {
             mActivity.onBackPressed();
+        } else if (id == R.id.search_device) {
+            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.changeIsSearch();
+        } else if (id == R.id.cancle) {
+            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setEdit("");
+            hideSoftInput();
+            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.changeIsSearch();
+        } else if (id == R.id.clear) {
+            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setEdit("");
         }
     }
 
