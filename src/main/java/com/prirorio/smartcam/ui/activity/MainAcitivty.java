@@ -2006,6 +2006,9 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
                 SystemController.getInstance().clean();
                 AlarmController.getInstance().clean();
                 removeListFragment(R.id.home);
+                PreferenceController.removeTidUid(PreferenceController.getSharedPreferences("user_login"));
+                SharedPreferencesUtils.removeSharedPreferencesKey(StringConstantResource.SHAREDPREFERENCES_NAME, "automatic_login");
+                SharedPreferencesUtils.removeSharedPreferencesKey("user_password", "password");
                 allFragmentNull();
                 showFragmentFormTAG(12289);
                 exitLogin = false;
