@@ -65,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
  * id, the one showing that text), "type:id=text", "back", "touch:id=x%,y%",
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
  * each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
- * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}".
+ * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}",
+ * its captcha pictures as "{captcha}".
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -293,8 +294,15 @@ public class AppLauncher {
             }
         }
 
-        /** What the user types: "{code:recipient}" is the last code the server sent there. */
+        /**
+         * What the user types: "{code:recipient}" is the last code the server sent there,
+         * "{captcha}" the digits the server drew in its last captcha picture.
+         */
         private String value(String text) {
+            if (text.contains("{captcha}")) {
+                String drawn = server.lastPictureDigits();
+                text = text.replace("{captcha}", drawn == null ? "" : drawn);
+            }
             Matcher code = Pattern.compile("\\{code:([^}]*)\\}").matcher(text);
             StringBuffer typed = new StringBuffer();
             while (code.find()) {

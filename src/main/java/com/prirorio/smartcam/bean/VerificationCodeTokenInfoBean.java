@@ -4,15 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Token reply of the image verification code. No caller reads any value of it yet, so it declares
- * no fields and its parcel form is empty.
+ * Token reply of the image verification code: the token goes with the next code request.
  */
 public class VerificationCodeTokenInfoBean implements Parcelable {
+
+    private String token;
 
     public VerificationCodeTokenInfoBean() {
     }
 
     protected VerificationCodeTokenInfoBean(Parcel in) {
+        token = in.readString();
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public static final Creator<VerificationCodeTokenInfoBean> CREATOR = new Creator<VerificationCodeTokenInfoBean>() {
@@ -34,5 +40,6 @@ public class VerificationCodeTokenInfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(token);
     }
 }

@@ -3,6 +3,7 @@ package com.prirorio.smartcam.viewmodel;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.prirorio.smartcam.bean.VerificationCodeTokenInfoBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.other.SeeApplication;
@@ -33,7 +34,8 @@ public class VerificationCodeFragmentViewModel extends BaseFragmentViewModel imp
         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
         if (msg.arg1 == 0) {
             // The token goes with the next code request.
-            UserInfoController.getInstance().setPictureToken(bundle.getString("success_msg"));
+            VerificationCodeTokenInfoBean tokenInfo = bundle.getParcelable("success_msg");
+            UserInfoController.getInstance().setPictureToken(tokenInfo == null ? null : tokenInfo.getToken());
             LiveDataBusController.getInstance().sendBusMessage(TAG, Message.obtain(null, 20756, 0, 0));
         } else {
             int errorCode = bundle.getInt("error_code");
