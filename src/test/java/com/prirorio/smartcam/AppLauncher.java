@@ -521,6 +521,13 @@ public class AppLauncher {
                 if (!text.isEmpty()) {
                     line.append(" \"").append(text.replace("\n", " ")).append('"');
                 }
+                // A picture that the app loaded from an address (Glide) shows as its file name.
+                Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                Matcher model = Pattern.compile("\\[model=([^,\\]]*)").matcher(String.valueOf(request));
+                if (request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isComplete() && model.find()) {
+                    String name = model.group(1).replaceAll(".*/|\\?.*", "");
+                    line.append(" [picture ").append(name.matches("\\d+") ? view.getResources().getResourceEntryName(Integer.parseInt(name)) : name).append(']');
+                }
                 System.out.println(line);
             }
             if (view instanceof ViewGroup) {
