@@ -90,9 +90,9 @@ public class TitleViewForSearch extends FrameLayout {
      * shown, in either state of the search.
      */
     public void showSearchOnly() {
+        ViewGroup root = (ViewGroup) getChildAt(0);
         for (View view : deviceViews) {
             view.setVisibility(GONE);
-            ViewGroup root = (ViewGroup) getChildAt(0);
             for (int i = 0; i < root.getChildCount(); i++) {
                 if (root.getChildAt(i) instanceof Group) {
                     ((Group) root.getChildAt(i)).removeView(view);
