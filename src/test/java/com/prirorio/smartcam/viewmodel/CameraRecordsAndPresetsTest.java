@@ -55,12 +55,13 @@ public class CameraRecordsAndPresetsTest {
         }
     };
     private String iotId;
+    private CloudCamera camera;
 
     @Before
     public void boundCamera() throws Exception {
         InMemoryCloud cloud = InMemoryCloud.getInstance();
         cloud.signIn("camera-jobs-user");
-        CloudCamera camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
+        camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
         camera.joinWifi("home", "secret");
         String token = cloud.registerCamera(camera);
         IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
@@ -110,6 +111,20 @@ public class CameraRecordsAndPresetsTest {
         assertEquals(1, presets.getData().getPresetList().size());
         assertEquals(Integer.valueOf(2), presets.getData().getPresetList().get(0).getNo());
         assertEquals("Back gate", presets.getData().getPresetList().get(0).getTitle());
+    }
+
+    @Test
+    public void aPadDirectionReachesTheCameraAsItsCommand() throws Exception {
+        // The pad's "right" (PTZPositionView) as the preview hands it on.
+        new PreviewViewModel().onRemoteListener(iotId, 104, 2, 1);
+        JSONObject told = null;
+        for (int i = 0; i < 100 && (told == null || !told.has("Cmd")); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            told = camera.invoke("PtzControl", new JSONObject());
+        }
+        assertEquals(104, told.getInt("Cmd"));
+        assertEquals(2, told.getInt("Speed"));
     }
 
     @Test
