@@ -1,7 +1,10 @@
 // Stand-in for the I8H LAN camera SDK (com.i8hsdk.I8H.I8HAPI, native in the real app). It is an
-// in-process device: any host the app logs in to maps to the one stand-in camera, no socket is
-// opened. Settings sent with Type 1 are kept per URL and channel and given back on reads (before
-// any write, the camera's factory state); the camera has no recordings and sends no picture or sound.
+// in-process "LAN": each host the app logs in to is its own camera (made at the first login there,
+// the loopback one from the start), with its own serial number, accounts and settings; no socket is
+// opened. Settings sent with Type 1 are kept per camera, URL and channel and given back on reads
+// (before any write, the camera's factory state). The camera at the hotspot address is a Wi-Fi
+// camera. Each camera keeps PTZ presets by number and records, as its recording settings say, from
+// the moment it was made; it sends no picture or sound.
 package com.i8hsdk.I8H;
 
 import org.json.JSONArray;
@@ -9,11 +12,15 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class I8HAPI {
@@ -26,29 +33,56 @@ public class I8HAPI {
     public static final int ERR_BUFFER = 5;
     public static final int ERR_NO_DATA = 6;
 
-    // The stand-in camera's identity and factory account.
-    static final String SERIAL_NO = "I8HSIM000000001";
     static final int CHANNELS = 1;
+    // A Wi-Fi camera's own address on its hotspot.
+    static final String HOTSPOT_HOST = "192.168.10.1";
+    // PTZ commands the camera knows besides the moves: preset set, clear and go to.
+    static final int PTZ_SET_PRESET = 8;
+    static final int PTZ_CLEAR_PRESET = 9;
+    static final int PTZ_GOTO_PRESET = 39;
+    static final int MAX_PRESET = 255;
+
+    /** One camera of the "LAN". */
+    static final class Camera {
+        final String host;
+        final String serial;
+        final boolean wifi;
+        // When it was made (this machine's clock); it records from then on.
+        final long made = System.currentTimeMillis();
+        final Map<String, String> accounts = new HashMap<>();
+        final Map<String, JSONObject> settings = new HashMap<>();
+        // Preset numbers kept per channel.
+        final Map<Integer, Set<Integer>> presets = new HashMap<>();
+        // How far the camera's clock is set from this machine's, in milliseconds.
+        long clockOffset;
+
+        Camera(String host, String serial) {
+            this.host = host;
+            this.serial = serial;
+            this.wifi = HOTSPOT_HOST.equals(host);
+            // The factory account.
+            accounts.put("admin", "123456");
+        }
+    }
 
     private static final Object LOCK = new Object();
-    private static final Map<String, String> accounts = new HashMap<>();
-    private static final Map<String, JSONObject> settings = new HashMap<>();
-    private static final Map<Long, String> sessions = new HashMap<>();
+    private static final Map<String, Camera> cameras = new LinkedHashMap<>();
+    private static final Map<Long, Camera> sessions = new HashMap<>();
     private static final Set<Long> streams = new HashSet<>();
+    // Open downloads: handle -> progress in percent.
+    private static final Map<Long, Integer> downloads = new HashMap<>();
     private static final AtomicLong nextHandle = new AtomicLong(1);
     private static volatile int lastError;
     private static volatile boolean initialized;
     private static volatile boolean discovering;
 
-    // The camera's factory state and fixed abilities: what a read of a URL (of a stream, for the
+    // The cameras' factory state and fixed abilities: what a read of a URL (of a stream, for the
     // encode URLs) gives before anything is written there.
     private static final Map<String, JSONObject> factory = new HashMap<>();
-    // How far the camera's clock is set from this machine's, in milliseconds.
-    private static long clockOffset;
 
     static {
-        // The factory password the app logs in with over the camera's hotspot.
-        accounts.put("admin", "123456");
+        // The camera on this machine's own address is there from the start.
+        camera(java.net.InetAddress.getLoopbackAddress().getHostAddress());
         try {
             factory.put("frmGetFactoryInfo", new JSONObject().put("HwVersion", "V1.0").put("BuildDate", "20240101"));
             for (int stream = 0; stream <= 1; stream++) {
@@ -68,7 +102,8 @@ public class I8HAPI {
             factory.put("frmImageCapability", new JSONObject().put("SupportTWDR", 0)
                     .put("SupportLights", new JSONArray().put("Ir").put("White").put("Ir_White")));
             factory.put("frmVideoParaEx", new JSONObject().put("MinorMode", 0).put("LightType", "Ir").put("IcrLightMode", 0)
-                    .put("IcrLightAue", 50).put("DayNightMode", new JSONObject().put("DayNightMode", 0).put("Delay", 5)
+                    .put("IcrLightAue", 50).put("LightOnTime", 18 * 3600).put("LightOffTime", 6 * 3600)
+                    .put("DayNightMode", new JSONObject().put("DayNightMode", 0).put("Delay", 5)
                             .put("DayStart", 6 * 3600).put("DayEnd", 18 * 3600).put("DayToNightThreshold", 20)
                             .put("NightToDayThreshold", 60)));
             JSONArray week = new JSONArray();
@@ -80,6 +115,10 @@ public class I8HAPI {
             factory.put("frmGetHDInfo", new JSONObject().put("HDInfoList", new JSONArray().put(new JSONObject()
                     .put("HDNo", 1).put("DiskId", 1).put("HDType", 0).put("DiskStauts", 0).put("Capacity", 30436)
                     .put("FreeSpace", 12288))));
+            // Only a Wi-Fi camera has these: its SD card and recording settings.
+            factory.put("frmIotRecordCfg", new JSONObject().put("SDStatus", 0).put("SDTotalSpace", 30436)
+                    .put("SDFreeSpace", 12288).put("SDRecordableDays", 7).put("RecordMode", 2)
+                    .put("RecordSched", new JSONArray().put(0).put(0).put(23).put(59)));
             factory.put("frmNetNtpPara", new JSONObject().put("EnableNTP", 0).put("NTPServer", "pool.ntp.org")
                     .put("TimeInterval", 24).put("TimeOffsetHour", 0).put("TimeOffsetMinute", 0));
             factory.put("frmDstPara", new JSONObject().put("Enable", 0).put("Offset", 3600).put("Type", 0)
@@ -99,7 +138,10 @@ public class I8HAPI {
         return array;
     }
 
-    private static JSONObject factoryState(String url, JSONObject data) throws org.json.JSONException {
+    private static JSONObject factoryState(Camera camera, String url, JSONObject data) throws org.json.JSONException {
+        if ("frmIotRecordCfg".equals(url) && !camera.wifi) {
+            return null;
+        }
         JSONObject state = data != null && data.has("AbilityType") ? factory.get(url + "/" + data.opt("AbilityType")) : null;
         if (state == null) {
             state = factory.get(url);
@@ -107,9 +149,23 @@ public class I8HAPI {
         return state == null ? null : new JSONObject(state.toString());
     }
 
-    /** The stand-in camera's serial number, also reported by the P2P SDK stand-in's LAN search. */
+    /** The camera at host, made with the next serial number when nothing was there yet. */
+    private static Camera camera(String host) {
+        synchronized (LOCK) {
+            Camera camera = cameras.get(host);
+            if (camera == null) {
+                camera = new Camera(host, String.format(java.util.Locale.US, "I8HSIM%09d", cameras.size() + 1));
+                cameras.put(host, camera);
+            }
+            return camera;
+        }
+    }
+
+    /** The first camera's serial number (the one on loopback), also reported by the P2P SDK stand-in's LAN search. */
     public static String deviceSerialNo() {
-        return SERIAL_NO;
+        synchronized (LOCK) {
+            return cameras.values().iterator().next().serial;
+        }
     }
 
     public static int Initv2(String json) {
@@ -134,18 +190,20 @@ public class I8HAPI {
             return fail(ERR_NOT_INIT);
         }
         synchronized (LOCK) {
-            String stored = accounts.get(userName);
+            Camera camera = camera(ip);
+            String stored = camera.accounts.get(userName);
             if (stored == null || !stored.equals(password == null ? "" : password)) {
                 return fail(ERR_PASSWORD);
             }
             try {
                 JSONObject info = new JSONObject();
-                info.put("SerialNo", SERIAL_NO);
+                info.put("SerialNo", camera.serial);
                 info.put("ChanNum", CHANNELS);
                 info.put("StartChan", 0);
                 info.put("AlarmInNum", 0);
                 info.put("AlarmOutNum", 0);
                 info.put("DVRType", 3);
+                info.put("Xhr", camera.wifi);
                 if (!write(info.toString(), result, null)) {
                     return 0;
                 }
@@ -153,7 +211,7 @@ public class I8HAPI {
                 return fail(ERR_PARAM);
             }
             long handle = nextHandle.getAndIncrement();
-            sessions.put(handle, userName);
+            sessions.put(handle, camera);
             return handle;
         }
     }
@@ -168,6 +226,16 @@ public class I8HAPI {
         synchronized (LOCK) {
             return sessions.containsKey(handle);
         }
+    }
+
+    /** The camera's kept setting of url on any device and channel, else its factory state. */
+    private static JSONObject setting(Camera camera, String url) throws org.json.JSONException {
+        for (Map.Entry<String, JSONObject> entry : camera.settings.entrySet()) {
+            if (entry.getKey().startsWith(url + "/")) {
+                return entry.getValue();
+            }
+        }
+        return factoryState(camera, url, null);
     }
 
     private static boolean write(String reply, byte[] out, int[] outLen) {
@@ -190,7 +258,11 @@ public class I8HAPI {
      * Reply: {"Result":0,"Data":{..}} holding what was last written for this URL and channel.
      */
     public static int TranData(long handle, String url, byte[] in, byte[] out, int[] outLen) {
-        if (!loggedIn(handle)) {
+        final Camera camera;
+        synchronized (LOCK) {
+            camera = sessions.get(handle);
+        }
+        if (camera == null) {
             return fail(ERR_HANDLE);
         }
         try {
@@ -202,7 +274,7 @@ public class I8HAPI {
             if ("frmUserRights_V2".equals(url) && type == 1 && data != null && data.has("UserName")) {
                 synchronized (LOCK) {
                     if (data.has("Password")) {
-                        accounts.put(data.getString("UserName"), data.getString("Password"));
+                        camera.accounts.put(data.getString("UserName"), data.getString("Password"));
                     }
                 }
             }
@@ -210,18 +282,19 @@ public class I8HAPI {
             String key = url + "/" + request.optInt("Dev", 0) + "/" + request.optInt("Ch", request.optInt("Channel", 0))
                     + (data != null && data.has("AbilityType") ? "/" + data.opt("AbilityType") : "");
             synchronized (LOCK) {
-                JSONObject stored = settings.get(key);
+                JSONObject stored = camera.settings.get(key);
                 if (stored == null) {
-                    stored = factoryState(url, data);
+                    stored = factoryState(camera, url, data);
                 }
                 if (type == 1 && ("frmSysConfigRestore".equals(url) || "frmParaSysRestore".equals(url))) {
                     // Back to the factory state.
-                    settings.clear();
-                    clockOffset = 0;
+                    camera.settings.clear();
+                    camera.presets.clear();
+                    camera.clockOffset = 0;
                 } else if (type == 1 && "frmHDFormat".equals(url) && data != null) {
                     // A formatted disk is empty again.
                     String disksKey = "frmGetHDInfo/" + request.optInt("Dev", 0) + "/" + request.optInt("Ch", 0);
-                    JSONObject disks = settings.containsKey(disksKey) ? settings.get(disksKey) : factoryState("frmGetHDInfo", null);
+                    JSONObject disks = camera.settings.containsKey(disksKey) ? camera.settings.get(disksKey) : factoryState(camera, "frmGetHDInfo", null);
                     JSONArray list = disks.getJSONArray("HDInfoList");
                     JSONArray formats = data.optJSONArray("FormatList");
                     for (int i = 0; i < list.length(); i++) {
@@ -232,16 +305,16 @@ public class I8HAPI {
                             }
                         }
                     }
-                    settings.put(disksKey, disks);
+                    camera.settings.put(disksKey, disks);
                 } else if ("frmDeviceTimeCtrl".equals(url)) {
                     // The camera's clock runs on from the time last set.
                     java.util.Calendar clock = java.util.Calendar.getInstance();
                     JSONArray time = data == null ? null : data.optJSONArray("Time");
                     if (type == 1 && time != null && time.length() >= 6) {
                         clock.set(time.getInt(0), time.getInt(1) - 1, time.getInt(2), time.getInt(3), time.getInt(4), time.getInt(5));
-                        clockOffset = clock.getTimeInMillis() - System.currentTimeMillis();
+                        camera.clockOffset = clock.getTimeInMillis() - System.currentTimeMillis();
                     }
-                    clock.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+                    clock.setTimeInMillis(System.currentTimeMillis() + camera.clockOffset);
                     reply.put("Data", new JSONObject().put("Time", new JSONArray().put(clock.get(java.util.Calendar.YEAR))
                             .put(clock.get(java.util.Calendar.MONTH) + 1).put(clock.get(java.util.Calendar.DAY_OF_MONTH))
                             .put(clock.get(java.util.Calendar.HOUR_OF_DAY)).put(clock.get(java.util.Calendar.MINUTE))
@@ -250,7 +323,7 @@ public class I8HAPI {
                     if (stored == null) {
                         stored = new JSONObject();
                     }
-                    settings.put(key, stored);
+                    camera.settings.put(key, stored);
                     if (data != null) {
                         Iterator<String> keys = data.keys();
                         while (keys.hasNext()) {
@@ -258,7 +331,7 @@ public class I8HAPI {
                             stored.put(k, data.get(k));
                         }
                     }
-                } else if ("frmUserRights_V2".equals(url) && data != null && accounts.containsKey(data.optString("UserName"))) {
+                } else if ("frmUserRights_V2".equals(url) && data != null && camera.accounts.containsKey(data.optString("UserName"))) {
                     // Every account of the stand-in camera holds all rights on every channel.
                     JSONArray channels = new JSONArray();
                     for (int ch = 1; ch <= CHANNELS; ch++) {
@@ -273,7 +346,7 @@ public class I8HAPI {
                     rights.put("Reset", 1);
                     reply.put("Data", rights);
                 } else if ("frmVideoRecordsQuery".equals(url)) {
-                    // The camera has no recordings.
+                    // The camera lists its recordings through FindFilev2 only.
                     JSONObject result = new JSONObject();
                     result.put("SearchResults", new JSONArray());
                     reply.put("Data", result);
@@ -291,29 +364,128 @@ public class I8HAPI {
         return TranData(handle, url, in, out, outLen);
     }
 
-    /** Searches the recordings; the camera has none, so the list is empty. */
-    public static int FindFilev2(long handle, String context, byte[] out) {
-        if (!loggedIn(handle)) {
-            return fail(ERR_HANDLE);
+    private static Camera session(long handle) {
+        synchronized (LOCK) {
+            Camera camera = sessions.get(handle);
+            if (camera == null) {
+                fail(ERR_HANDLE);
+            }
+            return camera;
         }
-        return write("[]", out, null) ? 1 : 0;
     }
 
-    /** Marks the days of the month with recordings as bits of result[0]; there are none. */
-    public static int FindFile4Monthly(long handle, int channel, int year, int month, int days, int[] result) {
-        if (!loggedIn(handle)) {
-            return fail(ERR_HANDLE);
+    private static final long HOUR = 3600 * 1000L;
+
+    /**
+     * The camera's recordings between from and to (instants on its clock, in ms) as [start, stop]
+     * pairs, one file per clock hour at most. It has recorded since it was made: all the time with
+     * RecordMode 2, within the day's RecordSched span ([h, m, h, m], per weekday from Sunday for a
+     * recorder plan) with RecordMode 4; off (1) or on alarm (3, no alarm happens) gives none.
+     */
+    private static List<long[]> recordings(Camera camera, long from, long to) throws org.json.JSONException {
+        List<long[]> files = new ArrayList<>();
+        JSONObject plan;
+        synchronized (LOCK) {
+            plan = setting(camera, camera.wifi ? "frmIotRecordCfg" : "frmVideoPlanPara");
         }
-        result[0] = 0;
-        return 1;
+        int mode = plan == null ? 1 : plan.optInt("RecordMode", 1);
+        if (mode != 2 && mode != 4) {
+            return files;
+        }
+        long begin = Math.max(from, camera.made + camera.clockOffset);
+        long end = Math.min(to, System.currentTimeMillis() + camera.clockOffset);
+        for (long t = begin; t < end; ) {
+            long stop = Math.min(end, (t / HOUR + 1) * HOUR);
+            long start = t;
+            if (mode == 4) {
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.setTimeInMillis(t);
+                JSONArray sched = plan.optJSONArray("RecordSched");
+                if (sched != null && sched.optJSONArray(0) != null) {
+                    sched = sched.optJSONArray(day.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+                }
+                day.set(java.util.Calendar.SECOND, 0);
+                day.set(java.util.Calendar.MILLISECOND, 0);
+                day.set(java.util.Calendar.HOUR_OF_DAY, sched == null ? 0 : sched.optInt(0));
+                day.set(java.util.Calendar.MINUTE, sched == null ? 0 : sched.optInt(1));
+                start = Math.max(start, day.getTimeInMillis());
+                day.set(java.util.Calendar.HOUR_OF_DAY, sched == null ? 0 : sched.optInt(2));
+                day.set(java.util.Calendar.MINUTE, sched == null ? 0 : sched.optInt(3));
+                stop = Math.min(stop, day.getTimeInMillis() + 59999);
+            }
+            if (start < stop) {
+                files.add(new long[]{start, stop});
+            }
+            t = Math.min(end, (t / HOUR + 1) * HOUR);
+        }
+        return files;
+    }
+
+    /** {"Year":..,"Month":..,"Day":..,"Hour":..,"Minute":..,"Second":..} as an instant; UTC with "ZoneTime" 0. */
+    private static long instant(JSONObject time) {
+        java.util.Calendar c = time.has("ZoneTime") && time.optInt("ZoneTime") == 0
+                ? java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC")) : java.util.Calendar.getInstance();
+        c.clear();
+        c.set(time.optInt("Year"), time.optInt("Month") - 1, time.optInt("Day"), time.optInt("Hour"), time.optInt("Minute"), time.optInt("Second"));
+        return c.getTimeInMillis();
+    }
+
+    private static String utc(long instant) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(instant));
+    }
+
+    /**
+     * Searches the recordings between the context's StartTime and StopTime; the reply lists each
+     * file as {"StartTime","StopTime"} in UTC ("yyyy-MM-dd HH:mm:ss") with its FileType.
+     */
+    public static int FindFilev2(long handle, String context, byte[] out) {
+        Camera camera = session(handle);
+        if (camera == null) {
+            return 0;
+        }
+        try {
+            JSONObject query = new JSONObject(context);
+            JSONArray list = new JSONArray();
+            for (long[] file : recordings(camera, instant(query.getJSONObject("StartTime")), instant(query.getJSONObject("StopTime")))) {
+                list.put(new JSONObject().put("StartTime", utc(file[0])).put("StopTime", utc(file[1])).put("FileType", 1));
+            }
+            return write(list.toString(), out, null) ? 1 : 0;
+        } catch (Exception e) {
+            return fail(ERR_PARAM);
+        }
+    }
+
+    /** Marks the days of the month with recordings as bits of result[0] (bit 0 the 1st). */
+    public static int FindFile4Monthly(long handle, int channel, int year, int month, int days, int[] result) {
+        Camera camera = session(handle);
+        if (camera == null) {
+            return 0;
+        }
+        try {
+            result[0] = 0;
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.clear();
+            for (int d = 1; d <= days && d <= 31; d++) {
+                day.set(year, month - 1, d, 0, 0, 0);
+                if (!recordings(camera, day.getTimeInMillis(), day.getTimeInMillis() + 24 * HOUR).isEmpty()) {
+                    result[0] |= 1 << (d - 1);
+                }
+            }
+            return 1;
+        } catch (Exception e) {
+            return fail(ERR_PARAM);
+        }
     }
 
     public static int FindFile4Monthly(long handle, int channel, int year, int month, int days, byte[] result) {
-        if (!loggedIn(handle)) {
-            return fail(ERR_HANDLE);
+        int[] bits = new int[1];
+        if (FindFile4Monthly(handle, channel, year, month, days, bits) != 1) {
+            return 0;
         }
         for (int i = 0; i < Math.min(days, result.length); i++) {
-            result[i] = 0;
+            result[i] = (byte) ((bits[0] >> i) & 1);
         }
         return 1;
     }
@@ -380,8 +552,39 @@ public class I8HAPI {
         return closeStream(id);
     }
 
+    /**
+     * Moves answer 1. Presets are kept per channel by number (1 to 255, in speed): set keeps one,
+     * clear and go to fail for a number never set.
+     */
     public static int PTZControl(long handle, int channel, int command, int stop, int speed) {
-        return loggedIn(handle) ? 1 : fail(ERR_HANDLE);
+        Camera camera = session(handle);
+        if (camera == null) {
+            return 0;
+        }
+        if (command != PTZ_SET_PRESET && command != PTZ_CLEAR_PRESET && command != PTZ_GOTO_PRESET) {
+            return 1;
+        }
+        if (speed < 1 || speed > MAX_PRESET) {
+            return fail(ERR_PARAM);
+        }
+        synchronized (LOCK) {
+            Set<Integer> presets = camera.presets.get(channel);
+            if (presets == null) {
+                presets = new HashSet<>();
+                camera.presets.put(channel, presets);
+            }
+            if (command == PTZ_SET_PRESET) {
+                presets.add(speed);
+                return 1;
+            }
+            if (!presets.contains(speed)) {
+                return fail(ERR_NO_DATA);
+            }
+            if (command == PTZ_CLEAR_PRESET) {
+                presets.remove(speed);
+            }
+            return 1;
+        }
     }
 
     /** The stand-in gives no picture. */
@@ -392,54 +595,91 @@ public class I8HAPI {
         return fail(ERR_NO_DATA);
     }
 
-    /** There are no recordings to download. */
+    /**
+     * Downloads the recordings between start and stop (time objects, "ZoneTime" 0 for UTC) into
+     * path. With no picture to mux, the file lists the recorded spans it holds; a span without
+     * recordings fails.
+     */
     public static long DownloadFileByTime(long handle, int channel, String start, String stop, String path) {
-        if (!loggedIn(handle)) {
-            return fail(ERR_HANDLE);
+        Camera camera = session(handle);
+        if (camera == null) {
+            return 0;
         }
-        return fail(ERR_NO_DATA);
+        try {
+            List<long[]> files = recordings(camera, instant(new JSONObject(start)), instant(new JSONObject(stop)));
+            if (files.isEmpty()) {
+                return fail(ERR_NO_DATA);
+            }
+            StringBuilder content = new StringBuilder();
+            for (long[] file : files) {
+                content.append(camera.serial).append(' ').append(channel).append(' ')
+                        .append(utc(file[0])).append(" - ").append(utc(file[1])).append('\n');
+            }
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+                out.write(content.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            synchronized (LOCK) {
+                long id = nextHandle.getAndIncrement();
+                downloads.put(id, 100);
+                return id;
+            }
+        } catch (Exception e) {
+            return fail(ERR_PARAM);
+        }
     }
 
+    /** The download's progress in percent; the file is written whole when the download starts. */
     public static int GetDownloadPos(long handle) {
-        return fail(ERR_HANDLE);
+        synchronized (LOCK) {
+            Integer progress = downloads.get(handle);
+            if (progress == null) {
+                fail(ERR_HANDLE);
+                return -1;
+            }
+            return progress;
+        }
     }
 
     public static int StopDownloadFile(long handle) {
-        return fail(ERR_HANDLE);
+        synchronized (LOCK) {
+            return downloads.remove(handle) != null ? 1 : fail(ERR_HANDLE);
+        }
     }
 
-    /** Reports the stand-in camera to callback.DiscoveryCB(String, Object) as the LAN search finds it. */
+    /** Reports each camera made so far to callback.DiscoveryCB(String, Object) as the LAN search finds it. */
     public static int StartDiscovery(String iface, final Object callback) {
         if (!initialized) {
             return fail(ERR_NOT_INIT);
         }
         discovering = true;
-        final String info;
+        final List<String> infos = new ArrayList<>();
         try {
-            JSONObject device = new JSONObject();
-            device.put("SerialNo", SERIAL_NO);
-            // The camera lives in this process; it reports the loopback address, which its login
-            // accepts like any other host.
-            device.put("Ports", new JSONArray().put(80).put(80).put(554));
-            device.put("NetInfos", new JSONArray().put(new JSONObject().put("LocalIP",
-                    java.net.InetAddress.getLoopbackAddress().getHostAddress())));
             synchronized (LOCK) {
-                device.put("Username", "admin");
+                for (Camera camera : cameras.values()) {
+                    // The cameras live in this process; each reports the address it was made at.
+                    JSONObject device = new JSONObject();
+                    device.put("SerialNo", camera.serial);
+                    device.put("Ports", new JSONArray().put(80).put(80).put(554));
+                    device.put("NetInfos", new JSONArray().put(new JSONObject().put("LocalIP", camera.host)));
+                    device.put("Username", "admin");
+                    infos.add(device.toString());
+                }
             }
-            info = device.toString();
         } catch (Exception e) {
             return fail(ERR_PARAM);
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!discovering || callback == null) {
-                    return;
-                }
-                try {
-                    Method m = callback.getClass().getMethod("DiscoveryCB", String.class, Object.class);
-                    m.invoke(callback, info, null);
-                } catch (Exception ignored) {
+                for (String info : infos) {
+                    if (!discovering || callback == null) {
+                        return;
+                    }
+                    try {
+                        Method m = callback.getClass().getMethod("DiscoveryCB", String.class, Object.class);
+                        m.invoke(callback, info, null);
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }).start();

@@ -1,6 +1,6 @@
 // Stand-in for the CloudEye SDK's LAN search. No packet is sent: the in-process stand-in camera
-// (com.i8hsdk.I8H.I8HAPI) is the one device on the "LAN", reported once per search to the
-// caller's SearchCallBack(byte[], int, Object) when it has one.
+// (com.i8hsdk.I8H.I8HAPI) made first, on loopback, is the one device it finds, reported once per
+// search to the caller's SearchCallBack(byte[], int, Object) when it has one.
 package com.p2p.cloudclientsdk;
 
 import com.i8hsdk.I8H.I8HAPI;

@@ -14,9 +14,9 @@ import com.prirorio.smartcam.viewmodel.BaseFragmentViewModel;
  */
 public class I8hPreviewViewModel extends BaseFragmentViewModel {
 
-    private static final int PTZ_SET_PRESET = 8;
-    private static final int PTZ_CLEAR_PRESET = 9;
-    private static final int PTZ_GOTO_PRESET = 39;
+    public static final int PTZ_SET_PRESET = 8;
+    public static final int PTZ_CLEAR_PRESET = 9;
+    public static final int PTZ_GOTO_PRESET = 39;
 
     @Override
     public void clearDataFor0nDestroyView() {

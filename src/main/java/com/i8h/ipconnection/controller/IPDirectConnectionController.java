@@ -4196,6 +4196,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                             } else {
                                 lightConfigResultBean.setIcrLightAue(0);
                             }
+                            lightConfigResultBean.setLightOnTime(lightObject.optInt("LightOnTime"));
+                            lightConfigResultBean.setLightOffTime(lightObject.optInt("LightOffTime"));
                             if (lightObject.has("DayNightMode")) {
                                 // The outer DayNightMode key holds an object whose own
                                 // DayNightMode field is the mode value.
@@ -5637,6 +5639,7 @@ public class IPDirectConnectionController extends BaseController implements Http
         switch (msg.what) {
             // These preview codes, like the 20484 group and the disk-format group, are sent
             // straight to their receiver and return, skipping the shared send at the end.
+            case 36:
             case 20549:
             case 20532:
             case 20533:

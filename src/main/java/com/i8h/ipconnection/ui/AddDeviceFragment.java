@@ -24,8 +24,6 @@ public class AddDeviceFragment extends BaseFragment<I8hAddDeviceTypeLayoutBindin
     protected void init() {
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.add_device),this);
 
-        // The hotspot row gets this listener, but onSingleClick has no case for its id, so tapping
-        // it does nothing here.
         getViewDataBinding().hotspotDirectConnectionCl.setOnClickListener(this);
         getViewDataBinding().lanCl.setOnClickListener(this);
         getViewDataBinding().manullyCl.setOnClickListener(this);
@@ -36,6 +34,9 @@ public class AddDeviceFragment extends BaseFragment<I8hAddDeviceTypeLayoutBindin
     @Override
     public void onSingleClick(View v) {
         switch (v.getId()){
+            case R.id.hotspot_direct_connection_cl:
+                ((IpConnectionActivity)mActivity).createAddWifiConnectionFragment();
+                break;
             case R.id.lan_cl:
                 ((IpConnectionActivity)mActivity).creatLanSearchAdddDeviceFragment();
                 break;

@@ -34,7 +34,9 @@ import java.util.List;
 public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLightingConfigLayoutBinding>
         implements LiveDataBusController.LiveDataBusCallBack, TitleViewForStandard.TitleClick {
     public static final String TAG = "I8HDeviceLightingConfigFragment";
-    /** setChioseTime field codes: start and end of the day period. */
+    /** setChioseTime field codes: on and off of the scheduled light, start and end of the day period. */
+    private static final int LIGHT_ON = 1;
+    private static final int LIGHT_OFF = 2;
     private static final int DAY_START = 3;
     private static final int DAY_END = 4;
 
@@ -47,6 +49,8 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
     private final ObservableField<Integer> daylight = new ObservableField<>(0);
     private final ObservableField<Integer> startdaytime = new ObservableField<>(0);
     private final ObservableField<Integer> enddayTime = new ObservableField<>(0);
+    private final ObservableField<Integer> starttime = new ObservableField<>(0);
+    private final ObservableField<Integer> endTime = new ObservableField<>(0);
     private final ObservableField<Integer> luminance = new ObservableField<>(0);
 
     public void setDeviceInfo(I8HDeviceInfo deviceInfo) {
@@ -75,10 +79,14 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         binding.setDaylight(daylight);
         binding.setStartdaytime(startdaytime);
         binding.setEnddayTime(enddayTime);
+        binding.setStarttime(starttime);
+        binding.setEndTime(endTime);
         binding.setLuminance(luminance);
         binding.lightModelCl.setOnClickListener(this);
         binding.lightOpenCl.setOnClickListener(this);
         binding.lightDayCl.setOnClickListener(this);
+        binding.start1.setOnClickListener(this);
+        binding.stop1.setOnClickListener(this);
         binding.start2.setOnClickListener(this);
         binding.stop2.setOnClickListener(this);
         binding.sure.setOnClickListener(this);
@@ -127,6 +135,8 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         modle.set(bean.getLightType() == null ? "" : bean.getLightType());
         lightswitch.set(bean.getIcrLightMode());
         luminance.set(bean.getIcrLightAue());
+        starttime.set(bean.getLightOnTime());
+        endTime.set(bean.getLightOffTime());
         if (bean.getDayNightMode() != null) {
             daylight.set(bean.getDayNightMode().getDayNightMode());
             startdaytime.set(bean.getDayNightMode().getDayStart());
@@ -153,6 +163,8 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
             data.put("LightType", modle.get());
             data.put("IcrLightMode", lightswitch.get());
             data.put("IcrLightAue", luminance.get());
+            data.put("LightOnTime", starttime.get());
+            data.put("LightOffTime", endTime.get());
             data.put("DayNightMode", dayNight);
             request.put("Type", 1);
             request.put("Dev", 1);
@@ -177,7 +189,11 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
     /** A chosen time of day for the field fromType (DAY_START or DAY_END). */
     public void setChioseTime(int fromType, int hour, int minute) {
         int seconds = hour * 3600 + minute * 60;
-        if (fromType == DAY_START) {
+        if (fromType == LIGHT_ON) {
+            starttime.set(seconds);
+        } else if (fromType == LIGHT_OFF) {
+            endTime.set(seconds);
+        } else if (fromType == DAY_START) {
             startdaytime.set(seconds);
         } else if (fromType == DAY_END) {
             enddayTime.set(seconds);
@@ -258,6 +274,12 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
                 });
                 break;
             }
+            case R.id.start1:
+                chooseTime(LIGHT_ON, starttime.get());
+                break;
+            case R.id.stop1:
+                chooseTime(LIGHT_OFF, endTime.get());
+                break;
             case R.id.start2:
                 chooseTime(DAY_START, startdaytime.get());
                 break;

@@ -92,6 +92,9 @@ public class I8hAddDeviceFragment extends BaseFragment<I8hAddDeviceLayoutBinding
             if (msg.arg1 == 0) {
                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.added_device_success));
                 mActivity.onBackPressed();
+            } else if (msg.arg2 == 2457 && msg.obj instanceof String) {
+                // A camera already in the list: the reply carries the app's text for it.
+                ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.add_device_fail) + msg.arg2);
             }

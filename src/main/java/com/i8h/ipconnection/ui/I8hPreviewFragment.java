@@ -23,6 +23,7 @@ import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.i8h.ipconnection.ViewModel.I8hPreviewViewModel;
 import com.i8h.ipconnection.adapter.I8HOperationAdapter;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
+import com.i8h.ipconnection.bean.I8HPtzControlBean;
 import com.i8h.ipconnection.bean.OperationItemBean;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8h.ipconnection.help.I8HDeviceOperationHelp;
@@ -526,6 +527,18 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             case 65725:
                 pauseVideo(true);
                 break;
+            // PTZ reply: a failure shows its code, a preset set or delete its success.
+            case 36: {
+                int command = msg.obj instanceof I8HPtzControlBean ? ((I8HPtzControlBean) msg.obj).getCommand() : 0;
+                if (msg.arg1 != 0) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.operation_failed) + msg.arg2);
+                } else if (command == I8hPreviewViewModel.PTZ_SET_PRESET) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.SET_SUCCESS));
+                } else if (command == I8hPreviewViewModel.PTZ_CLEAR_PRESET) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.delete_success));
+                }
+                break;
+            }
             case 332957: {
                 I8HVideoPlayHelper helper = playHelpers.get(selectIndex);
                 if (helper != null) {

@@ -172,8 +172,9 @@ public class IpConnectionActivity extends BaseFragmentActivity<IpConnectionActiv
         // With nothing in R.id.main, back does nothing, not even finishing the activity.
         if (currentFragment == null) return;
 
-        // The list and wifi pages are root pages, so back there means exit, not pop.
-        if (currentFragment instanceof DeviceListFragment||currentFragment instanceof AddWifiConnectionFragment) {
+        // The list and wifi pages are root pages, so back there means exit, not pop; the wifi page
+        // opened from the add page goes back to it.
+        if (currentFragment instanceof DeviceListFragment||(isWifi && currentFragment instanceof AddWifiConnectionFragment)) {
             //两次返回退出应用
             if (!backPressedOnce) {
                 backPressedOnce = true;
@@ -235,7 +236,7 @@ public class IpConnectionActivity extends BaseFragmentActivity<IpConnectionActiv
     /*
      * ========================================跳转添加配置公网设备wifi==================================
      * */
-    private void createAddWifiConnectionFragment() {
+    public void createAddWifiConnectionFragment() {
         if (null == mAddWifiConnectionFragment) {
             mAddWifiConnectionFragment = new AddWifiConnectionFragment();
         }

@@ -17,6 +17,9 @@ public class LightConfigResultBean implements Parcelable {
     private int IcrLightMode;
     private int IcrLightAue;
     private DayNightMode DayNightMode;
+    // The scheduled light's on and off times, in seconds of the day.
+    private int LightOnTime;
+    private int LightOffTime;
 
     public LightConfigResultBean() {
     }
@@ -28,6 +31,8 @@ public class LightConfigResultBean implements Parcelable {
         IcrLightMode = in.readInt();
         IcrLightAue = in.readInt();
         DayNightMode = in.readParcelable(DayNightMode.class.getClassLoader());
+        LightOnTime = in.readInt();
+        LightOffTime = in.readInt();
     }
 
     public static final Creator<LightConfigResultBean> CREATOR = new Creator<LightConfigResultBean>() {
@@ -147,6 +152,22 @@ public class LightConfigResultBean implements Parcelable {
         return DayNightMode;
     }
 
+    public int getLightOnTime() {
+        return LightOnTime;
+    }
+
+    public int getLightOffTime() {
+        return LightOffTime;
+    }
+
+    public void setLightOnTime(int LightOnTime) {
+        this.LightOnTime = LightOnTime;
+    }
+
+    public void setLightOffTime(int LightOffTime) {
+        this.LightOffTime = LightOffTime;
+    }
+
     public int getIcrLightAue() {
         return IcrLightAue;
     }
@@ -204,5 +225,7 @@ public class LightConfigResultBean implements Parcelable {
         dest.writeInt(IcrLightMode);
         dest.writeInt(IcrLightAue);
         dest.writeParcelable(DayNightMode, flags);
+        dest.writeInt(LightOnTime);
+        dest.writeInt(LightOffTime);
     }
 }
