@@ -438,7 +438,7 @@ public class I8HAPI {
 
     /**
      * Searches the recordings between the context's StartTime and StopTime; the reply lists each
-     * file as {"StartTime","StopTime"} in UTC ("yyyy-MM-dd HH:mm:ss") with its FileType.
+     * file as {"StartTime","StopTime"} in UTC ("yyyy-MM-dd HH:mm:ss") with its FileType (0, timed).
      */
     public static int FindFilev2(long handle, String context, byte[] out) {
         Camera camera = session(handle);
@@ -449,7 +449,7 @@ public class I8HAPI {
             JSONObject query = new JSONObject(context);
             JSONArray list = new JSONArray();
             for (long[] file : recordings(camera, instant(query.getJSONObject("StartTime")), instant(query.getJSONObject("StopTime")))) {
-                list.put(new JSONObject().put("StartTime", utc(file[0])).put("StopTime", utc(file[1])).put("FileType", 1));
+                list.put(new JSONObject().put("StartTime", utc(file[0])).put("StopTime", utc(file[1])).put("FileType", 0));
             }
             return write(list.toString(), out, null) ? 1 : 0;
         } catch (Exception e) {
