@@ -117,7 +117,7 @@ public class I8HAPI {
                     .put("FreeSpace", 12288))));
             // Only a Wi-Fi camera has these: its SD card and recording settings.
             factory.put("frmIotRecordCfg", new JSONObject().put("SDStatus", 0).put("SDTotalSpace", 30436)
-                    .put("SDFreeSpace", 12288).put("SDRecordableDays", 7).put("RecordMode", 2)
+                    .put("SDFreeSpace", 12288).put("SDRecordableDays", 7).put("RecordMode", 1)
                     .put("RecordSched", new JSONArray().put(0).put(0).put(23).put(59)));
             factory.put("frmNetNtpPara", new JSONObject().put("EnableNTP", 0).put("NTPServer", "pool.ntp.org")
                     .put("TimeInterval", 24).put("TimeOffsetHour", 0).put("TimeOffsetMinute", 0));
@@ -379,8 +379,9 @@ public class I8HAPI {
     /**
      * The camera's recordings between from and to (instants on its clock, in ms) as [start, stop]
      * pairs, one file per clock hour at most. It has recorded since it was made: all the time with
-     * RecordMode 2, within the day's RecordSched span ([h, m, h, m], per weekday from Sunday for a
-     * recorder plan) with RecordMode 4; off (1) or on alarm (3, no alarm happens) gives none.
+     * RecordMode 2 (a Wi-Fi camera's 1), within the day's RecordSched span ([h, m, h, m], per
+     * weekday from Sunday in a recording plan) with RecordMode 4 (3); off or on alarm (no alarm
+     * happens) gives none.
      */
     private static List<long[]> recordings(Camera camera, long from, long to) throws org.json.JSONException {
         List<long[]> files = new ArrayList<>();
@@ -388,7 +389,8 @@ public class I8HAPI {
         synchronized (LOCK) {
             plan = setting(camera, camera.wifi ? "frmIotRecordCfg" : "frmVideoPlanPara");
         }
-        int mode = plan == null ? 1 : plan.optInt("RecordMode", 1);
+        // The plan's modes run off, all day, alarm, scheduled from 1, the Wi-Fi camera's from 0.
+        int mode = plan == null ? 0 : plan.optInt("RecordMode", 0) + (camera.wifi ? 1 : 0);
         if (mode != 2 && mode != 4) {
             return files;
         }

@@ -127,6 +127,25 @@ public class I8hDeviceSetFragment extends BaseFragment<I8hDeviceSetLayoutBinding
             });
             column.addView(row);
         }
+        if (!isChannel()) {
+            // The camera itself can be deleted from the list (from the app, not from the camera).
+            View delete = inflater.inflate(R.layout.device_set_item_layout, column, false);
+            ((TextView) delete.findViewById(R.id.device_set_item_layout_tv)).setText(R.string.delete_device);
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    confirm(getString(R.string.is_delet_device), new Runnable() {
+                        @Override
+                        public void run() {
+                            IPDirectConnectionController.getInstance().deletI8hDeivce(device);
+                            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.delete_success));
+                            mActivity.onBackPressed();
+                        }
+                    });
+                }
+            });
+            column.addView(delete);
+        }
     }
 
     private void open(DevcieBaseInfoFragmentHelp.BaesType type) {
