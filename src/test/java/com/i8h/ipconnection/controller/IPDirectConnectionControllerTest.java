@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Message;
 
+import com.i8h.ipconnection.ViewModel.I8HPlayBackViewModel;
+import com.i8h.ipconnection.ViewModel.I8HVideoDownloadViewModel;
+import com.i8h.ipconnection.ViewModel.I8hPreviewViewModel;
 import com.i8h.ipconnection.bean.I8HAboutDeviceBean;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HReplayRequsetBean;
 import com.i8hsdk.I8H.I8HAPI;
 import com.prirorio.smartcam.bean.VideoManageBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
+import com.prirorio.smartcam.view.timebar.TimeRuleView2;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The LAN part: the screens queue tasks on the controller, which talks to the camera through the
@@ -177,5 +184,152 @@ public class IPDirectConnectionControllerTest {
                 request(handle, 1, "{\"Type\":0,\"Dev\":1,\"Ch\":1,\"Data\":{}}"));
         assertEquals(1, got.arg1);
         assertEquals(I8HAPI.ERR_HANDLE, got.arg2);
+    }
+
+    /** Adds the camera at host as the add page does; the reply of the login. */
+    private Message add(final String host, final String password) throws InterruptedException {
+        return reply("I8hAddDeviceFragment", new Runnable() {
+            @Override
+            public void run() {
+                assertTrue(controller.loginDevice("", host, "80", "554", "", "admin", password));
+            }
+        });
+    }
+
+    @Test
+    public void eachAddressIsACameraOfItsOwnAndTheSearchFindsThem() throws Exception {
+        I8HDeviceInfo first = (I8HDeviceInfo) add("192.168.3.1", "123456").obj;
+        I8HDeviceInfo second = (I8HDeviceInfo) add("192.168.3.2", "123456").obj;
+        assertNotEquals(first.getSerialNo(), second.getSerialNo());
+        assertEquals("192.168.3.1", controller.getDeviceInfo(first.getSerialNo()).getIp());
+        assertEquals("192.168.3.2", controller.getDeviceInfo(second.getSerialNo()).getIp());
+
+        // the same camera again is refused with the app's text
+        Message again = add("192.168.3.2", "123456");
+        assertEquals(1, again.arg1);
+        assertEquals(2457, again.arg2);
+        assertEquals("The device already exists", again.obj);
+
+        final List<String> found = new ArrayList<>();
+        LiveDataBusController.LiveDataBusCallBack search = new LiveDataBusController.LiveDataBusCallBack() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 65703) {
+                    found.add(((com.i8h.ipconnection.bean.IPConnnectionSearchBean) msg.obj).getSerialNo());
+                }
+                return false;
+            }
+        };
+        LiveDataBusController.getInstance().addRegister("LanSearchAdddDeviceFragment", search, null);
+        controller.searchDevice();
+        for (int i = 0; i < 300 && !found.contains(second.getSerialNo()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        LiveDataBusController.getInstance().removeRegister("LanSearchAdddDeviceFragment", search, null);
+        assertTrue(found.contains(first.getSerialNo()));
+        assertTrue(found.contains(second.getSerialNo()));
+    }
+
+    @Test
+    public void theCameraAtTheHotspotAddressIsAWifiCameraWithItsRecordingSettings() throws Exception {
+        Message added = reply("AddWifiConnectionFragment", new Runnable() {
+            @Override
+            public void run() {
+                assertTrue(controller.loginDevice("192.168.10.1", "80", "554", "admin", "123456"));
+            }
+        });
+        I8HDeviceInfo camera = (I8HDeviceInfo) added.obj;
+        assertTrue(camera.isXhr());
+        Message got = task("I8HWifiDeviceVideoManageViewModel", 1048706,
+                request(camera.getOperator(), 1, "{\"Type\":0,\"Dev\":1,\"Ch\":1,\"Data\":{}}"));
+        VideoManageBean.DataDTO data = ((VideoManageBean) ((I8HReplayRequsetBean<?>) got.obj).getResultData()).getData();
+        // factory: a working card, all-day recording
+        assertEquals(Integer.valueOf(0), data.getSDStatus());
+        assertEquals(Integer.valueOf(1), data.getRecordMode());
+    }
+
+    @Test
+    public void presetsAreKeptByNumberAndTheReplyReachesTheLiveView() throws Exception {
+        final long handle = session();
+        final I8hPreviewViewModel preview = new I8hPreviewViewModel();
+        Message never = reply("I8hPreviewFragment", new Runnable() {
+            @Override
+            public void run() {
+                preview.callPreset(handle, 7, 1);
+            }
+        });
+        assertEquals(1, never.arg1);
+        assertEquals(I8HAPI.ERR_NO_DATA, never.arg2);
+        Message set = reply("I8hPreviewFragment", new Runnable() {
+            @Override
+            public void run() {
+                preview.addPreset(handle, 7, 1);
+            }
+        });
+        assertEquals(0, set.arg1);
+        Message call = reply("I8hPreviewFragment", new Runnable() {
+            @Override
+            public void run() {
+                preview.callPreset(handle, 7, 1);
+            }
+        });
+        assertEquals(0, call.arg1);
+    }
+
+    @Test
+    public void theDaysRecordingsListFromWhenTheCameraWasMade() throws Exception {
+        // a camera at an address of its own, made by this login: it has recorded since then
+        final long handle = I8HAPI.Loginv2("192.168.7.1", 80, 554, "admin", "123456", new byte[1024]);
+        Thread.sleep(1500);
+        final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        final I8HPlayBackViewModel playback = new I8HPlayBackViewModel();
+        Message got = reply("I8HPlayBackFragment", new Runnable() {
+            @Override
+            public void run() {
+                playback.queryRecordList4IPC(handle, today, 1, 0xff, 0, 20493, 0);
+            }
+        });
+        assertEquals(0, got.arg1);
+        List<?> parts = (List<?>) ((I8HReplayRequsetBean<?>) got.obj).getResultData();
+        assertEquals(1, parts.size());
+        TimeRuleView2.TimePart part = (TimeRuleView2.TimePart) parts.get(0);
+        int now = (int) (System.currentTimeMillis() / 1000 - ((I8HReplayRequsetBean<?>) got.obj).getTime());
+        assertTrue(part.startTime < part.endTime && part.endTime <= now && part.startTime >= now - 60);
+        // a timed recording
+        assertEquals(0, part.type);
+    }
+
+    @Test
+    public void aDownloadWithinTheRecordingsWritesTheFile() throws Exception {
+        final long handle = I8HAPI.Loginv2("192.168.7.2", 80, 554, "admin", "123456", new byte[1024]);
+        Thread.sleep(1500);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String[] from = utc.format(new Date(System.currentTimeMillis() - 120000)).split(" ");
+        String[] to = utc.format(new Date()).split(" ");
+        final java.io.File file = java.io.File.createTempFile("download", ".mp4");
+        final I8HDeviceInfo camera = new I8HDeviceInfo();
+        camera.setOperator(handle);
+        final com.prirorio.smartcam.bean.DownloadVideoBean span = new com.prirorio.smartcam.bean.DownloadVideoBean(from[0], from[1], to[1], file.getPath());
+        Message got = reply("I8HDiskFormatFragment", new Runnable() {
+            @Override
+            public void run() {
+                new I8HVideoDownloadViewModel().downloadFile(camera, span);
+            }
+        });
+        assertEquals(0, got.arg1);
+        assertTrue(file.length() > 0);
+
+        // the day before the camera was made holds nothing
+        final com.prirorio.smartcam.bean.DownloadVideoBean before = new com.prirorio.smartcam.bean.DownloadVideoBean("2020-01-01", "10:00:00", "10:30:00", file.getPath());
+        Message none = reply("I8HDiskFormatFragment", new Runnable() {
+            @Override
+            public void run() {
+                new I8HVideoDownloadViewModel().downloadFile(camera, before);
+            }
+        });
+        assertEquals(1, none.arg1);
+        assertEquals(I8HAPI.ERR_NO_DATA, none.arg2);
     }
 }
