@@ -186,7 +186,7 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20802, bean));
     }
 
-    /** A chosen time of day for the field fromType (DAY_START or DAY_END). */
+    /** A chosen time of day for the field fromType (LIGHT_ON, LIGHT_OFF, DAY_START or DAY_END). */
     public void setChioseTime(int fromType, int hour, int minute) {
         int seconds = hour * 3600 + minute * 60;
         if (fromType == LIGHT_ON) {
