@@ -4,10 +4,12 @@
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
 // request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
-// stand-in who a camera is bound to and which cameras it knows. No app version, firmware, notice
-// or device batch is published here.
+// stand-in who a camera is bound to and which cameras it knows. App versions are published per
+// package name (publishVersion, from the setting smartcam.published.version); no firmware, notice,
+// device batch or cloud-storage plan is published here.
 //
-//   GET  app/version, app/version2     type, name, language   -> body {}
+//   GET  app/version, app/version2     type, name, language   -> body {upgradeVersion,force,logs} of the
+//                                      version published for that name, else {}
 //   GET  app/features                                         -> body {}
 //   GET  server/notify                 language               -> body []
 //   GET  burn/batch                    name                   -> body []
@@ -31,6 +33,9 @@
 //   POST user/password/edit            {userId, token, password, newPassword} -> body {token}
 //   GET  user/account                  userId, token, account, vendor -> body {userId,identityId}: an account to share with
 //   POST user/delete                   {userId, token}
+//   POST user/feedback                 {userId, token, content}: the text is kept; an empty one is refused
+//   GET  cloud/has                     deviceName, userId     -> body {used:0,payType:0} (no plan) for a camera the
+//                                      cloud knows
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
@@ -108,6 +113,9 @@ public class ApiStubServer {
     // of users who joined a share.
     private final Map<String, JSONArray> offeredShares = new HashMap<>();
     private final List<JSONObject> shareRules = new ArrayList<>();
+    // Published app versions by package name; feedback texts as sent, each with the sender's account.
+    private final Map<String, JSONObject> versions = new HashMap<>();
+    private final List<JSONObject> feedback = new ArrayList<>();
     private int nextUserId = 1;
     private HttpServer server;
 
@@ -151,6 +159,22 @@ public class ApiStubServer {
      * password as the app sends it. */
     public synchronized void addAccount(String name, String password) {
         newAccount(name).password = password;
+    }
+
+    /**
+     * Publishes a version of the app with that package name, given as the setting
+     * smartcam.published.version: "versionCode:force:change-log items separated by ;".
+     */
+    public synchronized void publishVersion(String name, String setting) throws JSONException {
+        String[] parts = setting.split(":", 3);
+        versions.put(name, new JSONObject().put("upgradeVersion", Integer.parseInt(parts[0].trim()))
+                .put("force", parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0)
+                .put("logs", parts.length > 2 ? parts[2] : ""));
+    }
+
+    /** The feedback texts received, each as {account, content}. */
+    public synchronized List<JSONObject> getFeedback() {
+        return new ArrayList<>(feedback);
     }
 
     // ---- serving ----
@@ -203,6 +227,7 @@ public class ApiStubServer {
         switch (path) {
             case "app/version":
             case "app/version2":
+                return ok(versions.containsKey(q.get("name")) ? versions.get(q.get("name")) : new JSONObject());
             case "app/features":
                 return ok(new JSONObject());
             case "server/notify":
@@ -426,6 +451,21 @@ public class ApiStubServer {
                 accounts.remove(account.name);
                 return ok(null);
             }
+            case "user/feedback": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                if (b.optString("content").trim().isEmpty()) {
+                    return refused(FAILED, "no feedback text");
+                }
+                feedback.add(new JSONObject().put("account", account.name).put("content", b.optString("content")));
+                return ok(null);
+            }
+            case "cloud/has":
+                // No cloud-storage plan is ever bought here: nothing used, no payment type.
+                return InMemoryCloud.getInstance().productKeyOf(q.get("deviceName")) == null ? refused(FAILED, "unknown device")
+                        : ok(new JSONObject().put("used", 0).put("payType", 0));
             default:
                 return null;
         }

@@ -122,6 +122,10 @@ public class AppLauncher {
                 server.addAccount(account[0], AndroidDes3Util.encodeBase1_2(account[1]));
             }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
+            // -Dsmartcam.published.version=versionCode:force:change-log: a version of this app on the server.
+            if (System.getProperty("smartcam.published.version") != null) {
+                server.publishVersion(packageName(manifest), System.getProperty("smartcam.published.version"));
+            }
             Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
             // The user allows what the manifest asks for when Android's prompts come up.
             Matcher permission = Pattern.compile("<uses-permission[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
@@ -237,39 +241,44 @@ public class AppLauncher {
                 // Android's own ids, as in its dialogs (button1, text1).
                 id = top().getResources().getIdentifier(idName, "id", "android");
             }
-            for (int attempt = 0; attempt < 3; attempt++) {
+            for (int position = 0; ; position++) {
                 for (int i = roots().size() - 1; i >= 0 && id != 0; i--) {
                     View view = topmost(roots().get(i), id, text);
                     if (view != null) {
                         return view;
                     }
                 }
-                if (text == null) {
-                    break;
-                }
-                // A row further along a list is reached as a user would: the lists are scrolled to
-                // their end, then back to their start, and searched again.
+                // A row further along a list is reached as a user would: the lists are scrolled a
+                // row at a time until it is shown.
+                boolean scrolled = false;
                 for (View root : roots()) {
-                    scroll(root, attempt == 0);
+                    scrolled |= text != null && scroll(root, position);
+                }
+                if (!scrolled) {
+                    break;
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             throw new IllegalArgumentException("No view with id " + idName + (text == null ? "" : " and text " + text) + " is shown");
         }
 
-        private void scroll(View view, boolean toEnd) {
+        /** Brings the row at that position of each shown list into view; false if no list has it. */
+        private boolean scroll(View view, int position) {
+            boolean scrolled = false;
             if (!view.isShown()) {
-                return;
+                return false;
             }
             if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                    && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
-                ((RecyclerView) view).scrollToPosition(toEnd ? ((RecyclerView) view).getAdapter().getItemCount() - 1 : 0);
+                    && ((RecyclerView) view).getAdapter().getItemCount() > position) {
+                ((RecyclerView) view).scrollToPosition(position);
+                scrolled = true;
             } else if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    scroll(group.getChildAt(i), toEnd);
+                    scrolled |= scroll(group.getChildAt(i), position);
                 }
             }
+            return scrolled;
         }
 
         /**

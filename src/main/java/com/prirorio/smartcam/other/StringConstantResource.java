@@ -40,6 +40,8 @@ public class StringConstantResource {
 
     public static final String USER_PRIVACY_AGREEMENT_URL = "https://" + HTTP_H5_URL + "/privacy/agreement.html";
 
+    public static final String USER_HELP_URL = "https://" + HTTP_H5_URL + "/help/help.html";
+
     /** Base URL (scheme and host) of the app server. */
     public static String getHttpBaseUrl1() {
         String url = System.getProperty("smartcam.server.url");

@@ -15,20 +15,25 @@ import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.DeviceInfoHasPageResultBean;
 import com.prirorio.smartcam.bean.DevicePropertyBean;
 import com.prirorio.smartcam.bean.FirmwareUpgradeProgressBean;
+import com.prirorio.smartcam.bean.HttpResultQueryCloud;
+import com.prirorio.smartcam.bean.ParameterVerifyBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.other.SeeApplication;
+import com.prirorio.smartcam.other.StringConstantResource;
 import com.prirorio.smartcam.request.Model;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.util.EncryptionUtil3;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -75,6 +80,17 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 LiveDataBusController.getInstance().sendBusMessage("AddDeviceEditNameForFirstFragment", Message.obtain(null, 69632));
                 for (DeviceInfoBean device : devices) {
                     DeviceListController.getInstance().getDeviceProperty(device.getDeviceId(), this);
+                    queryHasCloud(device);
+                }
+                break;
+            case 1048688://云存储状态
+                HttpResultQueryCloud cloud = msg.arg1 == 0 ? (HttpResultQueryCloud) bundle.getParcelable("success_msg") : null;
+                DeviceInfoBean cloudDevice = DeviceListController.getInstance().getDeviceInfoBean(bundle.getString("iotId"));
+                if (cloud != null && cloud.getResultCode() == 0 && cloud.getBody() != null && cloudDevice != null) {
+                    cloudDevice.setDevicecloud(cloud.getBody().getUsed());
+                    cloudDevice.setDevicepaytype(cloud.getBody().getPayType());
+                    cloudDevice.setDeviceCloudStatus(cloud.getBody().getUsed());
+                    LiveDataBusController.getInstance().sendBusMessage(TAG, Message.obtain(null, 20562, cloudDevice.getDeviceId()));
                 }
                 break;
             case 65568://设备属性
@@ -160,6 +176,25 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
         loadingList = true;
         Model.peekInstance().requestAliyun(Message.obtain(null, 69632, 1, 0, poolObject), this);
         return true;
+    }
+
+    /**
+     * Asks the cloud service whether the device has cloud storage; the reply comes as 1048688
+     * with the device's iotId. The sign covers appKey, deviceName and userId in that order.
+     */
+    private void queryHasCloud(DeviceInfoBean device) {
+        String userId = UserInfoController.getInstance().getUserInfoBean().getUserId();
+        ParameterVerifyBean verify = EncryptionUtil3.httParameterMd5(new ArrayList<>(Arrays.asList(StringConstantResource.CLOUD_KEY, device.getDeviceName(), userId)));
+        try {
+            ParcelablePoolObject poolObject = Model.peekInstance().getPoolObject();
+            poolObject.getData().putString("httpRequest", new JSONObject().put("appKey", StringConstantResource.CLOUD_KEY)
+                    .put("deviceName", device.getDeviceName()).put("userId", userId)
+                    .put("random", verify.randomIndexString).put("sign", verify.md5VerifyString).toString());
+            poolObject.getData().putString("iotId", device.getDeviceId());
+            Model.peekInstance().request(Message.obtain(null, 1048688, 1, 0, poolObject), this);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

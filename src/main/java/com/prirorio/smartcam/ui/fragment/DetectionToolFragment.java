@@ -68,7 +68,7 @@ public class DetectionToolFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         TitleView titleView = view.findViewById(R.id.detection_tool_title);
-        titleView.initTitleView(R.mipmap.arrow_left, "", this);
+        titleView.initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.network_detection), this);
         titleView.setLayoutBg(R.color.white);
         titleView.setTitleColor(R.color.font_base_color);
         scanView = view.findViewById(R.id.detection_tool_scan);

@@ -6,16 +6,23 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.UserInfoBean;
+import com.prirorio.smartcam.controller.UserInfoController;
+import com.prirorio.smartcam.request.Model;
+import com.prirorio.smartcam.request.location.HttpResultCallBack;
+import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
 import com.prirorio.smartcam.ui.base.BaseFragment;
-import com.prirorio.smartcam.util.ShareFileUtils;
 import com.prirorio.smartcam.util.ToastUtils;
 import com.prirorio.smartcam.view.TitleViewForStandard;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Feedback form. The app has no feedback request, so Done hands the text to the system share
- * sheet, from which the user sends it.
+ * Feedback form. Done sends the text to the app's server (65564); once the server has it the form
+ * closes.
  */
-public class OpinionBackFragment extends BaseFragment implements TitleViewForStandard.TitleClick {
+public class OpinionBackFragment extends BaseFragment implements TitleViewForStandard.TitleClick, HttpResultCallBack {
 
     private TitleViewForStandard titleView;
     private EditText editText;
@@ -29,7 +36,7 @@ public class OpinionBackFragment extends BaseFragment implements TitleViewForSta
     public void initCreat() {
         titleView = requireView().findViewById(R.id.opinion_back_layout_title);
         editText = requireView().findViewById(R.id.opinion_back_layout_edit);
-        titleView.setInit(mActivity.getResources().getString(R.string.help), mActivity.getResources().getString(R.string.complete), this);
+        titleView.setInit(mActivity.getResources().getString(R.string.feedback), mActivity.getResources().getString(R.string.complete), this);
     }
 
     @Override
@@ -44,8 +51,28 @@ public class OpinionBackFragment extends BaseFragment implements TitleViewForSta
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.can_not_empty));
                     return;
                 }
-                ShareFileUtils.shareLink(mActivity, text);
+                UserInfoBean user = UserInfoController.getInstance().getUserInfoBean();
+                try {
+                    ParcelablePoolObject poolObject = Model.peekInstance().getPoolObject();
+                    poolObject.getData().putString("httpRequest", new JSONObject().put("userId", user.getUserId())
+                            .put("token", user.getToken()).put("content", text).toString());
+                    Model.peekInstance().request(Message.obtain(null, 65564, 1, 0, poolObject), this);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 break;
+        }
+    }
+
+    @Override
+    public void CallBack(Message msg) {
+        if (msg.arg1 != 0) {
+            ToastUtils.getToastUtils().showToast(mActivity, ((ParcelablePoolObject) msg.obj).getData().getString("error_msg"));
+            return;
+        }
+        ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.feedback_submitted));
+        if (isAdded()) {
+            mActivity.onBackPressed();
         }
     }
 

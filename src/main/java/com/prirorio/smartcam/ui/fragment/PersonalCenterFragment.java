@@ -16,9 +16,11 @@ import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.controller.UserInfoController;
+import com.prirorio.smartcam.other.StringConstantResource;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 import com.prirorio.smartcam.ui.base.BaseFragment;
 import com.prirorio.smartcam.util.GlideUtils;
+import com.prirorio.smartcam.util.Utils;
 
 /**
  * "My" page of the main pager: the user's avatar and nickname, a list of entries into the account
@@ -50,7 +52,7 @@ public class PersonalCenterFragment extends BaseFragment {
         edit.setOnClickListener(this);
         exit_fl.setOnClickListener(this);
         exit.setOnClickListener(this);
-        myLayoutRv.setAdapter(new ItemAdapter(new int[]{R.string.personal_settings, R.string.system_notification, R.string.locat_setting, R.string.clear_cache, R.string.about_us}));
+        myLayoutRv.setAdapter(new ItemAdapter(new int[]{R.string.personal_settings, R.string.system_notification, R.string.locat_setting, R.string.clear_cache, R.string.feedback, R.string.help, R.string.network_detection, R.string.about_us}));
         showUserInfo();
     }
 
@@ -77,6 +79,12 @@ public class PersonalCenterFragment extends BaseFragment {
             activity.creatLocatFragment();
         } else if (stringRes == R.string.clear_cache) {
             activity.creatCacheFragment();
+        } else if (stringRes == R.string.feedback) {
+            activity.creatFeedbackChooseFragment();
+        } else if (stringRes == R.string.help) {
+            activity.creatHelpFragment(Utils.userAgreementAndPrivacyCN_TW(StringConstantResource.USER_HELP_URL));
+        } else if (stringRes == R.string.network_detection) {
+            activity.creatToolFragment();
         } else if (stringRes == R.string.about_us) {
             activity.creatAboutFragment();
         }
