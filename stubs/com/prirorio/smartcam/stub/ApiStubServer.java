@@ -34,8 +34,8 @@
 //   GET  user/account                  userId, token, account, vendor -> body {userId,identityId}: an account to share with
 //   POST user/delete                   {userId, token}
 //   POST user/feedback                 {userId, token, content}: the text is kept; an empty one is refused
-//   GET  cloud/has                     deviceName, userId     -> body {used:0,payType:0} (no plan) for a camera the
-//                                      cloud knows
+//   GET  cloud/has                     deviceName, userId     -> body {used,payType} of the camera's cloud-storage
+//                                      plan, {used:0,payType:0} (none) unless a test set one (setCloudPlan)
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
@@ -116,6 +116,8 @@ public class ApiStubServer {
     // Published app versions by package name; feedback texts as sent, each with the sender's account.
     private final Map<String, JSONObject> versions = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
+    // Cloud-storage plans by device name: never bought here, only set by a test.
+    private final Map<String, JSONObject> cloudPlans = new HashMap<>();
     private int nextUserId = 1;
     private HttpServer server;
 
@@ -175,6 +177,11 @@ public class ApiStubServer {
     /** The feedback texts received, each as {account, content}. */
     public synchronized List<JSONObject> getFeedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** A test's own cloud-storage plan for a camera: its state (used) and payment type. */
+    public synchronized void setCloudPlan(String deviceName, int used, int payType) throws JSONException {
+        cloudPlans.put(deviceName, new JSONObject().put("used", used).put("payType", payType));
     }
 
     // ---- serving ----
@@ -464,8 +471,11 @@ public class ApiStubServer {
             }
             case "cloud/has":
                 // No cloud-storage plan is ever bought here: nothing used, no payment type.
-                return InMemoryCloud.getInstance().productKeyOf(q.get("deviceName")) == null ? refused(FAILED, "unknown device")
-                        : ok(new JSONObject().put("used", 0).put("payType", 0));
+                if (InMemoryCloud.getInstance().productKeyOf(q.get("deviceName")) == null) {
+                    return refused(FAILED, "unknown device");
+                }
+                return ok(cloudPlans.containsKey(q.get("deviceName")) ? cloudPlans.get(q.get("deviceName"))
+                        : new JSONObject().put("used", 0).put("payType", 0));
             default:
                 return null;
         }
