@@ -1,6 +1,7 @@
 // Stand-in for the app's own HTTP API server (the Retrofit service behind
 // request/location/RequestApi): a small server on this machine's loopback that keeps accounts,
-// verification codes, picture captchas, share rules and avatars in memory. Replies are
+// verification codes, picture captchas, share rules, avatars, published app versions and feedback
+// in memory. Replies are
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
 // request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
