@@ -53,16 +53,22 @@ public class MainPageJobsTest {
         System.setProperty("smartcam.server.url", server.getBaseUrl());
         System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
         System.setProperty("smartcam.des3.iv", "iv-test8");
-        // The app keeps the server address it first read; this test's server is a new one.
-        java.lang.reflect.Field instance = Retrofit.class.getDeclaredField("mInstence");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetServerAddress();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         InMemoryCloud.getInstance().signOut();
+        UserInfoController.getInstance().clean();
+        forgetServerAddress();
+    }
+
+    /** The app keeps the server address it first read; each test's server is a new one. */
+    private static void forgetServerAddress() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = Retrofit.class.getDeclaredField("mInstence");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Signs in to the server and the cloud as the login page does. */
