@@ -3,7 +3,9 @@ package com.prirorio.smartcam.viewmodel;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.prirorio.smartcam.bean.VerificationCodeTokenInfoBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
+import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.other.SeeApplication;
 import com.prirorio.smartcam.request.Model;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
@@ -31,6 +33,9 @@ public class VerificationCodeFragmentViewModel extends BaseFragmentViewModel imp
         Bundle bundle = ((ParcelablePoolObject) msg.obj).getData();
         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
         if (msg.arg1 == 0) {
+            // The token goes with the next code request.
+            VerificationCodeTokenInfoBean tokenInfo = bundle.getParcelable("success_msg");
+            UserInfoController.getInstance().setPictureToken(tokenInfo == null ? null : tokenInfo.getToken());
             LiveDataBusController.getInstance().sendBusMessage(TAG, Message.obtain(null, 20756, 0, 0));
         } else {
             int errorCode = bundle.getInt("error_code");
