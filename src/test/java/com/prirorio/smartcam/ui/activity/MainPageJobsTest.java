@@ -105,6 +105,9 @@ public class MainPageJobsTest {
 
     /** Taps the Me page's row with that label, scrolling the list to it. */
     private static void openMeItem(MainAcitivty main, int label) throws InterruptedException {
+        // The Me tab first: its page is the pager's last.
+        main.findViewById(R.id.homepage_layout_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = main.findViewById(R.id.my_layout_rv);
         String text = main.getString(label);
         for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
