@@ -1,12 +1,17 @@
 // Stand-in for the CloudEye SDK's LAN search. No packet is sent: the in-process stand-in camera
-// (com.i8hsdk.I8H.I8HAPI) is the one device on the "LAN", reported once per search to the
-// caller's SearchCallBack(byte[], int, Object) when it has one.
+// (com.i8hsdk.I8H.I8HAPI) and the cloud's cameras that are on line and bound to nobody
+// (InMemoryCloud, with their product keys) are the devices on the "LAN", each reported once per
+// search to the caller's SearchCallBack(byte[], int, Object) when it has one.
 package com.p2p.cloudclientsdk;
 
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.i8hsdk.I8H.I8HAPI;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SearchAPI {
 
@@ -29,8 +34,11 @@ public class SearchAPI {
             return -1;
         }
         searching = true;
-        final byte[] info = ("{\"DeviceName\":\"" + I8HAPI.deviceSerialNo() + "\",\"ProductKey\":\"\",\"SerialNo\":\""
-                + I8HAPI.deviceSerialNo() + "\",\"BusinessModel\":0}").getBytes(StandardCharsets.UTF_8);
+        final List<byte[]> infos = new ArrayList<>();
+        infos.add(info(I8HAPI.deviceSerialNo(), ""));
+        for (CloudCamera camera : InMemoryCloud.getInstance().unboundOnline()) {
+            infos.add(info(camera.getDeviceName(), camera.getProductKey()));
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +47,9 @@ public class SearchAPI {
                 }
                 try {
                     Method m = callback.getClass().getMethod("SearchCallBack", byte[].class, int.class, Object.class);
-                    m.invoke(callback, info, info.length, null);
+                    for (byte[] info : infos) {
+                        m.invoke(callback, info, info.length, null);
+                    }
                 } catch (NoSuchMethodException ignored) {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -47,6 +57,11 @@ public class SearchAPI {
             }
         }).start();
         return 0;
+    }
+
+    private static byte[] info(String serialNo, String productKey) {
+        return ("{\"DeviceName\":\"" + serialNo + "\",\"ProductKey\":\"" + productKey + "\",\"SerialNo\":\""
+                + serialNo + "\",\"BusinessModel\":0}").getBytes(StandardCharsets.UTF_8);
     }
 
     public static synchronized int StopSearch() {

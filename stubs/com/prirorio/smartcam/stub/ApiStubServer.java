@@ -4,13 +4,14 @@
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
 // request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
-// stand-in who a camera is bound to and which cameras it knows. No app version, firmware, notice
-// or device batch is published here.
+// stand-in who a camera is bound to and which cameras it knows. No app version, firmware or
+// notice is published here.
 //
 //   GET  app/version, app/version2     type, name, language   -> body {}
 //   GET  app/features                                         -> body {}
 //   GET  server/notify                 language               -> body []
-//   GET  burn/batch                    name                   -> body []
+//   GET  burn/batch                    name                   -> body [batch]: the first four characters
+//                                      of each serial number of the cloud's cameras
 //   GET  burn/element                  uid                    -> body {licenseInfo:{mainInfo:{productKey,deviceName,sn}}}
 //                                      of the cloud's camera with that serial number (its device name)
 //   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
@@ -206,8 +207,10 @@ public class ApiStubServer {
             case "app/features":
                 return ok(new JSONObject());
             case "server/notify":
-            case "burn/batch":
                 return ok(new JSONArray());
+            case "burn/batch":
+                // The batches of the serial numbers the factory made (the cloud's cameras).
+                return ok(new JSONArray(InMemoryCloud.getInstance().batches()));
             case "burn/element": {
                 // A camera's serial number is its device name.
                 String productKey = InMemoryCloud.getInstance().productKeyOf(q.get("uid"));

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
 
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as Android would, inside Robolectric (the host): the launcher activity that the
  * manifest names, with the manifest's Application. Prints what the screen shows, then walks the
  * steps given as one argument, separated by ";": "tap:id", "tap:id=text" (of the views with that
- * id, the one showing that text), "type:id=text" or "back". The app's HTTP API is the stand-in
+ * id, the one showing that text), "type:id=text", "back", "unplug:serial" or "plug:serial" (a camera's
+ * power plug, see -Dcameras). The app's HTTP API is the stand-in
  * server of stubs/, started on loopback.
  * Not part of the test run; see README.md.
  */
@@ -121,6 +124,14 @@ public class AppLauncher {
             if (account.length == 2) {
                 server.addAccount(account[0], AndroidDes3Util.encodeBase1_2(account[1]));
             }
+            // -Dcameras=kind:serial,...: cameras the factory made, powered on and on the phone's
+            // network, bound to nobody yet.
+            for (String camera : System.getProperty("cameras", "").split(",")) {
+                String[] kindSerial = camera.trim().split(":", 2);
+                if (kindSerial.length == 2) {
+                    InMemoryCloud.getInstance().makeCamera(productKey(kindSerial[0]), kindSerial[1]);
+                }
+            }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
             Class<? extends Activity> launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
             // The user allows what the manifest asks for when Android's prompts come up.
@@ -174,6 +185,14 @@ public class AppLauncher {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) view(idText[0], null)).setText(idText.length > 1 ? idText[1] : "");
+            } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
+                // The user pulls a camera's power plug, or puts it back.
+                String serial = step.substring(step.indexOf(':') + 1);
+                CloudCamera camera = InMemoryCloud.getInstance().cameraOf(serial);
+                if (camera == null) {
+                    throw new IllegalArgumentException("No camera " + serial);
+                }
+                camera.setPlugged(step.startsWith("plug:"));
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back)");
             }
@@ -200,6 +219,26 @@ public class AppLauncher {
                     }
                 }
                 activities.removeIf(Activity::isFinishing);
+            }
+        }
+
+        /** The product key of a kind of camera, as the app's DevicePkTypeUtil names them. */
+        private static String productKey(String kind) {
+            switch (kind) {
+                case "wifi":
+                    return "a1O9RaKCB4A";
+                case "ipc":
+                    return "a1pyfAoOlaY";
+                case "4g":
+                    return "a1dYnwitxHF";
+                case "wifi4g":
+                    return "a11iBlJMVXz";
+                case "nvr":
+                    return "a14DlpdtDGF";
+                case "dual":
+                    return "a1EqoQWKhve";
+                default:
+                    throw new IllegalArgumentException("Unknown kind of camera: " + kind + " (wifi, ipc, 4g, wifi4g, nvr, dual)");
             }
         }
 

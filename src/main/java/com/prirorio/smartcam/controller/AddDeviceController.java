@@ -1533,10 +1533,23 @@ public class AddDeviceController extends BaseController implements HttpResultCal
      *
      * @param info
      */
-    private void queryDeviceInfo(AliyunDeviceBean info) {
-        // A new query always starts with a fail count of 0. Retries come back through
-        // messageHandler with their own count.
-        DeviceListController.getInstance().queryDeviceInfo(info, 0, this);
+    private void queryDeviceInfo(final AliyunDeviceBean info) {
+        // The bind token comes from the camera on the local network, as the LAN search takes it.
+        LocalDeviceMgr.getInstance().getDeviceToken(AApplication.getInstance(), info.pk, info.dn, 60000, 5000, new IOnDeviceTokenGetListener() {
+            @Override
+            public void onSuccess(String token) {
+                info.token = token;
+                // A new query always starts with a fail count of 0. Retries come back through
+                // messageHandler with their own count.
+                DeviceListController.getInstance().queryDeviceInfo(info, 0, AddDeviceController.this);
+            }
+
+            @Override
+            public void onFail(String reason) {
+                LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null,  0x10039,  0x10007, 0));
+                ToastUtils.getToastUtils().showToast(AApplication.getInstance(), reason);
+            }
+        });
         LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null,  0x10038,  0x10007, 0));
     }
 

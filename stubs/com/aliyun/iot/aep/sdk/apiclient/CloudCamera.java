@@ -44,6 +44,10 @@ public class CloudCamera {
     private final String apName;
     private String ssid;
     private String wifiPassword;
+    /** On a network of its own (cable, SIM card) rather than by Wi-Fi settings. */
+    private boolean connected;
+    /** Its power plug is in. */
+    private boolean plugged = true;
     private final Map<String, JSONObject> settings = new HashMap<>();
     private final Map<String, Object> properties = new HashMap<>();
     private final Map<String, Long> propertyTimes = new HashMap<>();
@@ -137,8 +141,18 @@ public class CloudCamera {
         report("SSID", ssid);
     }
 
+    /** Comes on line through its cable or SIM card, without Wi-Fi settings. */
+    public synchronized void connect() {
+        connected = true;
+    }
+
+    /** The user puts its power plug in (true) or pulls it (false). */
+    public synchronized void setPlugged(boolean plugged) {
+        this.plugged = plugged;
+    }
+
     public synchronized boolean isOnline() {
-        return ssid != null && !ssid.isEmpty() && wifiPassword != null;
+        return plugged && (connected || ssid != null && !ssid.isEmpty() && wifiPassword != null);
     }
 
     /** Runs one service call and returns its output. */

@@ -232,6 +232,52 @@ public final class InMemoryCloud {
         return String.format("SC%010d", nextId++);
     }
 
+    // ---- the factory and the phone's network ----
+
+    /**
+     * A camera the factory made with that serial number (its device name), powered on and on the
+     * phone's network: it registers (a factory record with its bind token) and waits, unbound, for
+     * an account to bind it.
+     */
+    public synchronized CloudCamera makeCamera(String productKey, String serialNo) {
+        CloudCamera camera = new CloudCamera(productKey, serialNo);
+        camera.connect();
+        registerCamera(camera);
+        return camera;
+    }
+
+    /** The registered camera with that serial number (device name), or null. */
+    public synchronized CloudCamera cameraOf(String serialNo) {
+        for (Device device : devices.values()) {
+            if (device.camera.getDeviceName().equals(serialNo)) {
+                return device.camera;
+            }
+        }
+        return null;
+    }
+
+    /** The factory's batches: the first four characters of each serial number made. */
+    public synchronized Set<String> batches() {
+        Set<String> batches = new LinkedHashSet<>();
+        for (Device device : devices.values()) {
+            if (device.camera.getDeviceName().length() >= 4) {
+                batches.add(device.camera.getDeviceName().substring(0, 4));
+            }
+        }
+        return batches;
+    }
+
+    /** The cameras on line that no account has bound yet, as a LAN search finds them. */
+    public synchronized List<CloudCamera> unboundOnline() {
+        List<CloudCamera> found = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.owner == null && device.camera.isOnline()) {
+                found.add(device.camera);
+            }
+        }
+        return found;
+    }
+
     private Device deviceOf(String productKey, String deviceName) {
         for (Device device : devices.values()) {
             if (device.camera.getProductKey().equals(productKey) && device.camera.getDeviceName().equals(deviceName)) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 
 public class LocalDeviceMgr {
@@ -19,7 +20,9 @@ public class LocalDeviceMgr {
 
     public void getDeviceToken(Context context, String productKey, String deviceName, long timeout, long interval,
                                final IOnDeviceTokenGetListener listener) {
-        final String token = InMemoryCloud.getInstance().tokenOf(productKey, deviceName);
+        // Only a camera that is on line answers on the network.
+        CloudCamera camera = InMemoryCloud.getInstance().cameraOf(deviceName);
+        final String token = camera != null && camera.isOnline() ? InMemoryCloud.getInstance().tokenOf(productKey, deviceName) : null;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
