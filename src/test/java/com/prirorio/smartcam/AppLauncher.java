@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
@@ -188,11 +187,9 @@ public class AppLauncher {
             } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
                 // The user pulls a camera's power plug, or puts it back.
                 String serial = step.substring(step.indexOf(':') + 1);
-                CloudCamera camera = InMemoryCloud.getInstance().cameraOf(serial);
-                if (camera == null) {
+                if (!InMemoryCloud.getInstance().setPlugged(serial, step.startsWith("plug:"))) {
                     throw new IllegalArgumentException("No camera " + serial);
                 }
-                camera.setPlugged(step.startsWith("plug:"));
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back)");
             }

@@ -41,7 +41,12 @@
 //   /vision/customer/record/batchdelete iotId, fileNameList       -> {deletedCount}
 //
 // A device in a reply: {iotId, productKey, deviceName, nickName, owned, status, netType}. The
-// camera stand-in has no sub-devices and reports no events, so those lists stay empty. Cloud
+// camera stand-in reports no events, so that list stays empty.
+//
+// The factory (makeCamera) makes cameras of a product with a serial number, their device name:
+// powered on and on the phone's network, registered with a bind token, bound to nobody. An NVR
+// comes with four channels, sub-devices named <serial>-CH<n> that are bound and shared with it.
+// setPlugged takes a camera (and its channels) off line and back. Cloud
 // recordings are only uploaded for a paid plan; the billing stand-in never pays, so the recording
 // store stays empty.
 package com.aliyun.iot.aep.sdk.apiclient;
@@ -69,6 +74,10 @@ import java.util.UUID;
 public final class InMemoryCloud {
 
     private static final InMemoryCloud INSTANCE = new InMemoryCloud();
+    /** The app's NVR product, its channels' product (IPC) and how many channels an NVR has. */
+    private static final String NVR_PRODUCT_KEY = "a14DlpdtDGF";
+    private static final String CHANNEL_PRODUCT_KEY = "a1pyfAoOlaY";
+    private static final int NVR_CHANNELS = 4;
 
     /** Tells the account an auth code of the app's server belongs to, or null for a bad code. */
     public interface AuthCodeExchange {
@@ -101,6 +110,8 @@ public final class InMemoryCloud {
         boolean cloudRecord;
         final List<JSONObject> recordings = new ArrayList<>();
         final List<JSONObject> events = new ArrayList<>();
+        /** For a channel of an NVR: the NVR, whose binding and shares the channel follows. */
+        Device parent;
 
         Device(String iotId, CloudCamera camera) {
             this.iotId = iotId;
@@ -243,7 +254,37 @@ public final class InMemoryCloud {
         CloudCamera camera = new CloudCamera(productKey, serialNo);
         camera.connect();
         registerCamera(camera);
+        if (NVR_PRODUCT_KEY.equals(productKey)) {
+            // An NVR brings its channels as sub-devices, each a camera of its own.
+            Device nvr = deviceOf(productKey, serialNo);
+            for (int channel = 1; channel <= NVR_CHANNELS; channel++) {
+                CloudCamera channelCamera = new CloudCamera(CHANNEL_PRODUCT_KEY, serialNo + "-CH" + channel);
+                channelCamera.connect();
+                Device device = new Device("iot" + nextId++ + channelCamera.getDeviceName(), channelCamera);
+                device.parent = nvr;
+                devices.put(device.iotId, device);
+            }
+            try {
+                camera.setProperties(new JSONObject().put("ChanNum", NVR_CHANNELS));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return camera;
+    }
+
+    /** The user puts a camera's plug in or pulls it (an NVR's channels with it); false if none. */
+    public synchronized boolean setPlugged(String serialNo, boolean plugged) {
+        Device nvr = null;
+        for (Device device : devices.values()) {
+            if (device.camera.getDeviceName().equals(serialNo)) {
+                nvr = device;
+                device.camera.setPlugged(plugged);
+            } else if (nvr != null && device.parent == nvr) {
+                device.camera.setPlugged(plugged);
+            }
+        }
+        return nvr != null;
     }
 
     /** The registered camera with that serial number (device name), or null. */
@@ -271,7 +312,7 @@ public final class InMemoryCloud {
     public synchronized List<CloudCamera> unboundOnline() {
         List<CloudCamera> found = new ArrayList<>();
         for (Device device : devices.values()) {
-            if (device.owner == null && device.camera.isOnline()) {
+            if (device.owner == null && device.parent == null && device.camera.isOnline()) {
                 found.add(device.camera);
             }
         }
@@ -378,8 +419,14 @@ public final class InMemoryCloud {
                     if (device == null) {
                         return noDevice(request);
                     }
-                    data = new JSONObject().put("total", 0).put("pageNo", integer(params.get("pageNo"), 1))
-                            .put("pageSize", integer(params.get("pageSize"), 20)).put("data", new JSONArray());
+                    JSONArray channels = new JSONArray();
+                    for (Device channel : devices.values()) {
+                        if (channel.parent == device) {
+                            channels.put(describe(channel));
+                        }
+                    }
+                    data = new JSONObject().put("total", channels.length()).put("pageNo", integer(params.get("pageNo"), 1))
+                            .put("pageSize", integer(params.get("pageSize"), 20)).put("data", channels);
                     break;
                 }
                 case "/thing/properties/get": {
@@ -644,7 +691,7 @@ public final class InMemoryCloud {
     private JSONObject listBindingByAccount(Map<String, Object> params) throws JSONException {
         List<Device> mine = new ArrayList<>();
         for (Device device : devices.values()) {
-            if (signedIn.identityId.equals(device.owner) || device.sharedWith.contains(signedIn.identityId)) {
+            if (device.parent == null && (signedIn.identityId.equals(device.owner) || device.sharedWith.contains(signedIn.identityId))) {
                 mine.add(device);
             }
         }
@@ -663,7 +710,7 @@ public final class InMemoryCloud {
         result.put("productKey", device.camera.getProductKey());
         result.put("deviceName", device.camera.getDeviceName());
         result.put("nickName", device.nickName);
-        result.put("owned", signedIn.identityId.equals(device.owner) ? 1 : 0);
+        result.put("owned", signedIn.identityId.equals(device.parent != null ? device.parent.owner : device.owner) ? 1 : 0);
         result.put("status", status(device));
         result.put("netType", "NET_WIFI");
         return result;
@@ -753,7 +800,9 @@ public final class InMemoryCloud {
     /** The device named by params' iotId when the signed-in account owns it or shares it. */
     private Device boundDevice(Map<String, Object> params) {
         Device device = devices.get(string(params.get("iotId")));
-        if (device != null && (signedIn.identityId.equals(device.owner) || device.sharedWith.contains(signedIn.identityId))) {
+        // A channel is bound and shared with its NVR.
+        Device bound = device != null && device.parent != null ? device.parent : device;
+        if (bound != null && (signedIn.identityId.equals(bound.owner) || bound.sharedWith.contains(signedIn.identityId))) {
             return device;
         }
         return null;
