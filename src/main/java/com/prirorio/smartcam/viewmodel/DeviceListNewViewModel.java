@@ -176,24 +176,16 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 }
             });
         } else if (sort == CLICK_FREQUENCY) {
-            // The controller lists the devices most often opened first.
-            final List<String> ranking = new ArrayList<>();
-            for (DeviceInfoBean bean : DeviceListController.getInstance().getDeviceList()) {
-                ranking.add(bean.getDeviceId());
-            }
+            // The devices most often opened first; equal counts keep the list order.
             Collections.sort(list, new Comparator<DeviceInfoBean>() {
                 @Override
                 public int compare(DeviceInfoBean o1, DeviceInfoBean o2) {
-                    return Integer.compare(rank(ranking, o1), rank(ranking, o2));
+                    return Integer.compare(DeviceListController.getInstance().getClickCount(o2.getDeviceId()),
+                            DeviceListController.getInstance().getClickCount(o1.getDeviceId()));
                 }
             });
         }
         return list;
-    }
-
-    private static int rank(List<String> ranking, DeviceInfoBean bean) {
-        int index = ranking.indexOf(bean.getDeviceId());
-        return index < 0 ? Integer.MAX_VALUE : index;
     }
 
     /**

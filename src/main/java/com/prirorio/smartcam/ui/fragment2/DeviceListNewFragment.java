@@ -285,7 +285,8 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 getViewDataBinding().title.changeIsSearch();
                 break;
             case R.id.ip_model:
-                getViewDataBinding().title.changeType(false);
+                // The IP mode is the LAN part; this list stays the P2P one.
+                ((MainAcitivty) mActivity).toI8hActivity();
                 break;
             case R.id.p2p_model:
                 getViewDataBinding().title.changeType(true);
