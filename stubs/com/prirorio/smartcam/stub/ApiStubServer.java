@@ -35,6 +35,8 @@
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
+//                                      (with an empty qrKey: the rules of the account the IoT cloud
+//                                      shares the device with, taken on its next share/rule/get)
 //   POST share/join                    {userId, token, identity, iotId, qrKey}: the rules of that QR code
 //                                      for the device become the joining user's
 //   POST share/rule/get                {userId, token[, info:[{mainId}]]} -> body [{mainId,shareId,shareIdentity,iotId,rule}]
@@ -111,6 +113,8 @@ public class ApiStubServer {
     // of users who joined a share.
     private final Map<String, JSONArray> offeredShares = new HashMap<>();
     private final List<JSONObject> shareRules = new ArrayList<>();
+    /** Rules submitted without a QR code, until the account the device is shared with asks. */
+    private final List<JSONObject> directShares = new ArrayList<>();
     private int nextUserId = 1;
     private HttpServer server;
 
@@ -327,13 +331,20 @@ public class ApiStubServer {
                     return refused(FAILED, "please sign in again");
                 }
                 JSONArray info = b.optJSONArray("info");
-                if (b.optString("qrKey").isEmpty() || info == null) {
+                if (info == null) {
                     return refused(FAILED, "no share");
                 }
                 for (int i = 0; i < info.length(); i++) {
                     info.getJSONObject(i).put("ownerId", account.userId);
+                    if (b.optString("qrKey").isEmpty()) {
+                        // Without a QR code the rules are for the accounts the device is shared
+                        // with in the IoT cloud.
+                        directShares.add(info.getJSONObject(i));
+                    }
                 }
-                offeredShares.put(b.optString("qrKey"), info);
+                if (!b.optString("qrKey").isEmpty()) {
+                    offeredShares.put(b.optString("qrKey"), info);
+                }
                 return ok(null);
             }
             case "share/join": {
@@ -364,6 +375,16 @@ public class ApiStubServer {
                 JSONArray info = b.optJSONArray("info");
                 for (int i = 0; info != null && i < info.length(); i++) {
                     mainIds.add(info.getJSONObject(i).optString("mainId"));
+                }
+                for (Iterator<JSONObject> offers = directShares.iterator(); offers.hasNext(); ) {
+                    JSONObject row = offers.next();
+                    if (InMemoryCloud.getInstance().isSharedWith(row.optString("mainId"), account.name)) {
+                        shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
+                                .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
+                                .put("shareId", account.userId).put("shareIdentity", "user" + account.userId)
+                                .put("ownerId", row.optString("ownerId")));
+                        offers.remove();
+                    }
                 }
                 JSONArray rules = new JSONArray();
                 for (JSONObject rule : shareRules) {
@@ -475,6 +496,8 @@ public class ApiStubServer {
     private Account newAccount(String name) {
         Account account = new Account(name, String.valueOf(nextUserId++));
         accounts.put(name, account);
+        // Every account of the app has its account in the IoT cloud (the OAuth link).
+        InMemoryCloud.getInstance().addAccount(name);
         return account;
     }
 

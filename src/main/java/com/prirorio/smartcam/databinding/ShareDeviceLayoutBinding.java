@@ -28,17 +28,22 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
   public final TextView newShare;
 
   @NonNull
+  public final TextView shareAccount;
+
+  @NonNull
   public final TextView shareCount;
 
   protected ShareDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView back,
       FrameLayout fl,
       TextView newShare,
-      TextView shareCount) {
+      TextView shareCount,
+      TextView shareAccount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.fl = fl;
     this.newShare = newShare;
+    this.shareAccount = shareAccount;
     this.shareCount = shareCount;
   }
 

@@ -29,13 +29,14 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
         sViewsWithIds.put(R.id.share_count, 2);
         sViewsWithIds.put(R.id.new_share, 3);
         sViewsWithIds.put(R.id.fl, 4);
+        sViewsWithIds.put(R.id.share_account, 5);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ShareDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ShareDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +44,7 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
             , (FrameLayout) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

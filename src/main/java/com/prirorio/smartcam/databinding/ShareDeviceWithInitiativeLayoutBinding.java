@@ -3,6 +3,8 @@ package com.prirorio.smartcam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,33 @@ import androidx.databinding.ViewDataBinding;
 import com.prirorio.smartcam.R;
 
 /**
- * Binding for share_device_with_initiative_layout. It has no variables and exposes no views beyond
- * the root.
+ * Binding for share_device_with_initiative_layout. It has no variables; it exposes the views
+ * looked up by id.
  */
 public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBinding {
 
-    protected ShareDeviceWithInitiativeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView back;
+
+    @NonNull
+    public final TextView scan;
+
+    @NonNull
+    public final EditText shareAccount;
+
+    @NonNull
+    public final TextView sure;
+
+    protected ShareDeviceWithInitiativeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView back,
+            TextView scan,
+            EditText shareAccount,
+            TextView sure) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.back = back;
+        this.scan = scan;
+        this.shareAccount = shareAccount;
+        this.sure = sure;
     }
 
     @NonNull

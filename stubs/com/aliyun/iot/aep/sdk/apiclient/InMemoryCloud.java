@@ -137,6 +137,13 @@ public final class InMemoryCloud {
         authCodeExchange = exchange;
     }
 
+    /** An account of the app's server, known to the cloud before its first sign-in. */
+    public synchronized void addAccount(String name) {
+        if (!accounts.containsKey(name)) {
+            accounts.put(name, new Account(name, "identity" + nextId++));
+        }
+    }
+
     /**
      * Signs in the account the auth code belongs to, creating it on first use; false when the
      * code belongs to no account.
@@ -226,6 +233,13 @@ public final class InMemoryCloud {
             }
         }
         return null;
+    }
+
+    /** Whether the device is shared with the account of that name. */
+    public synchronized boolean isSharedWith(String iotId, String name) {
+        Device device = devices.get(iotId);
+        Account account = accounts.get(name);
+        return device != null && account != null && device.sharedWith.contains(account.identityId);
     }
 
     /** The product key of the registered camera with that device name, or null. */

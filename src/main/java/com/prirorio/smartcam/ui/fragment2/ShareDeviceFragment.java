@@ -67,6 +67,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().back.setOnClickListener(this);
         getViewDataBinding().newShare.setOnClickListener(this);
+        getViewDataBinding().shareAccount.setOnClickListener(this);
         showCount();
         if (mDeviceInfoBean != null) {
             baseViewModel.shareCountUser(mDeviceInfoBean);
@@ -82,14 +83,25 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
      * any time.
      */
     private void creatShareNewContextFragment() {
+        ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
+        fragment.setInit(1, null, newShareRule());
+        addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+    }
+
+    private static ShareRuleHasPowerBean newShareRule() {
         ShareRuleHasPowerBean shareRule = new ShareRuleHasPowerBean();
         shareRule.power = 1;
         shareRule.rule = new ShareRuleHasPowerBean.RuleBean();
         shareRule.rule.week = ALL_WEEK;
         shareRule.rule.time = new ArrayList<ShareTimeBean>();
-        ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
-        fragment.setInit(1, null, shareRule);
-        addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+        return shareRule;
+    }
+
+    /** Sharing with an account the user names, under a new share's rule. */
+    private void creatShareWithInitiativeFragment() {
+        ShareDeviceWithInitiativeFragment fragment = new ShareDeviceWithInitiativeFragment();
+        fragment.setShareRule(newShareRule());
+        addFragment(fragment, R.id.fl, ShareDeviceWithInitiativeFragment.TAG);
     }
 
     public void creatShareNewChannelFragment(int type, UserInfoBean user, ShareRuleHasPowerBean shareRule) {
@@ -203,6 +215,8 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
             mActivity.onBackPressed();
         } else if (v.getId() == R.id.new_share) {
             creatShareNewContextFragment();
+        } else if (v.getId() == R.id.share_account) {
+            creatShareWithInitiativeFragment();
         }
     }
 
