@@ -65,9 +65,10 @@ import static org.robolectric.Shadows.shadowOf;
  * steps given as one argument, separated by ";": "tap:id", "tap:id=text" (of the views with that
  * id, the one showing that text), "type:id=text", "back", "touch:id=x%,y%",
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
- * "unplug:serial" or "plug:serial" (a camera's power plug, see -Dcameras), each optionally ending
+ * "unplug:serial" or "plug:serial" (a camera's power plug, see -Dcameras), "save:id=file" (a
+ * screenshot of an image view), each optionally ending
  * in "@ms". It plays the world around the phone: the app's HTTP API is the
- * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}".
+ * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}", and what the app last shared as "{shared}".
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -152,6 +153,8 @@ public class AppLauncher {
         private Class<? extends Activity> launcher;
         // A screen of Android itself that the app opened for a result (a picture picker).
         private Screen androidScreen;
+        /** What the app last handed to Android's share sheet (a text, or the stream's uri). */
+        private String shared;
 
         @Test
         public void start() throws Exception {
@@ -297,6 +300,18 @@ public class AppLauncher {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) view(idText[0], null)).setText(idText.length > 1 ? value(idText[1]) : "");
+            } else if (step.startsWith("save:")) {
+                // save:id=file: the user's screenshot of what that image view shows.
+                String[] idFile = step.substring(5).split("=", 2);
+                android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) view(idFile[0], null)).getDrawable();
+                if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+                    throw new IllegalStateException("The view " + idFile[0] + " shows no picture");
+                }
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(idFile[1])) {
+                    ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
             } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
                 // The user pulls a camera's power plug, or puts it back.
                 String serial = step.substring(step.indexOf(':') + 1);
@@ -305,7 +320,7 @@ public class AppLauncher {
                 }
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back, touch:id=x%,y%,"
-                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial)");
+                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file)");
             }
         }
 
@@ -317,7 +332,7 @@ public class AppLauncher {
                 String sent = server.lastCodeSentTo(code.group(1));
                 code.appendReplacement(typed, Matcher.quoteReplacement(sent == null ? "" : sent));
             }
-            return code.appendTail(typed).toString();
+            return code.appendTail(typed).toString().replace("{shared}", shared == null ? "" : shared);
         }
 
         /**
@@ -364,6 +379,13 @@ public class AppLauncher {
                     // A screen of Android itself (settings, permissions, pickers): the host has
                     // none; a picker is answered by the step "pick:".
                     System.out.println("   (the app opens Android's " + next.getAction() + ")");
+                    Intent send = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    if (Intent.ACTION_CHOOSER.equals(next.getAction()) && send != null && Intent.ACTION_SEND.equals(send.getAction())) {
+                        // The share sheet: what the app gives it is what the user would share.
+                        Object stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+                        shared = send.getStringExtra(Intent.EXTRA_TEXT) != null ? send.getStringExtra(Intent.EXTRA_TEXT) : String.valueOf(stream);
+                        System.out.println("   (shared: " + shared + ")");
+                    }
                     if (result) {
                         androidScreen = new Screen(null, top(), next, true);
                     }
