@@ -26,7 +26,7 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
     public final TextView scan;
 
     @NonNull
-    public final EditText shareAccount;
+    public final EditText accountName;
 
     @NonNull
     public final TextView sure;
@@ -34,12 +34,12 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
     protected ShareDeviceWithInitiativeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView back,
             TextView scan,
-            EditText shareAccount,
+            EditText accountName,
             TextView sure) {
         super(_bindingComponent, _root, _localFieldCount);
         this.back = back;
         this.scan = scan;
-        this.shareAccount = shareAccount;
+        this.accountName = accountName;
         this.sure = sure;
     }
 

@@ -26,7 +26,7 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back, 1);
-        sViewsWithIds.put(R.id.share_account, 2);
+        sViewsWithIds.put(R.id.account_name, 2);
         sViewsWithIds.put(R.id.scan, 3);
         sViewsWithIds.put(R.id.sure, 4);
     }

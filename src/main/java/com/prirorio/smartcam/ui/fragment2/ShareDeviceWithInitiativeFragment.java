@@ -73,7 +73,7 @@ public class ShareDeviceWithInitiativeFragment extends BaseViewModelFragment<Sha
                 Intent data = (Intent) msg.obj;
                 String result = data == null ? null : data.getStringExtra("QRScanResult");
                 if (!TextUtils.isEmpty(result)) {
-                    getViewDataBinding().shareAccount.setText(result);
+                    getViewDataBinding().accountName.setText(result);
                 }
                 break;
             }
@@ -113,7 +113,7 @@ public class ShareDeviceWithInitiativeFragment extends BaseViewModelFragment<Sha
                 mActivity.startActivityForResult(intent, 11006);
             }
         } else if (v.getId() == R.id.sure) {
-            account = getViewDataBinding().shareAccount.getText().toString().trim();
+            account = getViewDataBinding().accountName.getText().toString().trim();
             if (!baseViewModel.getIdentityFromServer(account)) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_cannot_empty));
             }

@@ -1,0 +1,111 @@
+package com.prirorio.smartcam.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.DeviceInfoBean;
+import com.prirorio.smartcam.bean.UserInfoBean;
+import com.prirorio.smartcam.controller.UserInfoController;
+import com.prirorio.smartcam.request.location.Retrofit;
+import com.prirorio.smartcam.stub.ApiStubServer;
+import com.prirorio.smartcam.ui.activity.MainAcitivty;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+/** Sharing a camera with another account of the app, from the share page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDeviceWithInitiativeFragmentTest {
+
+    private final InMemoryCloud cloud = InMemoryCloud.getInstance();
+    private ApiStubServer server;
+    private String iotId;
+
+    @Before
+    public void ownerSignedInWithACamera() throws Exception {
+        server = new ApiStubServer();
+        server.start(0);
+        System.setProperty("smartcam.server.url", server.getBaseUrl());
+        System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
+        System.setProperty("smartcam.des3.iv", "iv-test8");
+        // The app builds its HTTP client once, for the server it first reads.
+        Field client = Retrofit.class.getDeclaredField("mInstence");
+        client.setAccessible(true);
+        client.set(null, null);
+        server.addAccount("owner@example.com", "secret");
+        server.addAccount("friend@example.com", "secret");
+        JSONObject login;
+        try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=owner@example.com&password=secret").openStream()) {
+            login = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+        }
+        cloud.signIn(login.getString("authCode"));
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId(login.getString("userId"));
+        user.setToken(login.getString("token"));
+        user.setIdentity(login.getString("identityId"));
+        UserInfoController.getInstance().setUserInfoBean(user);
+        cloud.makeCamera("a1O9RaKCB4A", "SHAR0001");
+        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
+                .addParam("productKey", "a1O9RaKCB4A").addParam("deviceName", "SHAR0001")
+                .addParam("token", cloud.tokenOf("a1O9RaKCB4A", "SHAR0001")).build());
+        iotId = ((JSONObject) bound.getData()).getString("iotId");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitForReplies() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    @Test
+    public void accountTypedOnTheSharePageGetsTheCameraShared() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceInfoBean device = new DeviceInfoBean();
+        device.setDeviceId(iotId);
+        device.setProductKey("a1O9RaKCB4A");
+        device.setDeviceName("SHAR0001");
+        ShareDeviceFragment share = new ShareDeviceFragment();
+        share.setDeviceInfoBean(device);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.home, share, ShareDeviceFragment.TAG).commitNow();
+        assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
+
+        share.onSingleClick(share.getView().findViewById(R.id.share_account));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareDeviceWithInitiativeFragment initiative = (ShareDeviceWithInitiativeFragment) share.getChildFragmentManager()
+                .findFragmentByTag(ShareDeviceWithInitiativeFragment.TAG);
+        ((EditText) initiative.getView().findViewById(R.id.account_name)).setText("friend@example.com");
+        initiative.onSingleClick(initiative.getView().findViewById(R.id.sure));
+        waitForReplies();
+
+        assertTrue(cloud.isSharedWith(iotId, "friend@example.com"));
+        assertEquals(main.getString(R.string.share_choose38), ShadowToast.getTextOfLatestToast());
+    }
+}
