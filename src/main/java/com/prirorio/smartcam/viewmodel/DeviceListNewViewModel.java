@@ -23,6 +23,8 @@ import com.prirorio.smartcam.other.SeeApplication;
 import com.prirorio.smartcam.request.Model;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.util.DevicePkTypeUtil;
+import com.prirorio.smartcam.util.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,6 +77,20 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 LiveDataBusController.getInstance().sendBusMessage("AddDeviceEditNameForFirstFragment", Message.obtain(null, 69632));
                 for (DeviceInfoBean device : devices) {
                     DeviceListController.getInstance().getDeviceProperty(device.getDeviceId(), this);
+                    // An NVR's channels are its sub-devices, which live view opens.
+                    if (device.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR) {
+                        DeviceListController.getInstance().getChildDevice(device, this);
+                    }
+                }
+                break;
+            case 65550://子设备
+                if (msg.arg1 == 0) {
+                    AliyunIoTResponse response = bundle.getParcelable("success_msg");
+                    DeviceInfoHasPageResultBean children = JSON.parseObject(response.getData(), DeviceInfoHasPageResultBean.class);
+                    String fatherId = (String) ((AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest")).getParams().get("iotId");
+                    ArrayList<DeviceInfoBean> childList = (ArrayList<DeviceInfoBean>) Utils.childDeviceInfoBeanSort(children.data);
+                    DeviceListController.getInstance().childDeviceSetFatherChannelNo(fatherId, childList);
+                    DeviceListController.getInstance().setDeviceChild(fatherId, childList);
                 }
                 break;
             case 65568://设备属性
