@@ -119,6 +119,8 @@ public class CloudCamera {
         report("P2PVersion", "1.0");
         // Its alarm is on.
         report("AlarmSwitch", 1);
+        // It is not armed (ArmState 0).
+        report("ArmState", 0);
     }
 
     public String getProductKey() {
