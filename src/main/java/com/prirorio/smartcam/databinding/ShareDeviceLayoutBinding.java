@@ -33,18 +33,23 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView shareCount;
 
+  @NonNull
+  public final TextView shareTime;
+
   protected ShareDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView back,
       FrameLayout fl,
       TextView newShare,
       TextView shareCount,
-      TextView shareAccount) {
+      TextView shareAccount,
+      TextView shareTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.fl = fl;
     this.newShare = newShare;
     this.shareAccount = shareAccount;
     this.shareCount = shareCount;
+    this.shareTime = shareTime;
   }
 
   @NonNull

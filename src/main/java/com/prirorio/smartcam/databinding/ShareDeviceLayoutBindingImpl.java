@@ -30,13 +30,14 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
         sViewsWithIds.put(R.id.new_share, 3);
         sViewsWithIds.put(R.id.fl, 4);
         sViewsWithIds.put(R.id.share_account, 5);
+        sViewsWithIds.put(R.id.share_time, 6);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ShareDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ShareDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +46,7 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[5]
+            , (TextView) bindings[6]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -111,6 +111,8 @@ public class CloudCamera {
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
+        // A camera (an NVR says so in its own setting).
+        report("DevType", "IPCAM");
         report("ChanNum", 1);
         // The firmware it runs.
         report("Vendor", "SmartCam");

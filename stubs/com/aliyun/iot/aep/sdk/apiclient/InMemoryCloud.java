@@ -279,7 +279,7 @@ public final class InMemoryCloud {
                 devices.put(device.iotId, device);
             }
             try {
-                camera.setProperties(new JSONObject().put("ChanNum", NVR_CHANNELS));
+                camera.setProperties(new JSONObject().put("ChanNum", NVR_CHANNELS).put("DevType", "NVR"));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

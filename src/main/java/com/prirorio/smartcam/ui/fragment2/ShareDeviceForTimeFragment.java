@@ -6,14 +6,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.ShareRuleHasPowerBean;
+import com.prirorio.smartcam.bean.ShareTimeBean;
 import com.prirorio.smartcam.databinding.ShareDeviceForTimeLayoutBinding;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Time slots a share is valid in: four start/end pairs, each picked in a TimeSelectDlogFragment
  * that reports back through setChioseTime. fromType is the slot number times two, plus one for
- * an end time.
+ * an end time. The slots go into the time list of the share's rule, up to the first one left at
+ * 00:00 to 00:00.
  */
 public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeLayoutBinding> {
 
@@ -22,6 +27,22 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
     // hour and minute of each slot's start and end, e.g. times[1][0] is the end hour of slot 0.
     private final int[][] times = new int[SLOTS * 2][2];
     private final TextView[] timeViews = new TextView[SLOTS * 2];
+    private ShareRuleHasPowerBean shareRule;
+
+    public void setShareRule(ShareRuleHasPowerBean shareRule) {
+        this.shareRule = shareRule;
+        for (int slot = 0; shareRule.rule.time != null && slot < SLOTS && slot < shareRule.rule.time.size(); slot++) {
+            ShareTimeBean bean = shareRule.rule.time.get(slot);
+            setTime(slot * 2, bean.start);
+            setTime(slot * 2 + 1, bean.end);
+        }
+    }
+
+    private void setTime(int fromType, String hourMinute) {
+        String[] parts = hourMinute.split(":");
+        times[fromType][0] = Integer.parseInt(parts[0]);
+        times[fromType][1] = Integer.parseInt(parts[1]);
+    }
 
     @Override
     public int getLayoutId() {
@@ -54,6 +75,19 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         times[fromType][0] = hour;
         times[fromType][1] = minute;
         showTime(fromType);
+        if (shareRule != null) {
+            List<ShareTimeBean> slots = new ArrayList<>();
+            for (int slot = 0; slot < SLOTS; slot++) {
+                ShareTimeBean bean = new ShareTimeBean();
+                bean.start = String.format(Locale.US, "%02d:%02d", times[slot * 2][0], times[slot * 2][1]);
+                bean.end = String.format(Locale.US, "%02d:%02d", times[slot * 2 + 1][0], times[slot * 2 + 1][1]);
+                if (bean.start.equals("00:00") && bean.end.equals("00:00")) {
+                    break;
+                }
+                slots.add(bean);
+            }
+            shareRule.rule.time = slots;
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.prirorio.smartcam.ui.fragment2;
 
+import com.alibaba.fastjson.JSON;
+
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +36,8 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
     private DeviceInfoBean mDeviceInfoBean;
     // "used/total" as the server reports it.
     private String surplusShareCount;
+    // The rule whose times the time page sets for the next new share, or null for all day.
+    private ShareRuleHasPowerBean newShareTime;
 
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         this.mDeviceInfoBean = deviceInfoBean;
@@ -68,6 +72,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         getViewDataBinding().back.setOnClickListener(this);
         getViewDataBinding().newShare.setOnClickListener(this);
         getViewDataBinding().shareAccount.setOnClickListener(this);
+        getViewDataBinding().shareTime.setOnClickListener(this);
         showCount();
         if (mDeviceInfoBean != null) {
             baseViewModel.shareCountUser(mDeviceInfoBean);
@@ -88,13 +93,29 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
     }
 
-    private static ShareRuleHasPowerBean newShareRule() {
+    /** The rule of the next new share: its times as chosen on the time page. */
+    private ShareRuleHasPowerBean newShareRule() {
+        if (newShareTime != null) {
+            ShareRuleHasPowerBean shareRule = JSON.parseObject(JSON.toJSONString(newShareTime), ShareRuleHasPowerBean.class);
+            shareRule.power = 1;
+            return shareRule;
+        }
         ShareRuleHasPowerBean shareRule = new ShareRuleHasPowerBean();
         shareRule.power = 1;
         shareRule.rule = new ShareRuleHasPowerBean.RuleBean();
         shareRule.rule.week = ALL_WEEK;
         shareRule.rule.time = new ArrayList<ShareTimeBean>();
         return shareRule;
+    }
+
+    /** The times a new share is valid in. */
+    private void creatShareForTimeFragment() {
+        if (newShareTime == null) {
+            newShareTime = newShareRule();
+        }
+        ShareDeviceForTimeFragment fragment = new ShareDeviceForTimeFragment();
+        fragment.setShareRule(newShareTime);
+        addFragment(fragment, R.id.fl, "ShareDeviceForTimeFragment");
     }
 
     /** Sharing with an account the user names, under a new share's rule. */
@@ -217,6 +238,8 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
             creatShareNewContextFragment();
         } else if (v.getId() == R.id.share_account) {
             creatShareWithInitiativeFragment();
+        } else if (v.getId() == R.id.share_time) {
+            creatShareForTimeFragment();
         }
     }
 
