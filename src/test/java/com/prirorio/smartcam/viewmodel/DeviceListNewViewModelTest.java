@@ -1,6 +1,7 @@
 package com.prirorio.smartcam.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
@@ -8,14 +9,22 @@ import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.ui.fragment2.DeviceListNewFragment;
 
+import android.os.Looper;
+
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** The device list's sort orders. */
+/** The device list: its load and sort orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListNewViewModelTest {
 
@@ -46,6 +55,30 @@ public class DeviceListNewViewModelTest {
 
         assertEquals("CBA", ids(new DeviceListNewViewModel().sortDeviceList(list, DeviceListNewFragment.CLICK_FREQUENCY)));
         assertEquals("ABC", ids(new DeviceListNewViewModel().sortDeviceList(list, DeviceListNewFragment.DEFULT_SORT)));
+    }
+
+    @Test
+    public void loadingTheListFetchesTheChannelsOfAnNvr() throws Exception {
+        InMemoryCloud cloud = InMemoryCloud.getInstance();
+        cloud.setAuthCodeExchange(null);
+        cloud.signIn("nvr-owner");
+        cloud.makeCamera("a14DlpdtDGF", "NVRT0001");
+        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
+                .addParam("productKey", "a14DlpdtDGF").addParam("deviceName", "NVRT0001")
+                .addParam("token", cloud.tokenOf("a14DlpdtDGF", "NVRT0001")).build());
+        String iotId = ((JSONObject) bound.getData()).getString("iotId");
+        UserInfoController.getInstance().setUserInfoBean(new UserInfoBean());
+
+        new DeviceListNewViewModel().getDeviceList();
+        for (int i = 0; i < 40 && DeviceListController.getInstance().getDeviceChild(iotId) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+
+        List<DeviceInfoBean> channels = DeviceListController.getInstance().getDeviceChild(iotId);
+        assertEquals(4, channels.size());
+        assertEquals("NVRT0001-CH1", channels.get(0).getDeviceName());
+        assertEquals(iotId, channels.get(0).getFatherDeviceId());
     }
 
     @Test
