@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
@@ -66,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  * id, the one showing that text), "type:id=text", "back", "touch:id=x%,y%",
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
  * "unplug:serial" or "plug:serial" (a camera's power plug, see -Dcameras), "save:id=file" (a
- * screenshot of an image view), each optionally ending
+ * screenshot of an image view), "showqr:id" (a new camera reads that QR code), each optionally ending
  * in "@ms". It plays the world around the phone: the app's HTTP API is the
  * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}", and what the app last shared as "{shared}".
  * Not part of the test run; see README.md.
@@ -313,6 +314,28 @@ public class AppLauncher {
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
                 }
+            } else if (step.startsWith("showqr:")) {
+                // A new Wi-Fi camera reads the QR code that view shows: it joins that Wi-Fi and
+                // registers under the bind token in the code.
+                android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) view(step.substring(7), null)).getDrawable();
+                android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+                int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                String code;
+                try {
+                    code = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                } catch (com.google.zxing.NotFoundException e) {
+                    throw new IllegalStateException("No QR code in " + step.substring(7));
+                }
+                Matcher wifi = Pattern.compile("WIFI:S:((?:\\\\.|[^;])*);.*P:((?:\\\\.|[^;])*);TOKEN:([^;]*);").matcher(code);
+                if (!wifi.find()) {
+                    throw new IllegalStateException("Not a Wi-Fi code: " + code);
+                }
+                CloudCamera camera = new CloudCamera(productKey("wifi"), InMemoryCloud.getInstance().newDeviceName());
+                camera.joinWifi(wifi.group(1).replaceAll("\\\\(.)", "$1"), wifi.group(2).replaceAll("\\\\(.)", "$1"));
+                InMemoryCloud.getInstance().registerCamera(camera, wifi.group(3));
+                System.out.println("   (camera " + camera.getDeviceName() + " joins " + wifi.group(1) + ")");
             } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
                 // The user pulls a camera's power plug, or puts it back.
                 String serial = step.substring(step.indexOf(':') + 1);
@@ -321,7 +344,7 @@ public class AppLauncher {
                 }
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back, touch:id=x%,y%,"
-                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file)");
+                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file, showqr:id)");
             }
         }
 

@@ -215,6 +215,12 @@ public final class InMemoryCloud {
         return device.token;
     }
 
+    /** Registers a camera under the bind token it was given (read from the phone's QR code). */
+    public synchronized void registerCamera(CloudCamera camera, String token) {
+        registerCamera(camera);
+        deviceOf(camera.getProductKey(), camera.getDeviceName()).token = token;
+    }
+
     /** The current bind token of a registered camera, or null. */
     public synchronized String tokenOf(String productKey, String deviceName) {
         Device device = deviceOf(productKey, deviceName);
