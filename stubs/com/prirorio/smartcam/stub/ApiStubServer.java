@@ -36,10 +36,11 @@
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
 //                                      (with an empty qrKey: the rules of the account the IoT cloud
-//                                      shares the device with, taken on its next share/rule/get)
+//                                      shares the device with, taken on the next share/rule/get)
 //   POST share/join                    {userId, token, identity, iotId, qrKey}: the rules of that QR code
 //                                      for the device become the joining user's
 //   POST share/rule/get                {userId, token[, info:[{mainId}]]} -> body [{mainId,shareId,shareIdentity,iotId,rule}]
+//                                      of the devices shared with the user and of those it shares
 //   POST share/rule/edit               {userId, token, info:[{mainId,shareId,iotId,rule}]}: the sharer replaces rules
 //   POST share/rule/delete             {userId, token, info:[{mainId,shareId,iotId}]}: the sharer removes sharees
 //   GET  share/count                   userId, token, mainId  -> body {count,total}: users the device is shared with
@@ -378,17 +379,20 @@ public class ApiStubServer {
                 }
                 for (Iterator<JSONObject> offers = directShares.iterator(); offers.hasNext(); ) {
                     JSONObject row = offers.next();
-                    if (InMemoryCloud.getInstance().isSharedWith(row.optString("mainId"), account.name)) {
-                        shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
-                                .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
-                                .put("shareId", account.userId).put("shareIdentity", "user" + account.userId)
-                                .put("ownerId", row.optString("ownerId")));
-                        offers.remove();
+                    for (Account sharee : accounts.values()) {
+                        if (InMemoryCloud.getInstance().isSharedWith(row.optString("mainId"), sharee.name)) {
+                            shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
+                                    .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
+                                    .put("shareId", sharee.userId).put("shareIdentity", "user" + sharee.userId)
+                                    .put("ownerId", row.optString("ownerId")));
+                            offers.remove();
+                            break;
+                        }
                     }
                 }
                 JSONArray rules = new JSONArray();
                 for (JSONObject rule : shareRules) {
-                    if (rule.optString("shareId").equals(account.userId)
+                    if ((rule.optString("shareId").equals(account.userId) || rule.optString("ownerId").equals(account.userId))
                             && (info == null || mainIds.contains(rule.optString("mainId")))) {
                         rules.put(rule);
                     }
@@ -497,7 +501,7 @@ public class ApiStubServer {
         Account account = new Account(name, String.valueOf(nextUserId++));
         accounts.put(name, account);
         // Every account of the app has its account in the IoT cloud (the OAuth link).
-        InMemoryCloud.getInstance().addAccount(name);
+        InMemoryCloud.getInstance().addAccount(name, "user" + account.userId);
         return account;
     }
 

@@ -271,6 +271,15 @@ public class DeviceListController extends BaseController implements HttpResultCa
         rules.put(shareId, rule);
     }
 
+    /** The rules of the users a main device is shared with, by user id, or null. */
+    public Map<String, ShareRuleHasPowerBean> getShareRules(String mainId) {
+        return ruleMap.get(mainId);
+    }
+
+    public String getUidIdentity(String uid) {
+        return uidIdentityMap.get(uid);
+    }
+
     public void addUidIdentity(String uid, String identity) {
         uidIdentityMap.put(uid, identity);
     }

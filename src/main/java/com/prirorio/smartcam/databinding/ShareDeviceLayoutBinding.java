@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -36,13 +38,17 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView shareTime;
 
+  @NonNull
+  public final RecyclerView rv;
+
   protected ShareDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView back,
       FrameLayout fl,
       TextView newShare,
       TextView shareCount,
       TextView shareAccount,
-      TextView shareTime) {
+      TextView shareTime,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.fl = fl;
@@ -50,6 +56,7 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
     this.shareAccount = shareAccount;
     this.shareCount = shareCount;
     this.shareTime = shareTime;
+    this.rv = rv;
   }
 
   @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,13 +33,14 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
         sViewsWithIds.put(R.id.fl, 4);
         sViewsWithIds.put(R.id.share_account, 5);
         sViewsWithIds.put(R.id.share_time, 6);
+        sViewsWithIds.put(R.id.rv, 7);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ShareDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ShareDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +50,7 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
+            , (RecyclerView) bindings[7]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -137,10 +137,10 @@ public final class InMemoryCloud {
         authCodeExchange = exchange;
     }
 
-    /** An account of the app's server, known to the cloud before its first sign-in. */
-    public synchronized void addAccount(String name) {
+    /** An account of the app's server with its identity there, known to the cloud before its first sign-in. */
+    public synchronized void addAccount(String name, String identityId) {
         if (!accounts.containsKey(name)) {
-            accounts.put(name, new Account(name, "identity" + nextId++));
+            accounts.put(name, new Account(name, identityId));
         }
     }
 

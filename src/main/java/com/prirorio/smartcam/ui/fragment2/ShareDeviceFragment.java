@@ -1,20 +1,23 @@
 package com.prirorio.smartcam.ui.fragment2;
 
-import com.alibaba.fastjson.JSON;
-
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.fastjson.JSON;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.adapter.ShareDeviceAdapter;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.ShareChBean;
 import com.prirorio.smartcam.bean.ShareRuleHasPowerBean;
 import com.prirorio.smartcam.bean.ShareTimeBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
+import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.databinding.ShareDeviceLayoutBinding;
 import com.prirorio.smartcam.util.ToastUtils;
@@ -22,6 +25,7 @@ import com.prirorio.smartcam.viewmodel.ShareDeviceViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Sharing of one device: shows how many shares are used, and hosts the steps of a new share
@@ -36,6 +40,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
     private DeviceInfoBean mDeviceInfoBean;
     // "used/total" as the server reports it.
     private String surplusShareCount;
+    private ShareDeviceAdapter shareDeviceAdapter;
     // The rule whose times the time page sets for the next new share, or null for all day.
     private ShareRuleHasPowerBean newShareTime;
 
@@ -73,10 +78,46 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         getViewDataBinding().newShare.setOnClickListener(this);
         getViewDataBinding().shareAccount.setOnClickListener(this);
         getViewDataBinding().shareTime.setOnClickListener(this);
+        shareDeviceAdapter = new ShareDeviceAdapter();
+        getViewDataBinding().rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        getViewDataBinding().rv.setAdapter(shareDeviceAdapter);
+        shareDeviceAdapter.setListener(new ShareDeviceAdapter.ItemClick() {
+            @Override
+            public void onItemClick(View view, UserInfoBean bean) {
+                if (view.getId() == R.id.delete) {
+                    ArrayList<UserInfoBean> users = new ArrayList<>();
+                    users.add(bean);
+                    baseViewModel.deletShareDevice(mDeviceInfoBean, users);
+                } else if (view.getId() == R.id.edit) {
+                    // The sharee's rights, changed on the permissions page (editShare).
+                    ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
+                    fragment.setInit(2, bean, DeviceListController.getInstance().getShareRule(mDeviceInfoBean.getDeviceId(), bean.getUserId()));
+                    addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+                }
+            }
+        });
         showCount();
         if (mDeviceInfoBean != null) {
             baseViewModel.shareCountUser(mDeviceInfoBean);
+            // The users the device is shared with come with their rules (65558).
+            baseViewModel.getShareRule(mDeviceInfoBean.getDeviceId());
         }
+    }
+
+    /** The users the device is shared with, as the rules of its main device name them. */
+    private void showSharees() {
+        ArrayList<UserInfoBean> users = new ArrayList<>();
+        Map<String, ShareRuleHasPowerBean> rules = DeviceListController.getInstance().getShareRules(mDeviceInfoBean.getDeviceId());
+        if (rules != null) {
+            for (String shareId : rules.keySet()) {
+                UserInfoBean user = new UserInfoBean();
+                user.userId = shareId;
+                user.identity = DeviceListController.getInstance().getUidIdentity(shareId);
+                user.account = user.identity;
+                users.add(user);
+            }
+        }
+        shareDeviceAdapter.setData(users);
     }
 
     private void showCount() {
@@ -200,9 +241,24 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                     showToast(msg.obj);
                 }
                 break;
+            case 65558:
+                if (msg.arg1 == 0 && mDeviceInfoBean != null) {
+                    showSharees();
+                }
+                break;
+            case 65561:
+                if (msg.arg1 == 0 && mDeviceInfoBean != null) {
+                    Map<String, ShareRuleHasPowerBean> rules = DeviceListController.getInstance().getShareRules(mDeviceInfoBean.getDeviceId());
+                    if (rules != null) {
+                        rules.keySet().removeAll(((Map<?, ?>) msg.obj).keySet());
+                    }
+                    showSharees();
+                } else {
+                    showToast(msg.obj);
+                }
+                break;
             case 65553:
             case 65550:
-            case 65561:
             case 65811:
                 if (msg.arg1 != 0) {
                     showToast(msg.obj);
