@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
@@ -35,13 +37,16 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
-/** Sharing a camera with another account of the app, from the share page. */
+/** The share page: sharing a camera with another account of the app, and taking it back. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareDeviceWithInitiativeFragmentTest {
+public class ShareDeviceFragmentTest {
 
     private final InMemoryCloud cloud = InMemoryCloud.getInstance();
     private ApiStubServer server;
     private String iotId;
+    // A new camera for each test: the cloud stand-in keeps what earlier tests bound.
+    private static int cameras;
+    private final String serial = "SHAR000" + ++cameras;
 
     @Before
     public void ownerSignedInWithACamera() throws Exception {
@@ -66,10 +71,10 @@ public class ShareDeviceWithInitiativeFragmentTest {
         user.setToken(login.getString("token"));
         user.setIdentity(login.getString("identityId"));
         UserInfoController.getInstance().setUserInfoBean(user);
-        cloud.makeCamera("a1O9RaKCB4A", "SHAR0001");
+        cloud.makeCamera("a1O9RaKCB4A", serial);
         IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", "a1O9RaKCB4A").addParam("deviceName", "SHAR0001")
-                .addParam("token", cloud.tokenOf("a1O9RaKCB4A", "SHAR0001")).build());
+                .addParam("productKey", "a1O9RaKCB4A").addParam("deviceName", serial)
+                .addParam("token", cloud.tokenOf("a1O9RaKCB4A", serial)).build());
         iotId = ((JSONObject) bound.getData()).getString("iotId");
     }
 
@@ -85,18 +90,18 @@ public class ShareDeviceWithInitiativeFragmentTest {
         }
     }
 
-    @Test
-    public void accountTypedOnTheSharePageGetsTheCameraShared() throws Exception {
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+    private ShareDeviceFragment openSharePage(MainAcitivty main) {
         DeviceInfoBean device = new DeviceInfoBean();
         device.setDeviceId(iotId);
         device.setProductKey("a1O9RaKCB4A");
-        device.setDeviceName("SHAR0001");
+        device.setDeviceName(serial);
         ShareDeviceFragment share = new ShareDeviceFragment();
         share.setDeviceInfoBean(device);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.home, share, ShareDeviceFragment.TAG).commitNow();
-        assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
+        main.getSupportFragmentManager().beginTransaction().add(R.id.home, share).commitNow();
+        return share;
+    }
 
+    private void shareWithFriend(ShareDeviceFragment share) throws InterruptedException {
         share.onSingleClick(share.getView().findViewById(R.id.share_account));
         shadowOf(Looper.getMainLooper()).idle();
         ShareDeviceWithInitiativeFragment initiative = (ShareDeviceWithInitiativeFragment) share.getChildFragmentManager()
@@ -104,8 +109,35 @@ public class ShareDeviceWithInitiativeFragmentTest {
         ((EditText) initiative.getView().findViewById(R.id.account_name)).setText("friend@example.com");
         initiative.onSingleClick(initiative.getView().findViewById(R.id.sure));
         waitForReplies();
+    }
+
+    @Test
+    public void accountTypedOnTheSharePageGetsTheCameraShared() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        ShareDeviceFragment share = openSharePage(main);
+        assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
+
+        shareWithFriend(share);
 
         assertTrue(cloud.isSharedWith(iotId, "friend@example.com"));
         assertEquals(main.getString(R.string.share_choose38), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownerRemovesTheShareeListedOnTheSharePage() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        ShareDeviceFragment first = openSharePage(main);
+        shareWithFriend(first);
+        main.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
+        ShareDeviceFragment share = openSharePage(main);
+        waitForReplies();
+        RecyclerView sharees = share.getView().findViewById(R.id.rv);
+        assertEquals(1, sharees.getAdapter().getItemCount());
+
+        sharees.getChildAt(0).findViewById(R.id.delete).performClick();
+        waitForReplies();
+
+        assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
+        assertEquals(0, sharees.getAdapter().getItemCount());
     }
 }
