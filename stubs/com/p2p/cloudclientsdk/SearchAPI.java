@@ -1,6 +1,6 @@
 // Stand-in for the CloudEye SDK's LAN search. No packet is sent: the in-process stand-in camera
-// (com.i8hsdk.I8H.I8HAPI) and the cloud's cameras that are on line and bound to nobody
-// (InMemoryCloud, with their product keys) are the devices on the "LAN", each reported once per
+// (com.i8hsdk.I8H.I8HAPI) made first, on loopback, and the cloud's cameras that are on line and
+// bound to nobody (InMemoryCloud, with their product keys) are the devices on the "LAN", each reported once per
 // search to the caller's SearchCallBack(byte[], int, Object) when it has one.
 package com.p2p.cloudclientsdk;
 

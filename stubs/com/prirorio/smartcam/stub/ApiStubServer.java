@@ -1,13 +1,17 @@
 // Stand-in for the app's own HTTP API server (the Retrofit service behind
 // request/location/RequestApi): a small server on this machine's loopback that keeps accounts,
-// verification codes, picture captchas, share rules and avatars in memory. Replies are
+// verification codes, picture captchas, share rules, avatars, published app versions and feedback
+// in memory. Replies are
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
-// request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
+// request failed, 1003 bad email, 1004 bad phone, 1056 wrong picture code, 1057 picture check
+// needed). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
-// stand-in who a camera is bound to and which cameras it knows. No app version, firmware or
-// notice is published here.
+// stand-in who a camera is bound to and which cameras it knows. App versions are published per
+// package name (publishVersion, from the setting smartcam.published.version); no firmware, notice
+// or cloud-storage plan is published here.
 //
-//   GET  app/version, app/version2     type, name, language   -> body {}
+//   GET  app/version, app/version2     type, name, language   -> body {upgradeVersion,force,logs} of the
+//                                      version published for that name, else {}
 //   GET  app/features                                         -> body {}
 //   GET  server/notify                 language               -> body []
 //   GET  burn/batch                    name                   -> body [batch]: the first four characters
@@ -16,22 +20,28 @@
 //                                      of the cloud's camera with that serial number (its device name)
 //   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
 //   GET  verification/image                                   -> body {hash,url}
-//   GET  verification/picture          hash                   -> the captcha's digits as a PNG
-//   POST verification/token            {hash, code}           -> body {token}
+//   GET  verification/picture          hash                   -> new digits for the hash, drawn as a PNG
+//   POST verification/token            {hash, code}           -> body {token} (each drawing answers one try)
+//   The code requests below take accessToken: a recipient whose last code is still unused gets a
+//   new one only with a token from verification/token (else 1057); each token is good once.
 //   GET  user/register/code            account                -> a code for a new account
 //   GET  user/register/code/phone, user/register/code/v4/phone   phone
 //   GET  user/register/code/email, user/register/code/v4/email   email
 //   GET  user/login/code               phone                  -> a code for a sign-in by phone
 //   GET  user/password/reset/code      account                -> a code for a known account
-//   POST user/register                 {email or phone, password, verifyCode}
+//   POST user/register                 {email or phone, password, verifyCode, location}
 //   POST user/password/reset           {account, password, verifyCode}
 //   GET  oauth/login/password          account, password      -> body {authCode,identityId,location,userId,token,serverSite,account}
-//   GET  oauth/login/phone             phone, verifyCode      -> the same (the account is made on first use)
+//                                      location: the country the account registered with ("CN" if outside the app)
+//   GET  oauth/login/phone             phone, verifyCode, location -> the same (the account is made on first use)
 //   GET  oauth/login/without-password  userId, token          -> the same
 //   POST user/info/edit                {userId, token, nickName, pictureUrl} -> body {token}
 //   POST user/password/edit            {userId, token, password, newPassword} -> body {token}
 //   GET  user/account                  userId, token, account, vendor -> body {userId,identityId}: an account to share with
 //   POST user/delete                   {userId, token}
+//   POST user/feedback                 {userId, token, content}: the text is kept; an empty one is refused
+//   GET  cloud/has                     deviceName, userId     -> body {used,payType} of the camera's cloud-storage
+//                                      plan, {used:0,payType:0} (none) unless a test set one (setCloudPlan)
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
@@ -74,9 +84,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -86,6 +98,8 @@ public class ApiStubServer {
     private static final int FAILED = 1001;
     private static final int BAD_EMAIL = 1003;
     private static final int BAD_PHONE = 1004;
+    private static final int WRONG_PICTURE_CODE = 1056;
+    private static final int PICTURE_CHECK = 1057;
     /** Most users one device can be shared with. */
     private static final int MAX_SHARES = 10;
 
@@ -96,6 +110,8 @@ public class ApiStubServer {
         String token;
         String nickName;
         String pictureUrl;
+        // The country (its domain abbreviation) the account registered with.
+        String location = "CN";
 
         Account(String name, String userId) {
             this.name = name;
@@ -108,6 +124,9 @@ public class ApiStubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
+    // Tokens of passed picture checks, each good for one code request.
+    private final Set<String> pictureTokens = new HashSet<>();
+    private String lastPicture;
     private final Map<String, String> authCodes = new HashMap<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
     // Share rules submitted with a QR code, by qrKey (each row with the sharer's "ownerId"); rules
@@ -116,6 +135,11 @@ public class ApiStubServer {
     private final List<JSONObject> shareRules = new ArrayList<>();
     /** Rules submitted without a QR code, until the account the device is shared with asks. */
     private final List<JSONObject> directShares = new ArrayList<>();
+    // Published app versions by package name; feedback texts as sent, each with the sender's account.
+    private final Map<String, JSONObject> versions = new HashMap<>();
+    private final List<JSONObject> feedback = new ArrayList<>();
+    // Cloud-storage plans by device name: never bought here, only set by a test.
+    private final Map<String, JSONObject> cloudPlans = new HashMap<>();
     private int nextUserId = 1;
     private HttpServer server;
 
@@ -155,10 +179,36 @@ public class ApiStubServer {
         return "http://localhost:" + server.getAddress().getPort();
     }
 
+    /** The digits drawn in the last captcha picture served, or null (the user reading it). */
+    public synchronized String lastPictureDigits() {
+        return lastPicture;
+    }
+
     /** An account registered earlier, outside the app (for tests and the start command); the
      * password as the app sends it. */
     public synchronized void addAccount(String name, String password) {
         newAccount(name).password = password;
+    }
+
+    /**
+     * Publishes a version of the app with that package name, given as the setting
+     * smartcam.published.version: "versionCode:force:change-log items separated by ;".
+     */
+    public synchronized void publishVersion(String name, String setting) throws JSONException {
+        String[] parts = setting.split(":", 3);
+        versions.put(name, new JSONObject().put("upgradeVersion", Integer.parseInt(parts[0].trim()))
+                .put("force", parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0)
+                .put("logs", parts.length > 2 ? parts[2] : ""));
+    }
+
+    /** The feedback texts received, each as {account, content}. */
+    public synchronized List<JSONObject> getFeedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    /** A test's own cloud-storage plan for a camera: its state (used) and payment type. */
+    public synchronized void setCloudPlan(String deviceName, int used, int payType) throws JSONException {
+        cloudPlans.put(deviceName, new JSONObject().put("used", used).put("payType", payType));
     }
 
     /** The last code sent to that recipient, or null. */
@@ -188,7 +238,12 @@ public class ApiStubServer {
             if (path.equals("verification/picture")) {
                 String answer;
                 synchronized (this) {
-                    answer = captchas.get(query.get("hash"));
+                    // Each load draws new digits for the hash.
+                    answer = captchas.containsKey(query.get("hash")) ? digits(4) : null;
+                    if (answer != null) {
+                        captchas.put(query.get("hash"), answer);
+                        lastPicture = answer;
+                    }
                 }
                 send(exchange, answer == null ? 404 : 200, answer == null ? new byte[0] : picture(answer), "image/png");
                 return;
@@ -223,6 +278,7 @@ public class ApiStubServer {
         switch (path) {
             case "app/version":
             case "app/version2":
+                return ok(versions.containsKey(q.get("name")) ? versions.get(q.get("name")) : new JSONObject());
             case "app/features":
                 return ok(new JSONObject());
             case "server/notify":
@@ -247,24 +303,27 @@ public class ApiStubServer {
                 return ok(new JSONObject().put("hash", hash).put("url", "verification/picture"));
             }
             case "verification/token": {
-                String answer = captchas.remove(b.optString("hash"));
+                // Each drawing answers one try.
+                String answer = captchas.containsKey(b.optString("hash")) ? captchas.put(b.optString("hash"), digits(4)) : null;
                 if (answer == null || !answer.equals(b.optString("code"))) {
-                    return refused(FAILED, "wrong picture code");
+                    return refused(WRONG_PICTURE_CODE, "wrong picture code");
                 }
-                return ok(new JSONObject().put("token", UUID.randomUUID().toString()));
+                String token = UUID.randomUUID().toString();
+                pictureTokens.add(token);
+                return ok(new JSONObject().put("token", token));
             }
             case "user/register/code":
-                return sendCode(q.get("account"), false);
+                return sendCode(q.get("account"), false, q.get("accessToken"));
             case "user/register/code/phone":
             case "user/register/code/v4/phone":
-                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), false) : refused(BAD_PHONE, "invalid phone number");
+                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), false, q.get("accessToken")) : refused(BAD_PHONE, "invalid phone number");
             case "user/register/code/email":
             case "user/register/code/v4/email":
-                return isEmail(q.get("email")) ? sendCode(q.get("email"), false) : refused(BAD_EMAIL, "invalid email address");
+                return isEmail(q.get("email")) ? sendCode(q.get("email"), false, q.get("accessToken")) : refused(BAD_EMAIL, "invalid email address");
             case "user/login/code":
-                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), null) : refused(BAD_PHONE, "invalid phone number");
+                return isPhone(q.get("phone")) ? sendCode(q.get("phone"), null, q.get("accessToken")) : refused(BAD_PHONE, "invalid phone number");
             case "user/password/reset/code":
-                return sendCode(q.get("account"), true);
+                return sendCode(q.get("account"), true, q.get("accessToken"));
             case "user/register": {
                 String name = b.has("email") ? b.optString("email") : b.optString("phone");
                 if (accounts.containsKey(name)) {
@@ -273,7 +332,9 @@ public class ApiStubServer {
                 if (!useCode(name, b.optString("verifyCode"))) {
                     return refused(FAILED, "wrong verification code");
                 }
-                newAccount(name).password = decode(b.optString("password"));
+                Account account = newAccount(name);
+                account.password = decode(b.optString("password"));
+                account.location = b.optString("location", account.location);
                 return ok(null);
             }
             case "user/password/reset": {
@@ -297,7 +358,11 @@ public class ApiStubServer {
                     return refused(FAILED, "wrong verification code");
                 }
                 Account account = accounts.get(phone);
-                return signIn(account != null ? account : newAccount(phone));
+                if (account == null) {
+                    account = newAccount(phone);
+                    account.location = q.containsKey("location") ? q.get("location") : account.location;
+                }
+                return signIn(account);
             }
             case "oauth/login/without-password": {
                 Account account = byToken(q.get("userId"), q.get("token"));
@@ -468,15 +533,40 @@ public class ApiStubServer {
                 accounts.remove(account.name);
                 return ok(null);
             }
+            case "user/feedback": {
+                Account account = byToken(b.optString("userId"), b.optString("token"));
+                if (account == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                if (b.optString("content").trim().isEmpty()) {
+                    return refused(FAILED, "no feedback text");
+                }
+                feedback.add(new JSONObject().put("account", account.name).put("content", b.optString("content")));
+                return ok(null);
+            }
+            case "cloud/has":
+                // No cloud-storage plan is ever bought here: nothing used, no payment type.
+                if (InMemoryCloud.getInstance().productKeyOf(q.get("deviceName")) == null) {
+                    return refused(FAILED, "unknown device");
+                }
+                return ok(cloudPlans.containsKey(q.get("deviceName")) ? cloudPlans.get(q.get("deviceName"))
+                        : new JSONObject().put("used", 0).put("payType", 0));
             default:
                 return null;
         }
     }
 
-    /** registered: true for a known account only, false for a new one only, null for either. */
-    private JSONObject sendCode(String account, Boolean registered) throws JSONException {
+    /**
+     * registered: true for a known account only, false for a new one only, null for either. A
+     * recipient whose last code is still unused gets a new one only with the token of a passed
+     * picture check.
+     */
+    private JSONObject sendCode(String account, Boolean registered, String pictureToken) throws JSONException {
         if (account == null || account.isEmpty()) {
             return refused(FAILED, "no account");
+        }
+        if (codes.containsKey(account) && !pictureTokens.remove(pictureToken)) {
+            return refused(PICTURE_CHECK, "please pass the picture check");
         }
         if (registered != null && registered != accounts.containsKey(account)) {
             return refused(FAILED, registered ? "unknown account" : "the account is already registered");
@@ -519,7 +609,7 @@ public class ApiStubServer {
         String authCode = UUID.randomUUID().toString();
         authCodes.put(authCode, account.name);
         return ok(new JSONObject().put("authCode", authCode).put("identityId", "user" + account.userId)
-                .put("location", "CN").put("userId", account.userId).put("token", account.token)
+                .put("location", account.location).put("userId", account.userId).put("token", account.token)
                 .put("serverSite", "").put("account", account.name));
     }
 
