@@ -448,7 +448,7 @@ public class ApiStubServer {
                         if (InMemoryCloud.getInstance().isSharedWith(row.optString("mainId"), sharee.name)) {
                             shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
                                     .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
-                                    .put("shareId", sharee.userId).put("shareIdentity", "user" + sharee.userId)
+                                    .put("shareId", sharee.userId).put("shareIdentity", InMemoryCloud.getInstance().identityOf(sharee.name))
                                     .put("ownerId", row.optString("ownerId")));
                             offers.remove();
                             break;
@@ -510,7 +510,7 @@ public class ApiStubServer {
                 }
                 Account account = accounts.get(q.get("account"));
                 return account == null ? refused(FAILED, "the account does not exist")
-                        : ok(new JSONObject().put("userId", account.userId).put("identityId", "user" + account.userId));
+                        : ok(new JSONObject().put("userId", account.userId).put("identityId", InMemoryCloud.getInstance().identityOf(account.name)));
             }
             case "device/bind/user": {
                 if (byToken(q.get("userId"), q.get("token")) == null) {
@@ -590,8 +590,9 @@ public class ApiStubServer {
     private Account newAccount(String name) {
         Account account = new Account(name, String.valueOf(nextUserId++));
         accounts.put(name, account);
-        // Every account of the app has its account in the IoT cloud (the OAuth link).
-        InMemoryCloud.getInstance().addAccount(name, "user" + account.userId);
+        // Every account of the app has its account in the IoT cloud (the OAuth link), whose
+        // identity is the account's identity here too.
+        InMemoryCloud.getInstance().addAccount(name);
         return account;
     }
 
@@ -608,7 +609,7 @@ public class ApiStubServer {
         account.token = UUID.randomUUID().toString();
         String authCode = UUID.randomUUID().toString();
         authCodes.put(authCode, account.name);
-        return ok(new JSONObject().put("authCode", authCode).put("identityId", "user" + account.userId)
+        return ok(new JSONObject().put("authCode", authCode).put("identityId", InMemoryCloud.getInstance().identityOf(account.name))
                 .put("location", account.location).put("userId", account.userId).put("token", account.token)
                 .put("serverSite", "").put("account", account.name));
     }

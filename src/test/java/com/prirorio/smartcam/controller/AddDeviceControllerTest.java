@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
 import com.prirorio.smartcam.util.JSONModelingUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class AddDeviceControllerTest {
         pool.getData().putParcelable("success_msg", (Parcelable) JSONModelingUtil.jsonToMpdel(65634,
                 JsonParser.parseString("{\"body\":[\"GCAM\",\"HCAM\"]}").getAsJsonObject()));
         SystemController.getInstance().CallBack(Message.obtain(null, 65634, 0, 0, pool));
+    }
+
+    @After
+    public void signOut() {
+        cloud.signOut();
     }
 
     private static void waitForReplies() throws InterruptedException {

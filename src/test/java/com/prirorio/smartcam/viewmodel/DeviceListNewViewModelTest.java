@@ -7,6 +7,7 @@ import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.UserInfoController;
+import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.ui.fragment2.DeviceListNewFragment;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,12 @@ import java.util.List;
 /** The device list: its load and sort orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListNewViewModelTest {
+
+    @After
+    public void signOut() {
+        InMemoryCloud.getInstance().signOut();
+        UserInfoController.getInstance().clean();
+    }
 
     private static DeviceInfoBean device(String iotId, int status) {
         DeviceInfoBean device = new DeviceInfoBean();
@@ -68,6 +76,10 @@ public class DeviceListNewViewModelTest {
                 .addParam("token", cloud.tokenOf("a14DlpdtDGF", "NVRT0001")).build());
         String iotId = ((JSONObject) bound.getData()).getString("iotId");
         UserInfoController.getInstance().setUserInfoBean(new UserInfoBean());
+        // The list also asks the app's server about each camera's cloud storage.
+        ApiStubServer server = new ApiStubServer();
+        server.start(0);
+        System.setProperty("smartcam.server.url", server.getBaseUrl());
 
         new DeviceListNewViewModel().getDeviceList();
         for (int i = 0; i < 40 && DeviceListController.getInstance().getDeviceChild(iotId) == null; i++) {
@@ -75,6 +87,7 @@ public class DeviceListNewViewModelTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
 
+        server.stop();
         List<DeviceInfoBean> channels = DeviceListController.getInstance().getDeviceChild(iotId);
         assertEquals(4, channels.size());
         assertEquals("NVRT0001-CH1", channels.get(0).getDeviceName());

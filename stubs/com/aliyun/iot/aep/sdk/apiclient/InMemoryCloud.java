@@ -137,11 +137,17 @@ public final class InMemoryCloud {
         authCodeExchange = exchange;
     }
 
-    /** An account of the app's server with its identity there, known to the cloud before its first sign-in. */
-    public synchronized void addAccount(String name, String identityId) {
+    /** An account of the app's server, known to the cloud before its first sign-in. */
+    public synchronized void addAccount(String name) {
         if (!accounts.containsKey(name)) {
-            accounts.put(name, new Account(name, identityId));
+            accounts.put(name, new Account(name, "identity" + nextId++));
         }
+    }
+
+    /** The identity of the account of that name, or null. */
+    public synchronized String identityOf(String name) {
+        Account account = accounts.get(name);
+        return account == null ? null : account.identityId;
     }
 
     /**

@@ -79,8 +79,13 @@ public class ShareDeviceFragmentTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        cloud.signOut();
+        UserInfoController.getInstance().clean();
+        Field client = Retrofit.class.getDeclaredField("mInstence");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     private static void waitForReplies() throws InterruptedException {
