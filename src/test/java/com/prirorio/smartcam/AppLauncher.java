@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
 
@@ -65,9 +67,11 @@ import static org.robolectric.Shadows.shadowOf;
  * steps given as one argument, separated by ";": "tap:id", "tap:id=text" (of the views with that
  * id, the one showing that text), "type:id=text", "back", "touch:id=x%,y%",
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
- * each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
+ * "unplug:serial" or "plug:serial" (a camera's power plug, see -Dcameras), "save:id=file" (a
+ * screenshot of an image view), "showqr:id" (a new camera reads that QR code), each optionally
+ * ending in "@ms". It plays the world around the phone: the app's HTTP API is the
  * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}",
- * its captcha pictures as "{captcha}".
+ * its captcha pictures as "{captcha}", and what the app last shared as "{shared}".
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -155,6 +159,8 @@ public class AppLauncher {
         private Class<? extends Activity> launcher;
         // A screen of Android itself that the app opened for a result (a picture picker).
         private Screen androidScreen;
+        /** What the app last handed to Android's share sheet (a text, or the stream's uri). */
+        private String shared;
 
         @Test
         public void start() throws Exception {
@@ -172,6 +178,14 @@ public class AppLauncher {
                 String[] account = pair.trim().split(":", 2);
                 if (account.length == 2) {
                     server.addAccount(account[0], AndroidDes3Util.encodeBase1_2(account[1]));
+                }
+            }
+            // -Dcameras=kind:serial,...: cameras the factory made, powered on and on the phone's
+            // network, bound to nobody yet.
+            for (String camera : System.getProperty("cameras", "").split(",")) {
+                String[] kindSerial = camera.trim().split(":", 2);
+                if (kindSerial.length == 2) {
+                    InMemoryCloud.getInstance().makeCamera(productKey(kindSerial[0]), kindSerial[1]);
                 }
             }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
@@ -297,9 +311,49 @@ public class AppLauncher {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) view(idText[0], null)).setText(idText.length > 1 ? value(idText[1]) : "");
+            } else if (step.startsWith("save:")) {
+                // save:id=file: the user's screenshot of what that image view shows.
+                String[] idFile = step.substring(5).split("=", 2);
+                android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) view(idFile[0], null)).getDrawable();
+                if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+                    throw new IllegalStateException("The view " + idFile[0] + " shows no picture");
+                }
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(idFile[1])) {
+                    ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else if (step.startsWith("showqr:")) {
+                // A new Wi-Fi camera reads the QR code that view shows: it joins that Wi-Fi and
+                // registers under the bind token in the code.
+                android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) view(step.substring(7), null)).getDrawable();
+                android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+                int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                String code;
+                try {
+                    code = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                } catch (com.google.zxing.NotFoundException e) {
+                    throw new IllegalStateException("No QR code in " + step.substring(7));
+                }
+                Matcher wifi = Pattern.compile("WIFI:S:((?:\\\\.|[^;])*);.*P:((?:\\\\.|[^;])*);TOKEN:([^;]*);").matcher(code);
+                if (!wifi.find()) {
+                    throw new IllegalStateException("Not a Wi-Fi code: " + code);
+                }
+                CloudCamera camera = new CloudCamera(productKey("wifi"), InMemoryCloud.getInstance().newDeviceName());
+                camera.joinWifi(wifi.group(1).replaceAll("\\\\(.)", "$1"), wifi.group(2).replaceAll("\\\\(.)", "$1"));
+                InMemoryCloud.getInstance().registerCamera(camera, wifi.group(3));
+                System.out.println("   (camera " + camera.getDeviceName() + " joins " + wifi.group(1) + ")");
+            } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
+                // The user pulls a camera's power plug, or puts it back.
+                String serial = step.substring(step.indexOf(':') + 1);
+                if (!InMemoryCloud.getInstance().setPlugged(serial, step.startsWith("plug:"))) {
+                    throw new IllegalArgumentException("No camera " + serial);
+                }
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back, touch:id=x%,y%,"
-                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired)");
+                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file, showqr:id)");
             }
         }
 
@@ -318,7 +372,7 @@ public class AppLauncher {
                 String sent = server.lastCodeSentTo(code.group(1));
                 code.appendReplacement(typed, Matcher.quoteReplacement(sent == null ? "" : sent));
             }
-            return code.appendTail(typed).toString();
+            return code.appendTail(typed).toString().replace("{shared}", shared == null ? "" : shared);
         }
 
         /**
@@ -365,6 +419,13 @@ public class AppLauncher {
                     // A screen of Android itself (settings, permissions, pickers): the host has
                     // none; a picker is answered by the step "pick:".
                     System.out.println("   (the app opens Android's " + next.getAction() + ")");
+                    Intent send = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    if (Intent.ACTION_CHOOSER.equals(next.getAction()) && send != null && Intent.ACTION_SEND.equals(send.getAction())) {
+                        // The share sheet: what the app gives it is what the user would share.
+                        Object stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+                        shared = send.getStringExtra(Intent.EXTRA_TEXT) != null ? send.getStringExtra(Intent.EXTRA_TEXT) : String.valueOf(stream);
+                        System.out.println("   (shared: " + shared + ")");
+                    }
                     if (result) {
                         androidScreen = new Screen(null, top(), next, true);
                     }
@@ -396,6 +457,26 @@ public class AppLauncher {
             }
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
+            }
+        }
+
+        /** The product key of a kind of camera, as the app's DevicePkTypeUtil names them. */
+        private static String productKey(String kind) {
+            switch (kind) {
+                case "wifi":
+                    return "a1O9RaKCB4A";
+                case "ipc":
+                    return "a1pyfAoOlaY";
+                case "4g":
+                    return "a1dYnwitxHF";
+                case "wifi4g":
+                    return "a11iBlJMVXz";
+                case "nvr":
+                    return "a14DlpdtDGF";
+                case "dual":
+                    return "a1EqoQWKhve";
+                default:
+                    throw new IllegalArgumentException("Unknown kind of camera: " + kind + " (wifi, ipc, 4g, wifi4g, nvr, dual)");
             }
         }
 
