@@ -171,6 +171,9 @@ public class CloudCamera {
     /** Comes on line through its cable or SIM card, without Wi-Fi settings. */
     public synchronized void connect() {
         connected = true;
+        if (recordPlans.isEmpty()) {
+            keepRecordPlan();
+        }
     }
 
     /** The user puts its power plug in (true) or pulls it (false). */
