@@ -4,16 +4,19 @@
 // {"resultCode":0,"body":...}; a refused request gets a non-zero resultCode and a "message" (1001
 // request failed, 1003 bad email, 1004 bad phone). It tells the IoT cloud stand-in which account
 // each auth code it issues belongs to, and the nickname and avatar an account sets; it asks that
-// stand-in who a camera is bound to and which cameras it knows. No app version, firmware, notice
-// or device batch is published here.
+// stand-in who a camera is bound to and which cameras it knows. No app version or device batch is
+// published here; camera firmware and a notice are published by the settings
+// smartcam.published.firmware=<version>:<change-log items separated by ;> and
+// smartcam.published.notice=<title>:<message>.
 //
 //   GET  app/version, app/version2     type, name, language   -> body {}
 //   GET  app/features                                         -> body {}
-//   GET  server/notify                 language               -> body []
+//   GET  server/notify                 language               -> body [{title,message,beginTime}]: the published notice
 //   GET  burn/batch                    name                   -> body []
 //   GET  burn/element                  uid                    -> body {licenseInfo:{mainInfo:{productKey,deviceName,sn}}}
 //                                      of the cloud's camera with that serial number (its device name)
-//   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade: 0}
+//   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade:1,version,buildDate,fileSize,md5,uri,logList:[{log,level}]}
+//                                      when the published firmware is newer than version, else {upgrade:0}
 //   GET  verification/image                                   -> body {hash,url}
 //   GET  verification/picture          hash                   -> the captcha's digits as a PNG
 //   POST verification/token            {hash, code}           -> body {token}
@@ -109,6 +112,8 @@ public class ApiStubServer {
     private final Map<String, JSONArray> offeredShares = new HashMap<>();
     private final List<JSONObject> shareRules = new ArrayList<>();
     private int nextUserId = 1;
+    /** When the published notice went out: when this server started. */
+    private final long noticeTime = System.currentTimeMillis();
     private HttpServer server;
 
     /**
@@ -199,6 +204,65 @@ public class ApiStubServer {
         send(exchange, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/jpeg");
     }
 
+    /**
+     * The firmware published by the setting smartcam.published.firmware=version:log;log..., as an
+     * upgrade for a camera running an older version; upgrade 0 when nothing newer is published.
+     */
+    private static JSONObject firmware(String running) throws JSONException {
+        String[] published = System.getProperty("smartcam.published.firmware", "").split(":", 2);
+        if (published[0].isEmpty() || running == null || compareVersions(published[0], running) <= 0) {
+            return new JSONObject().put("upgrade", 0);
+        }
+        JSONArray logs = new JSONArray();
+        for (String log : (published.length > 1 ? published[1] : "").split(";")) {
+            if (!log.trim().isEmpty()) {
+                logs.put(new JSONObject().put("log", log.trim()).put("level", 0));
+            }
+        }
+        byte[] file = ("firmware " + published[0]).getBytes(StandardCharsets.UTF_8);
+        return new JSONObject().put("upgrade", 1).put("version", published[0])
+                .put("buildDate", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()))
+                .put("fileSize", file.length).put("md5", md5(file)).put("uri", "firmware/" + published[0])
+                .put("logList", logs);
+    }
+
+    /** Compares versions such as V1.2.0 by their numbers, part by part. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long r = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (p != r) {
+                return Long.compare(p, r);
+            }
+        }
+        return 0;
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The notices published by the setting smartcam.published.notice=title:message. */
+    private JSONArray notices() throws JSONException {
+        JSONArray list = new JSONArray();
+        String[] notice = System.getProperty("smartcam.published.notice", "").split(":", 2);
+        if (!notice[0].isEmpty()) {
+            list.put(new JSONObject().put("title", notice[0]).put("message", notice.length > 1 ? notice[1] : "")
+                    .put("beginTime", String.valueOf(noticeTime / 1000)));
+        }
+        return list;
+    }
+
     private JSONObject answer(String path, Map<String, String> q, JSONObject b) throws JSONException {
         switch (path) {
             case "app/version":
@@ -206,6 +270,7 @@ public class ApiStubServer {
             case "app/features":
                 return ok(new JSONObject());
             case "server/notify":
+                return ok(notices());
             case "burn/batch":
                 return ok(new JSONArray());
             case "burn/element": {
@@ -216,8 +281,7 @@ public class ApiStubServer {
                         .put("productKey", productKey).put("deviceName", q.get("uid")).put("sn", q.get("uid")))));
             }
             case "burn/firmware/upgrade":
-                // No camera firmware is published here, so every camera is up to date.
-                return ok(new JSONObject().put("upgrade", 0));
+                return ok(firmware(q.get("version")));
             case "verification/image": {
                 String hash = UUID.randomUUID().toString();
                 captchas.put(hash, digits(4));

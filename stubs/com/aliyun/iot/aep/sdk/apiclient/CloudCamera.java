@@ -9,7 +9,12 @@
 // Method 2 writes and 1 reads. Without such a marker a call that carries settings writes them.
 // Settings are kept per command and channel; a new camera starts with its factory settings (see
 // the constructor). The camera has a clock: TimeConfig gives its current Time, which a written
-// Time sets.
+// Time sets. Calls that name an AlarmType keep their settings per alarm type. RestoreDefault
+// puts every setting back to its factory value. Its memory card reports its size, free space and
+// the days of recording that fit at the current bit rate. WifiScan lists the networks around it
+// (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
+// UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
+// runs the new version from then on.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import org.json.JSONArray;
@@ -37,7 +42,11 @@ public class CloudCamera {
     /** Keys that address or mark a call rather than carry a setting. */
     private static final Set<String> CONTROL_KEYS = new HashSet<>(Arrays.asList(
             "Method", "Type", "Dev", "Ch", "Channel", "Mode", "Opt", "TransType", "TransUrl",
-            "PayloadType", "PayloadLen", "Payload"));
+            "PayloadType", "PayloadLen", "Payload", "AlarmType"));
+    /** Networks that exist around the cameras and the phone. */
+    private static final Set<String> NETWORKS = new java.util.LinkedHashSet<>();
+    /** Size of its memory card, in MB. */
+    private static final int CARD_MB = 61056;
 
     private final String productKey;
     private final String deviceName;
@@ -50,6 +59,10 @@ public class CloudCamera {
     private final SimpleDateFormat clockFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /** How far the camera's clock is ahead of this machine's, in ms. */
     private long clockOffset;
+    /** The settings as they left the factory, taken before the first call. */
+    private Map<String, JSONObject> factory;
+    /** Version and build date of a firmware taken and not yet running. */
+    private JSONObject upgrade;
 
     public CloudCamera(String productKey, String deviceName) {
         this.productKey = productKey;
@@ -104,6 +117,12 @@ public class CloudCamera {
         encode.put("VideoEncType", 0);
         encode.put("IFrameInterval", 50);
         settings.put("ChannelEncodeConfig/1", new JSONObject(encode));
+        // Its detection area of person detection is the whole picture.
+        settings.put("DetectArea/0/9", new JSONObject(Collections.singletonMap("PersonDetect",
+                Collections.singletonMap("Area", "[{\"X\":0,\"Y\":0,\"W\":1,\"H\":1}]"))));
+        // Its alarm sounds (Id 8 is a custom sound, once one is set).
+        settings.put("AudioAlarmConfig/1", new JSONObject(Collections.singletonMap("ResList",
+                "[{\"Id\":1,\"Name\":\"Alarm\"},{\"Id\":2,\"Name\":\"Siren\"},{\"Id\":3,\"Name\":\"Doorbell\"}]")));
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
@@ -135,6 +154,7 @@ public class CloudCamera {
         this.ssid = ssid;
         this.wifiPassword = password;
         report("SSID", ssid);
+        networkAround(ssid);
     }
 
     public synchronized boolean isOnline() {
@@ -143,6 +163,13 @@ public class CloudCamera {
 
     /** Runs one service call and returns its output. */
     public synchronized JSONObject invoke(String identifier, JSONObject args) throws JSONException {
+        if (factory == null) {
+            factory = copy(settings);
+        }
+        JSONObject own = ownService(identifier, args);
+        if (own != null) {
+            return own.put("ResultCode", 0);
+        }
         if ("TransControlv2".equals(identifier)) {
             String text = args.optString("Payload", "");
             JSONObject payload = text.isEmpty() ? new JSONObject() : new JSONObject(text);
@@ -150,6 +177,9 @@ public class CloudCamera {
                     + "/" + payload.optInt("Ch", payload.optInt("Channel"));
             JSONObject reply = new JSONObject();
             reply.put("ResultCode", 0);
+            if ("frmIotRecordCfg".equals(args.optString("TransUrl"))) {
+                card(key);
+            }
             JSONObject result = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
             // Device commands also give their outcome as Header.Code.
             result.put("Header", new JSONObject().put("Code", 0));
@@ -166,7 +196,8 @@ public class CloudCamera {
             reply.put("ResultCode", 0);
             return reply;
         }
-        String key = identifier + "/" + args.optInt("Channel", args.optInt("Ch"));
+        String key = identifier + "/" + args.optInt("Channel", args.optInt("Ch"))
+                + (args.has("AlarmType") ? "/" + args.optInt("AlarmType") : "");
         if ("TimeConfig".equals(identifier) && args.has("Time")) {
             try {
                 clockOffset = clockFormat.parse(args.getString("Time")).getTime() - System.currentTimeMillis();
@@ -244,6 +275,87 @@ public class CloudCamera {
             }
         }
         return result;
+    }
+
+    /** A network now exists around the cameras (one joined it, or the phone did). */
+    public static void networkAround(String ssid) {
+        synchronized (NETWORKS) {
+            if (ssid != null && !ssid.isEmpty()) {
+                NETWORKS.add(ssid);
+            }
+        }
+    }
+
+    /** The reply of a service the camera runs itself rather than keeping its settings, or null. */
+    private JSONObject ownService(String identifier, JSONObject args) throws JSONException {
+        switch (identifier) {
+            case "RestoreDefault":
+                settings.clear();
+                settings.putAll(copy(factory));
+                clockOffset = 0;
+                return new JSONObject();
+            case "WifiScan": {
+                JSONArray list = new JSONArray();
+                synchronized (NETWORKS) {
+                    for (String network : NETWORKS) {
+                        list.put(new JSONObject().put("Ssid", network).put("AuthType", 4).put("Signal", 80));
+                    }
+                }
+                JSONObject work = new JSONObject().put("StaStatus", 1).put("Ssid", ssid).put("Signal", 80).put("AuthType", 4);
+                return new JSONObject().put("WorkMode", 1).put("WifiScanList", list).put("WorkInfo", work);
+            }
+            case "WifiChange":
+                joinWifi(args.getString("Ssid"), args.optString("Psk"));
+                return new JSONObject();
+            case "SetCustomAudio": {
+                JSONObject audio = settings.get("AudioAlarmConfig/1");
+                JSONArray sounds = new JSONArray(audio.getString("ResList"));
+                JSONArray kept = new JSONArray();
+                for (int i = 0; i < sounds.length(); i++) {
+                    if (sounds.getJSONObject(i).getInt("Id") != 8) {
+                        kept.put(sounds.getJSONObject(i));
+                    }
+                }
+                audio.put("ResList", kept.put(new JSONObject().put("Id", 8).put("Name", "Custom")).toString());
+                return new JSONObject();
+            }
+            case "UpgradeFirmware":
+                upgrade = new JSONObject().put("Version", args.getString("Version")).put("BuildDate", args.optString("BuildDate"));
+                return new JSONObject();
+            case "GetUpgradeProgress":
+                if (upgrade == null) {
+                    return new JSONObject().put("Status", 0).put("Progress", 0);
+                }
+                report("DevVersion", upgrade.getString("Version"));
+                report("BuildDate", upgrade.getString("BuildDate"));
+                upgrade = null;
+                return new JSONObject().put("Status", 2).put("Progress", 100);
+            default:
+                return null;
+        }
+    }
+
+    /** Puts the memory card's size, free space and the days that fit into the record settings. */
+    private void card(String key) throws JSONException {
+        JSONObject record = settings.get(key);
+        if (record == null) {
+            record = new JSONObject();
+            settings.put(key, record);
+        }
+        JSONObject encode = settings.get("ChannelEncodeConfig/1");
+        // MB written a day at the stream's bit rate (Kbps).
+        long perDay = Math.max(1, encode.optLong("Bitrate", 2048) * 86400 / 8 / 1024);
+        record.put("SDTotalSpace", CARD_MB);
+        record.put("SDFreeSpace", CARD_MB);
+        record.put("SDRecordableDays", CARD_MB / perDay);
+    }
+
+    private static Map<String, JSONObject> copy(Map<String, JSONObject> from) throws JSONException {
+        Map<String, JSONObject> to = new HashMap<>();
+        for (Map.Entry<String, JSONObject> entry : from.entrySet()) {
+            to.put(entry.getKey(), new JSONObject(entry.getValue().toString()));
+        }
+        return to;
     }
 
     private void report(String name, Object value) {

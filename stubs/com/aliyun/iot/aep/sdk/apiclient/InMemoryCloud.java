@@ -14,6 +14,7 @@
 //   /awss/token/check                 token                       -> {iotId,productKey,deviceName}
 //   /awss/token/user/bind             productKey,deviceName,token -> {iotId}
 //   /uc/unbindAccountAndDev           iotId
+//   (a RestoreDefault service call with RestoreType 1 or "All" unbinds the camera too)
 //   /uc/setDeviceNickName             iotId, nickName
 //   /thing/info/get                   iotId, or productKey,deviceName,token -> device
 //   /subdevices/list                  iotId, pageNo, pageSize     -> {total,pageNo,pageSize,data:[]}
@@ -363,6 +364,14 @@ public final class InMemoryCloud {
                     }
                     Object args = params.get("args");
                     data = device.camera.invoke(string(params.get("identifier")), args == null ? new JSONObject() : json(args));
+                    // A full restore also ends the camera's binding.
+                    Object restoreType = args == null ? null : json(args).opt("RestoreType");
+                    if ("RestoreDefault".equals(string(params.get("identifier")))
+                            && ("1".equals(string(restoreType)) || "All".equals(restoreType))) {
+                        device.owner = null;
+                        device.sharedWith.clear();
+                        device.cloudRecord = false;
+                    }
                     break;
                 }
                 case "/thing/event/timeline/get": {
