@@ -174,6 +174,13 @@ public class AppLauncher {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) view(idText[0], null)).setText(idText.length > 1 ? idText[1] : "");
+            } else if (step.startsWith("motion:")) {
+                // Movement in front of the camera with that serial number (its device name).
+                try {
+                    com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud.getInstance().motion(step.substring(7));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back)");
             }

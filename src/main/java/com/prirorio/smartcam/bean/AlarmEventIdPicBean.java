@@ -1,8 +1,17 @@
 package com.prirorio.smartcam.bean;
 
 /**
- * Picture information kept for an alarm event id. No caller reads any value of it yet, so it
- * declares no fields.
+ * Picture kept for an alarm event id: where the camera's picture of that moment is.
  */
 public class AlarmEventIdPicBean {
+
+    private final String picUrl;
+
+    public AlarmEventIdPicBean(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
 }

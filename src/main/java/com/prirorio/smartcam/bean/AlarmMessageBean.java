@@ -24,6 +24,7 @@ public class AlarmMessageBean  implements Comparable<AlarmMessageBean>{
     private String targetValue;
     private String title;
     private String type;
+    private String picUrl;
 
     /**
      * Order: the same id gives 0. Otherwise the message with the smaller gmtCreate comes first, so
@@ -107,6 +108,14 @@ public class AlarmMessageBean  implements Comparable<AlarmMessageBean>{
 
     public String getTitle() {
         return title;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
     }
 
     public String getType() {

@@ -169,8 +169,8 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
         messages.add(message);
         eventNames.put(bean.getKeyId(), bean.getTitle());
         // A message with an event id has a picture linked to it.
-        if (!TextUtils.isEmpty(bean.getEventId())) {
-            pictures.put(bean.getEventId(), new AlarmEventIdPicBean());
+        if (!TextUtils.isEmpty(bean.getEventId()) && !TextUtils.isEmpty(bean.getPicUrl())) {
+            pictures.put(bean.getEventId(), new AlarmEventIdPicBean(bean.getPicUrl()));
         }
     }
 

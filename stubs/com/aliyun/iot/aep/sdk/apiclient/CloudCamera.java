@@ -14,7 +14,8 @@
 // the days of recording that fit at the current bit rate. WifiScan lists the networks around it
 // (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
 // UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
-// runs the new version from then on.
+// runs the new version from then on. Movement in front of it (movement) raises a motion alarm
+// while its alarm is switched on, with a plain picture of that moment.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import org.json.JSONArray;
@@ -142,6 +143,11 @@ public class CloudCamera {
 
     public String getDeviceName() {
         return deviceName;
+    }
+
+    /** The events the camera raises, by the names the cloud pushes them under. */
+    public java.util.List<String> getEvents() {
+        return Arrays.asList("Motion detection", "Person detection");
     }
 
     /** Name of the hotspot the camera opens while it waits for Wi-Fi settings. */
@@ -275,6 +281,38 @@ public class CloudCamera {
             }
         }
         return result;
+    }
+
+    /**
+     * Movement in front of the camera: the events it raises now, by name, each with the address
+     * of its picture of that moment; empty while its alarm is off.
+     */
+    public synchronized Map<String, String> movement() {
+        Map<String, String> raised = new HashMap<>();
+        if (!Integer.valueOf(1).equals(properties.get("AlarmSwitch")) || !isOnline()) {
+            return raised;
+        }
+        raised.put("Motion detection", picture(System.currentTimeMillis() + clockOffset));
+        return raised;
+    }
+
+    /** A plain picture showing the camera's name and the time, as a file; returns its URL. */
+    private String picture(long time) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.GRAY);
+        g.fillRect(0, 0, 640, 360);
+        g.setColor(java.awt.Color.WHITE);
+        g.drawString(deviceName + " " + clockFormat.format(new Date(time)), 16, 32);
+        g.dispose();
+        try {
+            java.io.File file = java.io.File.createTempFile("alarm-" + deviceName + "-", ".png");
+            file.deleteOnExit();
+            javax.imageio.ImageIO.write(image, "png", file);
+            return file.toURI().toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A network now exists around the cameras (one joined it, or the phone did). */

@@ -27,9 +27,11 @@
 //   /uc/shareDevicesAndScenes         iotIdList, accountAttr
 //   /uc/unbindByManager               iotIdList, targetIdentityId
 //   /iotx/account/queryIdentityByIds  identityIds                 -> [{identityId,nickName}]
-//   /message/center/record/messagerecord/query iotId, ...      -> {data:[]} (no events are raised)
-//   /message/center/record/delete, /modify keyIdList           -> nothing stored to change
-//   /message/center/device/notice/get iotId                       -> [{eventName,noticeEnabled}]
+//   /message/center/record/messagerecord/query iotId, pageNo, pageSize[, startTime, endTime] -> {data:[message]}
+//                                      the device's alarm messages, newest first (see motion)
+//   /message/center/record/delete, /modify keyIdList[, isRead] -> the messages deleted or marked read
+//   /message/center/device/notice/get iotId                       -> [{eventName,noticeEnabled}]: the camera's
+//                                      own events (pushed unless switched off) and any other set
 //   /message/center/device/notice/set iotId, eventName, noticeEnabled
 //   /message/center/device/notice/interval/get  iotId             -> {eventInterval}
 //   /message/center/device/notice/interval/set  iotId, interval
@@ -45,6 +47,9 @@
 // camera stand-in has no sub-devices and reports no events, so those lists stay empty. Cloud
 // recordings are only uploaded for a paid plan; the billing stand-in never pays, so the recording
 // store stays empty.
+// Alarm messages come from movement in front of a camera (motion): {id, keyId, messageId, eventId,
+// iotId, type, messageType, title (the event's name), body, picUrl (its picture), isRead, gmtCreate,
+// gmtModified}; the event also goes into the device's event timeline.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
@@ -102,6 +107,8 @@ public final class InMemoryCloud {
         boolean cloudRecord;
         final List<JSONObject> recordings = new ArrayList<>();
         final List<JSONObject> events = new ArrayList<>();
+        /** Alarm messages, oldest first. */
+        final List<JSONObject> messages = new ArrayList<>();
 
         Device(String iotId, CloudCamera camera) {
             this.iotId = iotId;
@@ -465,14 +472,30 @@ public final class InMemoryCloud {
                     if (boundDevice(params) == null) {
                         return noDevice(request);
                     }
-                    // The camera stand-in raises no events, so no alarm message is ever stored.
-                    data = new JSONObject().put("data", new JSONArray());
+                    data = new JSONObject().put("data", messages(devices.get(string(params.get("iotId"))), params));
                     break;
                 }
                 case "/message/center/record/delete":
-                case "/message/center/record/modify":
+                case "/message/center/record/modify": {
+                    List<String> keys = strings(params.get("keyIdList"));
+                    for (Device device : devices.values()) {
+                        if (boundDevice(new HashMap<String, Object>(java.util.Collections.singletonMap("iotId", device.iotId))) == null) {
+                            continue;
+                        }
+                        for (java.util.Iterator<JSONObject> it = device.messages.iterator(); it.hasNext(); ) {
+                            JSONObject message = it.next();
+                            if (keys.contains(message.getString("keyId"))) {
+                                if ("/message/center/record/delete".equals(path)) {
+                                    it.remove();
+                                } else {
+                                    message.put("isRead", integer(params.get("isRead"), 1));
+                                }
+                            }
+                        }
+                    }
                     data = null;
                     break;
+                }
                 case "/message/center/device/notice/get": {
                     Device device = boundDevice(params);
                     if (device == null) {
@@ -480,9 +503,16 @@ public final class InMemoryCloud {
                     }
                     JSONArray events = new JSONArray();
                     Map<String, Boolean> notices = signedIn.notices.get(device.iotId);
+                    // The camera's own events are pushed until switched off.
+                    for (String event : device.camera.getEvents()) {
+                        Boolean enabled = notices == null ? null : notices.get(event);
+                        events.put(new JSONObject().put("eventName", event).put("noticeEnabled", enabled == null || enabled));
+                    }
                     if (notices != null) {
                         for (Map.Entry<String, Boolean> entry : notices.entrySet()) {
-                            events.put(new JSONObject().put("eventName", entry.getKey()).put("noticeEnabled", entry.getValue()));
+                            if (!device.camera.getEvents().contains(entry.getKey())) {
+                                events.put(new JSONObject().put("eventName", entry.getKey()).put("noticeEnabled", entry.getValue()));
+                            }
                         }
                     }
                     data = events;
@@ -589,6 +619,65 @@ public final class InMemoryCloud {
         } catch (JSONException | RuntimeException e) {
             return error(request, 460, "request parameter error: " + e.getMessage());
         }
+    }
+
+    /**
+     * Movement in front of the camera with that device name: the alarms it raises go into the
+     * message store when its owner's push switch of that event is on. Returns how many.
+     */
+    public synchronized int motion(String deviceName) throws JSONException {
+        Device device = null;
+        for (Device candidate : devices.values()) {
+            if (candidate.camera.getDeviceName().equals(deviceName)) {
+                device = candidate;
+            }
+        }
+        if (device == null || device.owner == null) {
+            return 0;
+        }
+        Map<String, Boolean> notices = null;
+        for (Account account : accounts.values()) {
+            if (account.identityId.equals(device.owner)) {
+                notices = account.notices.get(device.iotId);
+            }
+        }
+        int stored = 0;
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, String> event : device.camera.movement().entrySet()) {
+            if (notices != null && Boolean.FALSE.equals(notices.get(event.getKey()))) {
+                continue;
+            }
+            String eventId = UUID.randomUUID().toString();
+            device.messages.add(new JSONObject().put("id", nextId++).put("keyId", UUID.randomUUID().toString())
+                    .put("messageId", UUID.randomUUID().toString()).put("eventId", eventId).put("iotId", device.iotId)
+                    .put("type", "MESSAGE").put("messageType", "device").put("title", event.getKey())
+                    .put("body", device.nickName + ": " + event.getKey()).put("picUrl", event.getValue())
+                    .put("isRead", 0).put("gmtCreate", now).put("gmtModified", now));
+            device.events.add(new JSONObject().put("eventId", eventId).put("eventName", event.getKey())
+                    .put("picUrl", event.getValue()).put("time", now / 1000));
+            stored++;
+        }
+        return stored;
+    }
+
+    /** A page of a device's messages (pageNo from 1), newest first, within startTime-endTime (ms). */
+    private static JSONArray messages(Device device, Map<String, Object> params) {
+        long start = params.get("startTime") == null ? Long.MIN_VALUE : Long.parseLong(string(params.get("startTime")));
+        long end = params.get("endTime") == null ? Long.MAX_VALUE : Long.parseLong(string(params.get("endTime")));
+        List<JSONObject> matching = new ArrayList<>();
+        for (JSONObject message : device.messages) {
+            long time = message.optLong("gmtCreate");
+            if (time >= start && time <= end) {
+                matching.add(0, message);
+            }
+        }
+        int size = Math.max(1, integer(params.get("pageSize"), 20));
+        int from = (Math.max(1, integer(params.get("pageNo"), 1)) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < matching.size() && i < from + size; i++) {
+            page.put(matching.get(i));
+        }
+        return page;
     }
 
     /** The devices when the signed-in account owns all of them, else null. */

@@ -6,21 +6,27 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.AlarmEventIdPicBean;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.PushMessageBean;
 import com.prirorio.smartcam.controller.DeviceListController;
+import com.prirorio.smartcam.ui.fragment2.AlarmListFragment;
 import com.prirorio.smartcam.ui.base.BaseFragment;
+import com.prirorio.smartcam.util.GlideUtils;
 import com.prirorio.smartcam.util.TimeUtils;
 import com.prirorio.smartcam.view.TitleView;
 
 /**
- * Details of one alarm message: the device it came from and when it was raised.
+ * Details of one alarm message: the device it came from, when it was raised and the picture of
+ * that moment, which the alarm list keeps.
  */
 public class AlarmPicShowFragment extends BaseFragment {
 
@@ -28,6 +34,7 @@ public class AlarmPicShowFragment extends BaseFragment {
 
     private TextView deviceView;
     private TextView timeView;
+    private ImageView pictureView;
 
     public void setPushMessageBean(PushMessageBean pushMessageBean) {
         this.pushMessageBean = pushMessageBean;
@@ -48,6 +55,7 @@ public class AlarmPicShowFragment extends BaseFragment {
         titleView.setTitleColor(R.color.font_base_color);
         deviceView = view.findViewById(R.id.alarm_pic_show_device);
         timeView = view.findViewById(R.id.alarm_pic_show_time);
+        pictureView = view.findViewById(R.id.alarm_pic_show_picture);
         return view;
     }
 
@@ -64,6 +72,15 @@ public class AlarmPicShowFragment extends BaseFragment {
         }
         deviceView.setText(name);
         timeView.setText(TimeUtils.millisecondToTime(pushMessageBean.getGmtCreate()));
+        AlarmEventIdPicBean picture = null;
+        androidx.fragment.app.Fragment list = getParentFragmentManager().findFragmentByTag("AlarmListFragment");
+        if (list instanceof AlarmListFragment && pushMessageBean.getExtData() != null) {
+            picture = ((AlarmListFragment) list).hasPic(pushMessageBean);
+        }
+        pictureView.setVisibility(picture == null ? View.GONE : View.VISIBLE);
+        if (picture != null) {
+            GlideUtils.loadImage(this, picture.getPicUrl(), new RequestOptions(), pictureView);
+        }
     }
 
     @Override
@@ -99,6 +116,7 @@ public class AlarmPicShowFragment extends BaseFragment {
     public void onDestroyView() {
         deviceView = null;
         timeView = null;
+        pictureView = null;
         super.onDestroyView();
     }
 }

@@ -50,7 +50,7 @@ public class PersonalCenterFragment extends BaseFragment {
         edit.setOnClickListener(this);
         exit_fl.setOnClickListener(this);
         exit.setOnClickListener(this);
-        myLayoutRv.setAdapter(new ItemAdapter(new int[]{R.string.personal_settings, R.string.system_notification, R.string.locat_setting, R.string.clear_cache, R.string.about_us}));
+        myLayoutRv.setAdapter(new ItemAdapter(new int[]{R.string.personal_settings, R.string.system_notification, R.string.push_set, R.string.locat_setting, R.string.clear_cache, R.string.about_us}));
         showUserInfo();
     }
 
@@ -73,6 +73,8 @@ public class PersonalCenterFragment extends BaseFragment {
             activity.creatUserInfoFragment();
         } else if (stringRes == R.string.system_notification) {
             activity.creatSystemNotificationFragment();
+        } else if (stringRes == R.string.push_set) {
+            activity.creatNotificationFragment();
         } else if (stringRes == R.string.locat_setting) {
             activity.creatLocatFragment();
         } else if (stringRes == R.string.clear_cache) {

@@ -1,0 +1,171 @@
+package com.prirorio.smartcam.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.google.gson.JsonObject;
+import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
+import com.prirorio.smartcam.bean.VideoManageBean;
+import com.prirorio.smartcam.bean.VoiceConfigBean;
+import com.prirorio.smartcam.bean.WifIChangeBean;
+import com.prirorio.smartcam.request.location.HttpResultCallBack;
+import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Device settings of a Wi-Fi camera as the app's controller sends and reads them. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsTest {
+
+    private final InMemoryCloud cloud = InMemoryCloud.getInstance();
+    private String iotId;
+
+    @Before
+    public void bindCamera() throws Exception {
+        cloud.signIn("settings-user");
+        CloudCamera camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
+        camera.joinWifi("home", "secret123");
+        String token = cloud.registerCamera(camera);
+        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
+                .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
+                .addParam("token", token).build());
+        iotId = ((JSONObject) bound.getData()).getString("iotId");
+    }
+
+    /** The reply the app's callback gets (arg1 0 on success), its data under "success_msg". */
+    private static Message reply(Runnable send) {
+        final Message[] got = new Message[1];
+        CALLBACK.set(new HttpResultCallBack() {
+            @Override
+            public void CallBack(Message msg) {
+                got[0] = Message.obtain(msg);
+            }
+        });
+        send.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(got[0]);
+        return got[0];
+    }
+
+    private static final ThreadLocal<HttpResultCallBack> CALLBACK = new ThreadLocal<>();
+
+    private static Object result(Message msg) {
+        assertEquals(0, msg.arg1);
+        Bundle data = ((ParcelablePoolObject) msg.obj).getData();
+        return data.get("success_msg");
+    }
+
+    private Object service(final int what, final String identifier, final JSONObject args) {
+        return result(reply(new Runnable() {
+            @Override
+            public void run() {
+                DeviceListController.getInstance().aliyunService(what, iotId, identifier, args, CALLBACK.get());
+            }
+        }));
+    }
+
+    private static JSONObject trans(String url, int type, JSONObject data) throws Exception {
+        String payload = new JSONObject().put("Type", type).put("Dev", 1).put("Ch", 1).put("Data", data).toString();
+        return new JSONObject().put("TransType", 1).put("Opt", type == 1 ? 0 : 1).put("TransUrl", url)
+                .put("PayloadType", 0).put("PayloadLen", payload.length()).put("Payload", payload);
+    }
+
+    private int flip() throws Exception {
+        JSONObject light = new JSONObject(((com.prirorio.smartcam.bean.AliyunIoTResponse) service(1, "LightConfig",
+                new JSONObject().put("Method", 1))).getData());
+        return light.getInt("MinorMode");
+    }
+
+    @Test
+    public void restoreBringsTheFactoryFlipBackAndAFullRestoreUnbinds() throws Exception {
+        service(1, "LightConfig", new JSONObject().put("Method", 2).put("MinorMode", 2));
+        assertEquals(2, flip());
+
+        result(reply(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject args = new JsonObject();
+                args.addProperty("RestoreType", "Simple");
+                DeviceListController.getInstance().setSimpleRecoveryIpc(iotId, args, CALLBACK.get());
+            }
+        }));
+        assertEquals(0, flip());
+
+        result(reply(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject args = new JsonObject();
+                args.addProperty("RestoreType", "All");
+                DeviceListController.getInstance().setFullRecoveryIpc(iotId, args, CALLBACK.get());
+            }
+        }));
+        Message after = reply(new Runnable() {
+            @Override
+            public void run() {
+                DeviceListController.getInstance().aliyunService(1, iotId, "LightConfig", new JSONObject(), CALLBACK.get());
+            }
+        });
+        assertEquals(1, after.arg1);
+    }
+
+    @Test
+    public void wifiListsTheNetworksAroundAndAChangeIsReadBack() throws Exception {
+        CloudCamera.networkAround("office");
+        WifIChangeBean scan = (WifIChangeBean) service(1048704, "WifiScan", null);
+        assertEquals("home", scan.getWorkInfo().getSsid());
+        boolean office = false;
+        for (WifIChangeBean.WifiScanListDTO network : scan.getWifiScanList()) {
+            office |= "office".equals(network.getSsid());
+        }
+        assertTrue(office);
+
+        service(1048705, "WifiChange", new JSONObject().put("Ssid", "office").put("Psk", "officepass").put("AuthType", 4));
+        assertEquals("office", ((WifIChangeBean) service(1048704, "WifiScan", null)).getWorkInfo().getSsid());
+    }
+
+    @Test
+    public void recordingPageGetsTheCardsSpaceAndDays() throws Exception {
+        VideoManageBean record = (VideoManageBean) service(1048706, "TransControlv2", trans("frmIotRecordCfg", 0, new JSONObject()));
+        assertTrue(record.getData().getSDTotalSpace() > 0);
+        assertTrue(record.getData().getSDRecordableDays() > 0);
+    }
+
+    @Test
+    public void personAreaIsTheWholePictureUntilOneIsDrawn() throws Exception {
+        SmartLinkAreaForPersonDetectBean area = (SmartLinkAreaForPersonDetectBean) service(20742, "DetectArea",
+                new JSONObject().put("Method", 1).put("AlarmType", 9));
+        assertEquals(1f, area.getDetectAreaForSN(0).getW(), 0f);
+
+        area.getDetectAreaForSN(0).setW(0.5f);
+        service(20749, "DetectArea", new JSONObject().put("Method", 2).put("AlarmType", 9).put("PersonDetect", area.toJSONObject()));
+        SmartLinkAreaForPersonDetectBean read = (SmartLinkAreaForPersonDetectBean) service(20742, "DetectArea",
+                new JSONObject().put("Method", 1).put("AlarmType", 9));
+        assertEquals(0.5f, read.getDetectAreaForSN(0).getW(), 0f);
+    }
+
+    @Test
+    public void alarmSoundsAreTheFactorysAndACustomSoundIsListed() throws Exception {
+        JSONObject read = new JSONObject().put("Method", 1).put("Dev", 1).put("Channel", 1);
+        VoiceConfigBean sounds = (VoiceConfigBean) service(65922, "AudioAlarmConfig", read);
+        assertEquals(3, new JSONArray(sounds.getResList()).length());
+
+        service(20747, "SetCustomAudio", new JSONObject().put("FileUrl", "file:///custom.g711"));
+        JSONArray after = new JSONArray(((VoiceConfigBean) service(65922, "AudioAlarmConfig", read)).getResList());
+        assertEquals(8, after.getJSONObject(after.length() - 1).getInt("Id"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.prirorio.smartcam.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.bean.DevicePushSetBean;
+import com.prirorio.smartcam.bean.PushMessageBean;
+import com.prirorio.smartcam.controller.DeviceListController;
+import com.prirorio.smartcam.request.location.HttpResultCallBack;
+import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** Alarms a camera raises on movement, as the alarm list and the push settings read them. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmMessagesTest {
+
+    private final InMemoryCloud cloud = InMemoryCloud.getInstance();
+    private CloudCamera camera;
+    private String iotId;
+
+    @Before
+    public void bindCamera() throws Exception {
+        cloud.signIn("alarm-user");
+        camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
+        camera.joinWifi("home", "secret123");
+        String token = cloud.registerCamera(camera);
+        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
+                .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
+                .addParam("token", token).build());
+        iotId = ((JSONObject) bound.getData()).getString("iotId");
+    }
+
+    private AlarmListViewModel loadList() {
+        AlarmListViewModel list = new AlarmListViewModel();
+        list.getHistoryMessage(iotId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void movementBecomesAMessageWithItsPictureThatCanBeReadAndDeleted() throws Exception {
+        assertEquals(1, cloud.motion(camera.getDeviceName()));
+
+        AlarmListViewModel list = loadList();
+        assertEquals(1, list.getPushMessageList().size());
+        PushMessageBean message = list.getPushMessageList().get(0);
+        assertEquals(1, list.getPushMessageList("Motion detection").size());
+        assertTrue(list.getAlarmEventIdPicBean(message.getExtData().getEventId()).getPicUrl().startsWith("file:"));
+
+        list.changeReadMessage(Collections.singletonList(message.getKeyId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loadList().getPushMessageList().get(0).getIsRead());
+
+        list.deletMessage(Collections.singletonList(message.getKeyId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loadList().getPushMessageList().isEmpty());
+    }
+
+    @Test
+    public void movementRaisesNothingWhileTheAlarmIsOffOrItsPushIsOff() throws Exception {
+        cloud.handle(new IoTRequestBuilder().setPath("/thing/properties/set").addParam("iotId", iotId)
+                .addParam("items", new JSONObject().put("AlarmSwitch", 0)).build());
+        assertEquals(0, cloud.motion(camera.getDeviceName()));
+        cloud.handle(new IoTRequestBuilder().setPath("/thing/properties/set").addParam("iotId", iotId)
+                .addParam("items", new JSONObject().put("AlarmSwitch", 1)).build());
+
+        final Message[] got = new Message[1];
+        HttpResultCallBack callBack = new HttpResultCallBack() {
+            @Override
+            public void CallBack(Message msg) {
+                got[0] = Message.obtain(msg);
+            }
+        };
+        DeviceListController.getInstance().getPushSet(iotId, callBack);
+        shadowOf(Looper.getMainLooper()).idle();
+        DevicePushSetBean push = AlarmPushItemSwitchViewModel.parsePushSet(((ParcelablePoolObject) got[0].obj).getData());
+        assertNotNull(push.getPown().get("Person detection"));
+        assertTrue(push.getPown().get("Motion detection").isNoticeEnabled());
+
+        push.getPown().get("Motion detection").setNoticeEnabled(false);
+        DeviceListController.getInstance().setPushSet(push, callBack);
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceListController.getInstance().getPushSet(iotId, callBack);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AlarmPushItemSwitchViewModel.parsePushSet(((ParcelablePoolObject) got[0].obj).getData())
+                .getPown().get("Motion detection").isNoticeEnabled());
+        assertEquals(0, cloud.motion(camera.getDeviceName()));
+    }
+}
