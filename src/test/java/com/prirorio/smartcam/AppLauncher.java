@@ -524,6 +524,10 @@ public class AppLauncher {
                 if (!text.isEmpty()) {
                     line.append(" \"").append(text.replace("\n", " ")).append('"');
                 }
+                if (view instanceof android.widget.Checkable) {
+                    // A switch or check box shows whether it is on.
+                    line.append(((android.widget.Checkable) view).isChecked() ? " [on]" : " [off]");
+                }
                 System.out.println(line);
             }
             if (view instanceof ViewGroup) {

@@ -73,6 +73,49 @@ public class AlarmMessagesTest {
         assertTrue(loadList().getPushMessageList().isEmpty());
     }
 
+    private static JSONObject alarmConfig(int type, Object data) throws Exception {
+        String payload = new com.google.gson.Gson().toJson(new JSONObjectMap(type, data));
+        return new JSONObject().put("TransType", 1).put("Opt", type == 1 ? 0 : 1).put("TransUrl", "frmIotAlarmCfg")
+                .put("PayloadType", 0).put("PayloadLen", payload.length()).put("Payload", payload);
+    }
+
+    /** The {Type, Dev, Ch, Data} body of a pass-through request. */
+    private static final class JSONObjectMap extends java.util.HashMap<String, Object> {
+        JSONObjectMap(int type, Object data) {
+            put("Type", type);
+            put("Dev", 1);
+            put("Ch", 1);
+            put("Data", data);
+        }
+    }
+
+    @Test
+    public void armingTimeIsReadFromTheCameraAndMovementOutsideItRaisesNothing() throws Exception {
+        final Message[] got = new Message[1];
+        HttpResultCallBack callBack = new HttpResultCallBack() {
+            @Override
+            public void CallBack(Message msg) {
+                got[0] = Message.obtain(msg);
+            }
+        };
+        DeviceListController.getInstance().aliyunService(1048711, iotId, "TransControlv2", alarmConfig(0, new java.util.HashMap<String, Object>()), callBack);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.prirorio.smartcam.bean.AlarmConfigBean config = (com.prirorio.smartcam.bean.AlarmConfigBean)
+                ((ParcelablePoolObject) got[0].obj).getData().get("success_msg");
+        assertEquals(0, config.getData().getPushCfg().getAlarmMode().intValue());
+
+        // A period that has just ended: from two hours ago until an hour ago.
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int hour = now.get(java.util.Calendar.HOUR_OF_DAY);
+        org.junit.Assume.assumeTrue(hour >= 2);
+        config.getData().getPushCfg().setAlarmMode(1);
+        config.getData().getPushCfg().setAlarmTime(Collections.singletonList(java.util.Arrays.asList(hour - 2, 0, hour - 1, 0)));
+        DeviceListController.getInstance().aliyunService(1048712, iotId, "TransControlv2", alarmConfig(1, config.getData()), callBack);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, got[0].arg1);
+        assertEquals(0, cloud.motion(camera.getDeviceName()));
+    }
+
     @Test
     public void movementRaisesNothingWhileTheAlarmIsOffOrItsPushIsOff() throws Exception {
         cloud.handle(new IoTRequestBuilder().setPath("/thing/properties/set").addParam("iotId", iotId)

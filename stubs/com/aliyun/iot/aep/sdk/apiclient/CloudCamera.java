@@ -15,7 +15,8 @@
 // (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
 // UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
 // runs the new version from then on. Movement in front of it (movement) raises a motion alarm
-// while its alarm is switched on, with a plain picture of that moment.
+// while its alarm is switched on and within the arming time of its alarm configuration
+// (frmIotAlarmCfg), with a plain picture of that moment.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import org.json.JSONArray;
@@ -124,6 +125,25 @@ public class CloudCamera {
         // Its alarm sounds (Id 8 is a custom sound, once one is set).
         settings.put("AudioAlarmConfig/1", new JSONObject(Collections.singletonMap("ResList",
                 "[{\"Id\":1,\"Name\":\"Alarm\"},{\"Id\":2,\"Name\":\"Siren\"},{\"Id\":3,\"Name\":\"Doorbell\"}]")));
+        // Its memory card is its one disk, in use (HdStatus 0).
+        Map<String, Object> disk = new HashMap<>();
+        disk.put("HDNo", 1);
+        disk.put("DiskId", 1);
+        disk.put("DiskType", 0);
+        disk.put("HdStatus", 0);
+        disk.put("Capacity", CARD_MB);
+        disk.put("FreeSpace", CARD_MB);
+        settings.put("TransControlv2/frmGetHDInfo/1/1", new JSONObject(Collections.singletonMap("HDInfoList",
+                Collections.singletonList(disk))));
+        // Its alarm pushes all day (AlarmMode 0; 1 keeps to AlarmTime [[start h, m, end h, m]]).
+        Map<String, Object> push = new HashMap<>();
+        push.put("Enable", 1);
+        push.put("AlarmMode", 0);
+        push.put("AlarmTime", Collections.singletonList(Arrays.asList(0, 0, 23, 59)));
+        Map<String, Object> alarm = new HashMap<>();
+        alarm.put("Enable", 1);
+        alarm.put("PushCfg", push);
+        settings.put("TransControlv2/frmIotAlarmCfg/1/1", new JSONObject(alarm));
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
@@ -289,11 +309,25 @@ public class CloudCamera {
      */
     public synchronized Map<String, String> movement() {
         Map<String, String> raised = new HashMap<>();
-        if (!Integer.valueOf(1).equals(properties.get("AlarmSwitch")) || !isOnline()) {
+        if (!Integer.valueOf(1).equals(properties.get("AlarmSwitch")) || !isOnline() || !armed()) {
             return raised;
         }
         raised.put("Motion detection", picture(System.currentTimeMillis() + clockOffset));
         return raised;
+    }
+
+    /** Whether the camera's clock is within the arming time of its alarm pushes. */
+    private boolean armed() {
+        JSONObject push = settings.get("TransControlv2/frmIotAlarmCfg/1/1").optJSONObject("PushCfg");
+        JSONArray times = push == null ? null : push.optJSONArray("AlarmTime");
+        if (push == null || push.optInt("AlarmMode") != 1 || times == null || times.optJSONArray(0) == null) {
+            return true;
+        }
+        JSONArray period = times.optJSONArray(0);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        now.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        return minute >= period.optInt(0) * 60 + period.optInt(1) && minute <= period.optInt(2) * 60 + period.optInt(3);
     }
 
     /** A plain picture showing the camera's name and the time, as a file; returns its URL. */

@@ -99,7 +99,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
 
         View[] clickViews = {binding.timeShowCl, binding.im, binding.timeEnableCl, binding.timeFormatCl,
                 binding.timeShowFormatCl, binding.timeLeftUp, binding.timeRightUp, binding.timeLeftDown,
-                binding.timeRightDown, binding.contextShowCl, binding.contextContextEnableCl, binding.contextContextCl,
+                binding.timeRightDown, binding.contextShowCl, binding.contextContextEnableCl, binding.contextContextCl, binding.contextContextCl1,
                 binding.contextLeftUp, binding.contextRightUp, binding.contextLeftDown, binding.contextRightDown};
         for (View view : clickViews) {
             view.setOnClickListener(this);
@@ -170,6 +170,8 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         contextShow.set(bean.getIsShowChanName());
         titleEnable.set(bean.getIsShowChanName());
         contextContext.set(bean.getChanName());
+        // A Wi-Fi camera shows its text as Text 1.
+        contextContext1.set(bean.getChanName());
         contextWhere.set(bean.getChanNameLocation());
     }
 
@@ -241,7 +243,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         } else if (id == R.id.context_left_up || id == R.id.context_right_up || id == R.id.context_left_down || id == R.id.context_right_down) {
             osdBean.setChanNameLocation(corner(id));
             setOsd();
-        } else if (id == R.id.context_context_cl) {
+        } else if (id == R.id.context_context_cl || id == R.id.context_context_cl1) {
             EditDeviceOsdContextFragment fragment = EditDeviceOsdContextFragment.getInstance();
             int[] ints = new int[]{mActivity.getResources().getDimensionPixelSize(R.dimen.dp_315), mActivity.getResources().getDimensionPixelSize(R.dimen.dp_176)};
             fragment.setInit(mActivity.getResources().getString(R.string.device_set2_string6),
