@@ -13,7 +13,8 @@
 // puts every setting back to its factory value. Its memory card reports its size, free space and
 // the days of recording that fit at the current bit rate. WifiScan lists the networks around it
 // (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
-// UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
+// Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
+// format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
 // runs the new version from then on. Movement in front of it (movement) raises a motion alarm
 // while its alarm is switched on and within the arming time of its alarm configuration
 // (frmIotAlarmCfg), with a plain picture of that moment.
@@ -125,12 +126,12 @@ public class CloudCamera {
         // Its alarm sounds (Id 8 is a custom sound, once one is set).
         settings.put("AudioAlarmConfig/1", new JSONObject(Collections.singletonMap("ResList",
                 "[{\"Id\":1,\"Name\":\"Alarm\"},{\"Id\":2,\"Name\":\"Siren\"},{\"Id\":3,\"Name\":\"Doorbell\"}]")));
-        // Its memory card is its one disk, in use (HdStatus 0).
+        // Its memory card is its one disk (number 0), working (HdStatus 6).
         Map<String, Object> disk = new HashMap<>();
-        disk.put("HDNo", 1);
-        disk.put("DiskId", 1);
+        disk.put("HDNo", 0);
+        disk.put("DiskId", 0);
         disk.put("DiskType", 0);
-        disk.put("HdStatus", 0);
+        disk.put("HdStatus", 6);
         disk.put("Capacity", CARD_MB);
         disk.put("FreeSpace", CARD_MB);
         settings.put("TransControlv2/frmGetHDInfo/1/1", new JSONObject(Collections.singletonMap("HDInfoList",
@@ -144,6 +145,15 @@ public class CloudCamera {
         alarm.put("Enable", 1);
         alarm.put("PushCfg", push);
         settings.put("TransControlv2/frmIotAlarmCfg/1/1", new JSONObject(alarm));
+        // What person detection sets off: no sound (sound 1 chosen), no alarm output.
+        Map<String, Object> link = new HashMap<>();
+        link.put("EnableAudio", 0);
+        link.put("AudioNo", 1);
+        link.put("AlarmOut", 0);
+        link.put("HandleType", 0);
+        link.put("DetectLinkType", 14);
+        link.put("AlarmTimeType", 1);
+        settings.put("TransControlv2/frmDetectLinkPara/1/1", new JSONObject(link));
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
@@ -205,6 +215,10 @@ public class CloudCamera {
             reply.put("ResultCode", 0);
             if ("frmIotRecordCfg".equals(args.optString("TransUrl"))) {
                 card(key);
+            }
+            if ("frmHDFormat".equals(args.optString("TransUrl")) && payload.optJSONObject("Data") != null) {
+                format(payload.optInt("Dev"), payload.optInt("Ch", payload.optInt("Channel")),
+                        payload.getJSONObject("Data").optJSONArray("FormatList"));
             }
             JSONObject result = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
             // Device commands also give their outcome as Header.Code.
@@ -405,6 +419,22 @@ public class CloudCamera {
             default:
                 return null;
         }
+    }
+
+    /** Formats the disks listed: each is empty again, and its format progress is done. */
+    private void format(int dev, int ch, JSONArray disks) throws JSONException {
+        JSONArray progress = new JSONArray();
+        JSONArray list = settings.get("TransControlv2/frmGetHDInfo/1/1").getJSONArray("HDInfoList");
+        for (int i = 0; disks != null && i < disks.length(); i++) {
+            for (int j = 0; j < list.length(); j++) {
+                if (list.getJSONObject(j).getInt("HDNo") == disks.getInt(i)) {
+                    list.getJSONObject(j).put("FreeSpace", list.getJSONObject(j).getInt("Capacity"));
+                }
+            }
+            progress.put(new JSONObject().put("DiskNo", disks.getInt(i)).put("DiskProgress", 100));
+        }
+        settings.put("TransControlv2/frmGetHDFormatProgress/" + dev + "/" + ch,
+                new JSONObject().put("ProgressList", progress));
     }
 
     /** Puts the memory card's size, free space and the days that fit into the record settings. */
