@@ -426,15 +426,17 @@ public class CloudCamera {
         JSONArray progress = new JSONArray();
         JSONArray list = settings.get("TransControlv2/frmGetHDInfo/1/1").getJSONArray("HDInfoList");
         for (int i = 0; disks != null && i < disks.length(); i++) {
+            // A disk is named by its number, or as {DiskId, DiskType}.
+            int number = disks.get(i) instanceof JSONObject ? disks.getJSONObject(i).optInt("DiskId") : disks.getInt(i);
             for (int j = 0; j < list.length(); j++) {
-                if (list.getJSONObject(j).getInt("HDNo") == disks.getInt(i)) {
+                if (list.getJSONObject(j).getInt("HDNo") == number) {
                     list.getJSONObject(j).put("FreeSpace", list.getJSONObject(j).getInt("Capacity"));
                 }
             }
-            progress.put(new JSONObject().put("DiskNo", disks.getInt(i)).put("DiskProgress", 100));
+            progress.put(new JSONObject().put("DiskNo", number).put("DiskProgress", 100));
         }
         settings.put("TransControlv2/frmGetHDFormatProgress/" + dev + "/" + ch,
-                new JSONObject().put("ProgressList", progress));
+                new JSONObject().put("ProgressList", progress).put("CurFormatDiskProgress", 100));
     }
 
     /** Puts the memory card's size, free space and the days that fit into the record settings. */
