@@ -66,7 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart", "restart:session-expired" or
  * "motion:serial" (movement in front of that camera),
  * each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
- * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}".
+ * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}",
+ * its captcha pictures as "{captcha}".
  * Not part of the test run; see README.md.
  */
 public class AppLauncher {
@@ -171,6 +172,10 @@ public class AppLauncher {
                 }
             }
             String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
+            // -Dsmartcam.published.version=versionCode:force:change-log: a version of this app on the server.
+            if (System.getProperty("smartcam.published.version") != null) {
+                server.publishVersion(packageName(manifest), System.getProperty("smartcam.published.version"));
+            }
             launcher = Class.forName(launcherActivity(manifest)).asSubclass(Activity.class);
             // The user allows what the manifest asks for when Android's prompts come up.
             Matcher permission = Pattern.compile("<uses-permission[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
@@ -304,8 +309,15 @@ public class AppLauncher {
             }
         }
 
-        /** What the user types: "{code:recipient}" is the last code the server sent there. */
+        /**
+         * What the user types: "{code:recipient}" is the last code the server sent there,
+         * "{captcha}" the digits the server drew in its last captcha picture.
+         */
         private String value(String text) {
+            if (text.contains("{captcha}")) {
+                String drawn = server.lastPictureDigits();
+                text = text.replace("{captcha}", drawn == null ? "" : drawn);
+            }
             Matcher code = Pattern.compile("\\{code:([^}]*)\\}").matcher(text);
             StringBuffer typed = new StringBuffer();
             while (code.find()) {
@@ -437,39 +449,44 @@ public class AppLauncher {
                 // Android's own ids, as in its dialogs (button1, text1).
                 id = top().getResources().getIdentifier(idName, "id", "android");
             }
-            for (int attempt = 0; attempt < 3; attempt++) {
+            for (int position = 0; ; position++) {
                 for (int i = roots().size() - 1; i >= 0 && id != 0; i--) {
                     View view = topmost(roots().get(i), id, text);
                     if (view != null) {
                         return view;
                     }
                 }
-                if (text == null) {
-                    break;
-                }
-                // A row further along a list is reached as a user would: the lists are scrolled to
-                // their end, then back to their start, and searched again.
+                // A row further along a list is reached as a user would: the lists are scrolled a
+                // row at a time until it is shown.
+                boolean scrolled = false;
                 for (View root : roots()) {
-                    scroll(root, attempt == 0);
+                    scrolled |= text != null && scroll(root, position);
+                }
+                if (!scrolled) {
+                    break;
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             throw new IllegalArgumentException("No view with id " + idName + (text == null ? "" : " and text " + text) + " is shown");
         }
 
-        private void scroll(View view, boolean toEnd) {
+        /** Brings the row at that position of each shown list into view; false if no list has it. */
+        private boolean scroll(View view, int position) {
+            boolean scrolled = false;
             if (!view.isShown()) {
-                return;
+                return false;
             }
             if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                    && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
-                ((RecyclerView) view).scrollToPosition(toEnd ? ((RecyclerView) view).getAdapter().getItemCount() - 1 : 0);
+                    && ((RecyclerView) view).getAdapter().getItemCount() > position) {
+                ((RecyclerView) view).scrollToPosition(position);
+                scrolled = true;
             } else if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    scroll(group.getChildAt(i), toEnd);
+                    scrolled |= scroll(group.getChildAt(i), position);
                 }
             }
+            return scrolled;
         }
 
         /**
@@ -527,6 +544,13 @@ public class AppLauncher {
                 if (view instanceof android.widget.Checkable) {
                     // A switch or check box shows whether it is on.
                     line.append(((android.widget.Checkable) view).isChecked() ? " [on]" : " [off]");
+                }
+                // A picture that the app loaded from an address (Glide) shows as its file name.
+                Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                Matcher model = Pattern.compile("\\[model=([^,\\]]*)").matcher(String.valueOf(request));
+                if (request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isComplete() && model.find()) {
+                    String name = model.group(1).replaceAll(".*/|\\?.*", "");
+                    line.append(" [picture ").append(name.matches("\\d+") ? view.getResources().getResourceEntryName(Integer.parseInt(name)) : name).append(']');
                 }
                 System.out.println(line);
             }
