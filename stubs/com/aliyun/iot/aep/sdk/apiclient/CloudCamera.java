@@ -217,8 +217,7 @@ public class CloudCamera {
                 card(key);
             }
             if ("frmHDFormat".equals(args.optString("TransUrl")) && payload.optJSONObject("Data") != null) {
-                format(payload.optInt("Dev"), payload.optInt("Ch", payload.optInt("Channel")),
-                        payload.getJSONObject("Data").optJSONArray("FormatList"));
+                format(payload.getJSONObject("Data").optJSONArray("FormatList"));
             }
             JSONObject result = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
             // Device commands also give their outcome as Header.Code.
@@ -422,7 +421,7 @@ public class CloudCamera {
     }
 
     /** Formats the disks listed: each is empty again, and its format progress is done. */
-    private void format(int dev, int ch, JSONArray disks) throws JSONException {
+    private void format(JSONArray disks) throws JSONException {
         JSONArray progress = new JSONArray();
         JSONArray list = settings.get("TransControlv2/frmGetHDInfo/1/1").getJSONArray("HDInfoList");
         for (int i = 0; disks != null && i < disks.length(); i++) {
@@ -435,7 +434,8 @@ public class CloudCamera {
             }
             progress.put(new JSONObject().put("DiskNo", number).put("DiskProgress", 100));
         }
-        settings.put("TransControlv2/frmGetHDFormatProgress/" + dev + "/" + ch,
+        // Its disks are device 1, channel 1, whatever the command named.
+        settings.put("TransControlv2/frmGetHDFormatProgress/1/1",
                 new JSONObject().put("ProgressList", progress).put("CurFormatDiskProgress", 100));
     }
 
