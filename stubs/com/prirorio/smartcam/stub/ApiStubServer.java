@@ -9,14 +9,15 @@
 // stand-in who a camera is bound to and which cameras it knows. App versions are published per
 // package name (publishVersion, from the setting smartcam.published.version); camera firmware and
 // a notice are published by the settings smartcam.published.firmware=<version>:<change-log items
-// separated by ;> and smartcam.published.notice=<title>:<message>; no device batch or
-// cloud-storage plan is published here.
+// separated by ;> and smartcam.published.notice=<title>:<message>; no cloud-storage plan is
+// published here.
 //
 //   GET  app/version, app/version2     type, name, language   -> body {upgradeVersion,force,logs} of the
 //                                      version published for that name, else {}
 //   GET  app/features                                         -> body {}
 //   GET  server/notify                 language               -> body [{title,message,beginTime}]: the published notice
-//   GET  burn/batch                    name                   -> body []
+//   GET  burn/batch                    name                   -> body [batch]: the first four characters
+//                                      of each serial number of the cloud's cameras
 //   GET  burn/element                  uid                    -> body {licenseInfo:{mainInfo:{productKey,deviceName,sn}}}
 //                                      of the cloud's camera with that serial number (its device name)
 //   GET  burn/firmware/upgrade         vendor, serialNo, version, buildDate, language -> body {upgrade:1,version,buildDate,fileSize,md5,uri,logList:[{log,level}]}
@@ -47,9 +48,12 @@
 //   POST device/delete                 {userId, token, iotId} (the device itself is unbound in the IoT cloud)
 //   GET  device/bind/user              userId, token, deviceName -> body {account}: who the camera is bound to
 //   POST share/rule/submit             {userId, token, identity, qrKey, info:[{mainId,iotId,rule,...}]}
+//                                      (with an empty qrKey: the rules of the account the IoT cloud
+//                                      shares the device with, taken on the next share/rule/get)
 //   POST share/join                    {userId, token, identity, iotId, qrKey}: the rules of that QR code
 //                                      for the device become the joining user's
 //   POST share/rule/get                {userId, token[, info:[{mainId}]]} -> body [{mainId,shareId,shareIdentity,iotId,rule}]
+//                                      of the devices shared with the user and of those it shares
 //   POST share/rule/edit               {userId, token, info:[{mainId,shareId,iotId,rule}]}: the sharer replaces rules
 //   POST share/rule/delete             {userId, token, info:[{mainId,shareId,iotId}]}: the sharer removes sharees
 //   GET  share/count                   userId, token, mainId  -> body {count,total}: users the device is shared with
@@ -132,6 +136,8 @@ public class ApiStubServer {
     // of users who joined a share.
     private final Map<String, JSONArray> offeredShares = new HashMap<>();
     private final List<JSONObject> shareRules = new ArrayList<>();
+    /** Rules submitted without a QR code, until the account the device is shared with asks. */
+    private final List<JSONObject> directShares = new ArrayList<>();
     // Published app versions by package name; feedback texts as sent, each with the sender's account.
     private final Map<String, JSONObject> versions = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
@@ -342,7 +348,8 @@ public class ApiStubServer {
             case "server/notify":
                 return ok(notices());
             case "burn/batch":
-                return ok(new JSONArray());
+                // The batches of the serial numbers the factory made (the cloud's cameras).
+                return ok(new JSONArray(InMemoryCloud.getInstance().batches()));
             case "burn/element": {
                 // A camera's serial number is its device name.
                 String productKey = InMemoryCloud.getInstance().productKeyOf(q.get("uid"));
@@ -453,13 +460,20 @@ public class ApiStubServer {
                     return refused(FAILED, "please sign in again");
                 }
                 JSONArray info = b.optJSONArray("info");
-                if (b.optString("qrKey").isEmpty() || info == null) {
+                if (info == null) {
                     return refused(FAILED, "no share");
                 }
                 for (int i = 0; i < info.length(); i++) {
                     info.getJSONObject(i).put("ownerId", account.userId);
+                    if (b.optString("qrKey").isEmpty()) {
+                        // Without a QR code the rules are for the accounts the device is shared
+                        // with in the IoT cloud.
+                        directShares.add(info.getJSONObject(i));
+                    }
                 }
-                offeredShares.put(b.optString("qrKey"), info);
+                if (!b.optString("qrKey").isEmpty()) {
+                    offeredShares.put(b.optString("qrKey"), info);
+                }
                 return ok(null);
             }
             case "share/join": {
@@ -491,9 +505,22 @@ public class ApiStubServer {
                 for (int i = 0; info != null && i < info.length(); i++) {
                     mainIds.add(info.getJSONObject(i).optString("mainId"));
                 }
+                for (Iterator<JSONObject> offers = directShares.iterator(); offers.hasNext(); ) {
+                    JSONObject row = offers.next();
+                    for (Account sharee : accounts.values()) {
+                        if (InMemoryCloud.getInstance().isSharedWith(row.optString("mainId"), sharee.name)) {
+                            shareRules.add(new JSONObject().put("mainId", row.optString("mainId"))
+                                    .put("iotId", row.optString("iotId")).put("rule", row.optString("rule"))
+                                    .put("shareId", sharee.userId).put("shareIdentity", InMemoryCloud.getInstance().identityOf(sharee.name))
+                                    .put("ownerId", row.optString("ownerId")));
+                            offers.remove();
+                            break;
+                        }
+                    }
+                }
                 JSONArray rules = new JSONArray();
                 for (JSONObject rule : shareRules) {
-                    if (rule.optString("shareId").equals(account.userId)
+                    if ((rule.optString("shareId").equals(account.userId) || rule.optString("ownerId").equals(account.userId))
                             && (info == null || mainIds.contains(rule.optString("mainId")))) {
                         rules.put(rule);
                     }
@@ -546,7 +573,7 @@ public class ApiStubServer {
                 }
                 Account account = accounts.get(q.get("account"));
                 return account == null ? refused(FAILED, "the account does not exist")
-                        : ok(new JSONObject().put("userId", account.userId).put("identityId", "user" + account.userId));
+                        : ok(new JSONObject().put("userId", account.userId).put("identityId", InMemoryCloud.getInstance().identityOf(account.name)));
             }
             case "device/bind/user": {
                 if (byToken(q.get("userId"), q.get("token")) == null) {
@@ -626,6 +653,9 @@ public class ApiStubServer {
     private Account newAccount(String name) {
         Account account = new Account(name, String.valueOf(nextUserId++));
         accounts.put(name, account);
+        // Every account of the app has its account in the IoT cloud (the OAuth link), whose
+        // identity is the account's identity here too.
+        InMemoryCloud.getInstance().addAccount(name);
         return account;
     }
 
@@ -642,7 +672,7 @@ public class ApiStubServer {
         account.token = UUID.randomUUID().toString();
         String authCode = UUID.randomUUID().toString();
         authCodes.put(authCode, account.name);
-        return ok(new JSONObject().put("authCode", authCode).put("identityId", "user" + account.userId)
+        return ok(new JSONObject().put("authCode", authCode).put("identityId", InMemoryCloud.getInstance().identityOf(account.name))
                 .put("location", account.location).put("userId", account.userId).put("token", account.token)
                 .put("serverSite", "").put("account", account.name));
     }

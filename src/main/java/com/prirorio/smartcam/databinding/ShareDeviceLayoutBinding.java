@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -28,18 +30,33 @@ public abstract class ShareDeviceLayoutBinding extends ViewDataBinding {
   public final TextView newShare;
 
   @NonNull
+  public final TextView shareAccount;
+
+  @NonNull
   public final TextView shareCount;
+
+  @NonNull
+  public final TextView shareTime;
+
+  @NonNull
+  public final RecyclerView rv;
 
   protected ShareDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView back,
       FrameLayout fl,
       TextView newShare,
-      TextView shareCount) {
+      TextView shareCount,
+      TextView shareAccount,
+      TextView shareTime,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.fl = fl;
     this.newShare = newShare;
+    this.shareAccount = shareAccount;
     this.shareCount = shareCount;
+    this.shareTime = shareTime;
+    this.rv = rv;
   }
 
   @NonNull

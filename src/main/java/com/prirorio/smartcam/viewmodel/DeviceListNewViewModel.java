@@ -26,7 +26,9 @@ import com.prirorio.smartcam.other.StringConstantResource;
 import com.prirorio.smartcam.request.Model;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.util.DevicePkTypeUtil;
 import com.prirorio.smartcam.util.EncryptionUtil3;
+import com.prirorio.smartcam.util.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,6 +83,20 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 for (DeviceInfoBean device : devices) {
                     DeviceListController.getInstance().getDeviceProperty(device.getDeviceId(), this);
                     queryHasCloud(device);
+                    // An NVR's channels are its sub-devices, which live view opens.
+                    if (device.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR) {
+                        DeviceListController.getInstance().getChildDevice(device, this);
+                    }
+                }
+                break;
+            case 65550://子设备
+                if (msg.arg1 == 0) {
+                    AliyunIoTResponse response = bundle.getParcelable("success_msg");
+                    DeviceInfoHasPageResultBean children = JSON.parseObject(response.getData(), DeviceInfoHasPageResultBean.class);
+                    String fatherId = (String) ((AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest")).getParams().get("iotId");
+                    ArrayList<DeviceInfoBean> childList = (ArrayList<DeviceInfoBean>) Utils.childDeviceInfoBeanSort(children.data);
+                    DeviceListController.getInstance().childDeviceSetFatherChannelNo(fatherId, childList);
+                    DeviceListController.getInstance().setDeviceChild(fatherId, childList);
                 }
                 break;
             case 1048688://云存储状态
@@ -211,24 +227,16 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 }
             });
         } else if (sort == CLICK_FREQUENCY) {
-            // The controller lists the devices most often opened first.
-            final List<String> ranking = new ArrayList<>();
-            for (DeviceInfoBean bean : DeviceListController.getInstance().getDeviceList()) {
-                ranking.add(bean.getDeviceId());
-            }
+            // The devices most often opened first; equal counts keep the list order.
             Collections.sort(list, new Comparator<DeviceInfoBean>() {
                 @Override
                 public int compare(DeviceInfoBean o1, DeviceInfoBean o2) {
-                    return Integer.compare(rank(ranking, o1), rank(ranking, o2));
+                    return Integer.compare(DeviceListController.getInstance().getClickCount(o2.getDeviceId()),
+                            DeviceListController.getInstance().getClickCount(o1.getDeviceId()));
                 }
             });
         }
         return list;
-    }
-
-    private static int rank(List<String> ranking, DeviceInfoBean bean) {
-        int index = ranking.indexOf(bean.getDeviceId());
-        return index < 0 ? Integer.MAX_VALUE : index;
     }
 
     /**

@@ -56,6 +56,10 @@ public class CloudCamera {
     private final String apName;
     private String ssid;
     private String wifiPassword;
+    /** On a network of its own (cable, SIM card) rather than by Wi-Fi settings. */
+    private boolean connected;
+    /** Its power plug is in. */
+    private boolean plugged = true;
     private final Map<String, JSONObject> settings = new HashMap<>();
     private final Map<String, Object> properties = new HashMap<>();
     private final Map<String, Long> propertyTimes = new HashMap<>();
@@ -157,6 +161,8 @@ public class CloudCamera {
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
+        // A camera (an NVR says so in its own setting).
+        report("DevType", "IPCAM");
         report("ChanNum", 1);
         // The firmware it runs.
         report("Vendor", "SmartCam");
@@ -165,6 +171,8 @@ public class CloudCamera {
         report("P2PVersion", "1.0");
         // Its alarm is on.
         report("AlarmSwitch", 1);
+        // It is not armed (ArmState 0).
+        report("ArmState", 0);
     }
 
     public String getProductKey() {
@@ -193,8 +201,18 @@ public class CloudCamera {
         networkAround(ssid);
     }
 
+    /** Comes on line through its cable or SIM card, without Wi-Fi settings. */
+    public synchronized void connect() {
+        connected = true;
+    }
+
+    /** The user puts its power plug in (true) or pulls it (false). */
+    public synchronized void setPlugged(boolean plugged) {
+        this.plugged = plugged;
+    }
+
     public synchronized boolean isOnline() {
-        return ssid != null && !ssid.isEmpty() && wifiPassword != null;
+        return plugged && (connected || ssid != null && !ssid.isEmpty() && wifiPassword != null);
     }
 
     /** Runs one service call and returns its output. */

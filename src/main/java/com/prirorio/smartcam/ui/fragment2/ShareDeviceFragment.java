@@ -6,13 +6,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.fastjson.JSON;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.adapter.ShareDeviceAdapter;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.ShareChBean;
 import com.prirorio.smartcam.bean.ShareRuleHasPowerBean;
 import com.prirorio.smartcam.bean.ShareTimeBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
+import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.databinding.ShareDeviceLayoutBinding;
 import com.prirorio.smartcam.util.ToastUtils;
@@ -20,6 +25,7 @@ import com.prirorio.smartcam.viewmodel.ShareDeviceViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Sharing of one device: shows how many shares are used, and hosts the steps of a new share
@@ -34,6 +40,9 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
     private DeviceInfoBean mDeviceInfoBean;
     // "used/total" as the server reports it.
     private String surplusShareCount;
+    private ShareDeviceAdapter shareDeviceAdapter;
+    // The rule whose times the time page sets for the next new share, or null for all day.
+    private ShareRuleHasPowerBean newShareTime;
 
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         this.mDeviceInfoBean = deviceInfoBean;
@@ -67,10 +76,48 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().back.setOnClickListener(this);
         getViewDataBinding().newShare.setOnClickListener(this);
+        getViewDataBinding().shareAccount.setOnClickListener(this);
+        getViewDataBinding().shareTime.setOnClickListener(this);
+        shareDeviceAdapter = new ShareDeviceAdapter();
+        getViewDataBinding().rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        getViewDataBinding().rv.setAdapter(shareDeviceAdapter);
+        shareDeviceAdapter.setListener(new ShareDeviceAdapter.ItemClick() {
+            @Override
+            public void onItemClick(View view, UserInfoBean bean) {
+                if (view.getId() == R.id.delete) {
+                    ArrayList<UserInfoBean> users = new ArrayList<>();
+                    users.add(bean);
+                    baseViewModel.deletShareDevice(mDeviceInfoBean, users);
+                } else if (view.getId() == R.id.edit) {
+                    // The sharee's rights, changed on the permissions page (editShare).
+                    ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
+                    fragment.setInit(2, bean, DeviceListController.getInstance().getShareRule(mDeviceInfoBean.getDeviceId(), bean.getUserId()));
+                    addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+                }
+            }
+        });
         showCount();
         if (mDeviceInfoBean != null) {
             baseViewModel.shareCountUser(mDeviceInfoBean);
+            // The users the device is shared with come with their rules (65558).
+            baseViewModel.getShareRule(mDeviceInfoBean.getDeviceId());
         }
+    }
+
+    /** The users the device is shared with, as the rules of its main device name them. */
+    private void showSharees() {
+        ArrayList<UserInfoBean> users = new ArrayList<>();
+        Map<String, ShareRuleHasPowerBean> rules = DeviceListController.getInstance().getShareRules(mDeviceInfoBean.getDeviceId());
+        if (rules != null) {
+            for (String shareId : rules.keySet()) {
+                UserInfoBean user = new UserInfoBean();
+                user.userId = shareId;
+                user.identity = DeviceListController.getInstance().getUidIdentity(shareId);
+                user.account = user.identity;
+                users.add(user);
+            }
+        }
+        shareDeviceAdapter.setData(users);
     }
 
     private void showCount() {
@@ -82,14 +129,41 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
      * any time.
      */
     private void creatShareNewContextFragment() {
+        ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
+        fragment.setInit(1, null, newShareRule());
+        addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+    }
+
+    /** The rule of the next new share: its times as chosen on the time page. */
+    private ShareRuleHasPowerBean newShareRule() {
+        if (newShareTime != null) {
+            ShareRuleHasPowerBean shareRule = JSON.parseObject(JSON.toJSONString(newShareTime), ShareRuleHasPowerBean.class);
+            shareRule.power = 1;
+            return shareRule;
+        }
         ShareRuleHasPowerBean shareRule = new ShareRuleHasPowerBean();
         shareRule.power = 1;
         shareRule.rule = new ShareRuleHasPowerBean.RuleBean();
         shareRule.rule.week = ALL_WEEK;
         shareRule.rule.time = new ArrayList<ShareTimeBean>();
-        ShareDeviceForContextFragment fragment = new ShareDeviceForContextFragment();
-        fragment.setInit(1, null, shareRule);
-        addFragment(fragment, R.id.fl, ShareDeviceForContextFragment.TAG);
+        return shareRule;
+    }
+
+    /** The times a new share is valid in. */
+    private void creatShareForTimeFragment() {
+        if (newShareTime == null) {
+            newShareTime = newShareRule();
+        }
+        ShareDeviceForTimeFragment fragment = new ShareDeviceForTimeFragment();
+        fragment.setShareRule(newShareTime);
+        addFragment(fragment, R.id.fl, "ShareDeviceForTimeFragment");
+    }
+
+    /** Sharing with an account the user names, under a new share's rule. */
+    private void creatShareWithInitiativeFragment() {
+        ShareDeviceWithInitiativeFragment fragment = new ShareDeviceWithInitiativeFragment();
+        fragment.setShareRule(newShareRule());
+        addFragment(fragment, R.id.fl, ShareDeviceWithInitiativeFragment.TAG);
     }
 
     public void creatShareNewChannelFragment(int type, UserInfoBean user, ShareRuleHasPowerBean shareRule) {
@@ -167,9 +241,24 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                     showToast(msg.obj);
                 }
                 break;
+            case 65558:
+                if (msg.arg1 == 0 && mDeviceInfoBean != null) {
+                    showSharees();
+                }
+                break;
+            case 65561:
+                if (msg.arg1 == 0 && mDeviceInfoBean != null) {
+                    Map<String, ShareRuleHasPowerBean> rules = DeviceListController.getInstance().getShareRules(mDeviceInfoBean.getDeviceId());
+                    if (rules != null) {
+                        rules.keySet().removeAll(((Map<?, ?>) msg.obj).keySet());
+                    }
+                    showSharees();
+                } else {
+                    showToast(msg.obj);
+                }
+                break;
             case 65553:
             case 65550:
-            case 65561:
             case 65811:
                 if (msg.arg1 != 0) {
                     showToast(msg.obj);
@@ -203,6 +292,10 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
             mActivity.onBackPressed();
         } else if (v.getId() == R.id.new_share) {
             creatShareNewContextFragment();
+        } else if (v.getId() == R.id.share_account) {
+            creatShareWithInitiativeFragment();
+        } else if (v.getId() == R.id.share_time) {
+            creatShareForTimeFragment();
         }
     }
 
