@@ -68,8 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
  * id, the one showing that text), "type:id=text", "back", "touch:id=x%,y%",
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
  * "unplug:serial" or "plug:serial" (a camera's power plug, see -Dcameras), "save:id=file" (a
- * screenshot of an image view), "showqr:id" (a new camera reads that QR code), each optionally
- * ending in "@ms". It plays the world around the phone: the app's HTTP API is the
+ * screenshot of an image view), "showqr:id" (a new camera reads that QR code), "motion:serial"
+ * (movement in front of that camera), each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
  * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}",
  * its captcha pictures as "{captcha}", and what the app last shared as "{shared}".
  * Not part of the test run; see README.md.
@@ -287,6 +287,8 @@ public class AppLauncher {
                 shadowOf(info).setSSID(step.substring(5));
                 shadowOf(info).setFrequency(2437);
                 shadowOf(wifi).setConnectionInfo(info);
+                // The cameras around see that network too.
+                com.aliyun.iot.aep.sdk.apiclient.CloudCamera.networkAround(step.substring(5));
             } else if (step.startsWith("tap:")) {
                 // tap:id=text picks, of the views with that id, the one showing that text.
                 String[] idText = step.substring(4).split("=", 2);
@@ -311,6 +313,13 @@ public class AppLauncher {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) view(idText[0], null)).setText(idText.length > 1 ? value(idText[1]) : "");
+            } else if (step.startsWith("motion:")) {
+                // Movement in front of the camera with that serial number (its device name).
+                try {
+                    com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud.getInstance().motion(step.substring(7));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             } else if (step.startsWith("save:")) {
                 // save:id=file: the user's screenshot of what that image view shows.
                 String[] idFile = step.substring(5).split("=", 2);
@@ -353,7 +362,7 @@ public class AppLauncher {
                 }
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back, touch:id=x%,y%,"
-                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file, showqr:id)");
+                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file, showqr:id, motion:serial)");
             }
         }
 
@@ -615,6 +624,10 @@ public class AppLauncher {
                 }
                 if (!text.isEmpty()) {
                     line.append(" \"").append(text.replace("\n", " ")).append('"');
+                }
+                if (view instanceof android.widget.Checkable) {
+                    // A switch or check box shows whether it is on.
+                    line.append(((android.widget.Checkable) view).isChecked() ? " [on]" : " [off]");
                 }
                 // A picture that the app loaded from an address (Glide) shows as its file name.
                 Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);

@@ -10,14 +10,22 @@
 // Method 2 writes and 1 reads. Without such a marker a call that carries settings writes them.
 // Settings are kept per command and channel; a new camera starts with its factory settings (see
 // the constructor). The camera has a clock: TimeConfig gives its current Time, which a written
-// Time sets.
+// Time sets. Calls that name an AlarmType keep their settings per alarm type. RestoreDefault
+// puts every setting back to its factory value. Its memory card reports its size, free space and
+// the days of recording that fit at the current bit rate. WifiScan lists the networks around it
+// (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
+// Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
+// format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
+// runs the new version from then on. Movement in front of it (movement) raises a motion alarm
+// while its alarm is switched on and within the arming time of its alarm configuration
+// (frmIotAlarmCfg), with a plain picture of that moment.
 //
 // PtzControl (Cmd, Speed) turns its lens, printed as "camera <device name> PtzControl <args>".
 // PTZ presets (TransUrl frmIotPresetControl) are kept by number: Type 0 lists them as
 // Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it, 3 removes it.
 // Its memory card records as the recording settings (frmIotRecordCfg) say from the moment the
 // camera came on line: RecordMode 1 all day, 3 daily within RecordSched [start h, m, end h, m],
-// 2 on alarms only (it raises none), any other value not at all. QueryRecordPrepare
+// any other value (2, on alarms only) not at all: it keeps no alarm clips. QueryRecordPrepare
 // (StartTime, StopTime) gives the FileTotalCount of recorded spans in that range,
 // QueryRecordTimeList (BeginTime, EndTime, Type) the spans as TimeList [{BeginTime, EndTime,
 // Type 0}] in Unix seconds, cut to the range, and QueryRecordByMonth (QueryYear, QueryMonth) the
@@ -53,7 +61,11 @@ public class CloudCamera {
     /** Keys that address or mark a call rather than carry a setting. */
     private static final Set<String> CONTROL_KEYS = new HashSet<>(Arrays.asList(
             "Method", "Type", "Dev", "Ch", "Channel", "Mode", "Opt", "TransType", "TransUrl",
-            "PayloadType", "PayloadLen", "Payload"));
+            "PayloadType", "PayloadLen", "Payload", "AlarmType"));
+    /** Networks that exist around the cameras and the phone. */
+    private static final Set<String> NETWORKS = new java.util.LinkedHashSet<>();
+    /** Size of its memory card, in MB. */
+    private static final int CARD_MB = 61056;
 
     private final String productKey;
     private final String deviceName;
@@ -75,6 +87,10 @@ public class CloudCamera {
     /** The recording settings by the time (ms) they took effect, from the moment it came on line. */
     private final TreeMap<Long, JSONObject> recordPlans = new TreeMap<>();
     private static final String RECORD_CFG = "TransControlv2/frmIotRecordCfg/1/1";
+    /** The settings as they left the factory, taken before the first call. */
+    private Map<String, JSONObject> factory;
+    /** Version and build date of a firmware taken and not yet running. */
+    private JSONObject upgrade;
 
     public CloudCamera(String productKey, String deviceName) {
         this.productKey = productKey;
@@ -128,6 +144,40 @@ public class CloudCamera {
         encode.put("VideoEncType", 0);
         encode.put("IFrameInterval", 50);
         settings.put("ChannelEncodeConfig/1", new JSONObject(encode));
+        // Its detection area of person detection is the whole picture.
+        settings.put("DetectArea/0/9", new JSONObject(Collections.singletonMap("PersonDetect",
+                Collections.singletonMap("Area", "[{\"X\":0,\"Y\":0,\"W\":1,\"H\":1}]"))));
+        // Its alarm sounds (Id 8 is a custom sound, once one is set).
+        settings.put("AudioAlarmConfig/1", new JSONObject(Collections.singletonMap("ResList",
+                "[{\"Id\":1,\"Name\":\"Alarm\"},{\"Id\":2,\"Name\":\"Siren\"},{\"Id\":3,\"Name\":\"Doorbell\"}]")));
+        // Its memory card is its one disk (number 0), working (HdStatus 6).
+        Map<String, Object> disk = new HashMap<>();
+        disk.put("HDNo", 0);
+        disk.put("DiskId", 0);
+        disk.put("DiskType", 0);
+        disk.put("HdStatus", 6);
+        disk.put("Capacity", CARD_MB);
+        disk.put("FreeSpace", CARD_MB);
+        settings.put("TransControlv2/frmGetHDInfo/1/1", new JSONObject(Collections.singletonMap("HDInfoList",
+                Collections.singletonList(disk))));
+        // Its alarm pushes all day (AlarmMode 0; 1 keeps to AlarmTime [[start h, m, end h, m]]).
+        Map<String, Object> push = new HashMap<>();
+        push.put("Enable", 1);
+        push.put("AlarmMode", 0);
+        push.put("AlarmTime", Collections.singletonList(Arrays.asList(0, 0, 23, 59)));
+        Map<String, Object> alarm = new HashMap<>();
+        alarm.put("Enable", 1);
+        alarm.put("PushCfg", push);
+        settings.put("TransControlv2/frmIotAlarmCfg/1/1", new JSONObject(alarm));
+        // What person detection sets off: no sound (sound 1 chosen), no alarm output.
+        Map<String, Object> link = new HashMap<>();
+        link.put("EnableAudio", 0);
+        link.put("AudioNo", 1);
+        link.put("AlarmOut", 0);
+        link.put("HandleType", 0);
+        link.put("DetectLinkType", 14);
+        link.put("AlarmTimeType", 1);
+        settings.put("TransControlv2/frmDetectLinkPara/1/1", new JSONObject(link));
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
         report("SerialNo", deviceName);
@@ -153,6 +203,11 @@ public class CloudCamera {
         return deviceName;
     }
 
+    /** The events the camera raises, by the names the cloud pushes them under. */
+    public java.util.List<String> getEvents() {
+        return Arrays.asList("Motion detection", "Person detection");
+    }
+
     /** Name of the hotspot the camera opens while it waits for Wi-Fi settings. */
     public String getApName() {
         return apName;
@@ -163,6 +218,7 @@ public class CloudCamera {
         this.ssid = ssid;
         this.wifiPassword = password;
         report("SSID", ssid);
+        networkAround(ssid);
         if (recordPlans.isEmpty()) {
             keepRecordPlan();
         }
@@ -187,6 +243,13 @@ public class CloudCamera {
 
     /** Runs one service call and returns its output. */
     public synchronized JSONObject invoke(String identifier, JSONObject args) throws JSONException {
+        if (factory == null) {
+            factory = copy(settings);
+        }
+        JSONObject own = ownService(identifier, args);
+        if (own != null) {
+            return own.put("ResultCode", 0);
+        }
         if ("TransControlv2".equals(identifier)) {
             String text = args.optString("Payload", "");
             JSONObject payload = text.isEmpty() ? new JSONObject() : new JSONObject(text);
@@ -197,6 +260,12 @@ public class CloudCamera {
             if ("frmIotPresetControl".equals(args.optString("TransUrl"))) {
                 reply.put("Payload", presetControl(payload).toString());
                 return reply;
+            }
+            if ("frmIotRecordCfg".equals(args.optString("TransUrl"))) {
+                card(key);
+            }
+            if ("frmHDFormat".equals(args.optString("TransUrl")) && payload.optJSONObject("Data") != null) {
+                format(payload.getJSONObject("Data").optJSONArray("FormatList"));
             }
             JSONObject result = apply(key, payload, payload.has("Type") ? payload.optInt("Type") == 1 : null);
             if (RECORD_CFG.equals(key) && payload.optInt("Type") == 1 && !recordPlans.isEmpty()) {
@@ -226,7 +295,8 @@ public class CloudCamera {
             reply.put("ResultCode", 0);
             return reply;
         }
-        String key = identifier + "/" + args.optInt("Channel", args.optInt("Ch"));
+        String key = identifier + "/" + args.optInt("Channel", args.optInt("Ch"))
+                + (args.has("AlarmType") ? "/" + args.optInt("AlarmType") : "");
         if ("TimeConfig".equals(identifier) && args.has("Time")) {
             try {
                 clockOffset = clockFormat.parse(args.getString("Time")).getTime() - System.currentTimeMillis();
@@ -415,6 +485,152 @@ public class CloudCamera {
             }
         }
         return result;
+    }
+
+    /**
+     * Movement in front of the camera: the events it raises now, by name, each with the address
+     * of its picture of that moment; empty while its alarm is off.
+     */
+    public synchronized Map<String, String> movement() {
+        Map<String, String> raised = new HashMap<>();
+        if (!Integer.valueOf(1).equals(properties.get("AlarmSwitch")) || !isOnline() || !armed()) {
+            return raised;
+        }
+        raised.put("Motion detection", picture(System.currentTimeMillis() + clockOffset));
+        return raised;
+    }
+
+    /** Whether the camera's clock is within the arming time of its alarm pushes. */
+    private boolean armed() {
+        JSONObject push = settings.get("TransControlv2/frmIotAlarmCfg/1/1").optJSONObject("PushCfg");
+        JSONArray times = push == null ? null : push.optJSONArray("AlarmTime");
+        if (push == null || push.optInt("AlarmMode") != 1 || times == null || times.optJSONArray(0) == null) {
+            return true;
+        }
+        JSONArray period = times.optJSONArray(0);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        now.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        return minute >= period.optInt(0) * 60 + period.optInt(1) && minute <= period.optInt(2) * 60 + period.optInt(3);
+    }
+
+    /** A plain picture showing the camera's name and the time, as a file; returns its URL. */
+    private String picture(long time) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.GRAY);
+        g.fillRect(0, 0, 640, 360);
+        g.setColor(java.awt.Color.WHITE);
+        g.drawString(deviceName + " " + clockFormat.format(new Date(time)), 16, 32);
+        g.dispose();
+        try {
+            java.io.File file = java.io.File.createTempFile("alarm-" + deviceName + "-", ".png");
+            file.deleteOnExit();
+            javax.imageio.ImageIO.write(image, "png", file);
+            return file.toURI().toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A network now exists around the cameras (one joined it, or the phone did). */
+    public static void networkAround(String ssid) {
+        synchronized (NETWORKS) {
+            if (ssid != null && !ssid.isEmpty()) {
+                NETWORKS.add(ssid);
+            }
+        }
+    }
+
+    /** The reply of a service the camera runs itself rather than keeping its settings, or null. */
+    private JSONObject ownService(String identifier, JSONObject args) throws JSONException {
+        switch (identifier) {
+            case "RestoreDefault":
+                settings.clear();
+                settings.putAll(copy(factory));
+                clockOffset = 0;
+                return new JSONObject();
+            case "WifiScan": {
+                JSONArray list = new JSONArray();
+                synchronized (NETWORKS) {
+                    for (String network : NETWORKS) {
+                        list.put(new JSONObject().put("Ssid", network).put("AuthType", 4).put("Signal", 80));
+                    }
+                }
+                JSONObject work = new JSONObject().put("StaStatus", 1).put("Ssid", ssid).put("Signal", 80).put("AuthType", 4);
+                return new JSONObject().put("WorkMode", 1).put("WifiScanList", list).put("WorkInfo", work);
+            }
+            case "WifiChange":
+                joinWifi(args.getString("Ssid"), args.optString("Psk"));
+                return new JSONObject();
+            case "SetCustomAudio": {
+                JSONObject audio = settings.get("AudioAlarmConfig/1");
+                JSONArray sounds = new JSONArray(audio.getString("ResList"));
+                JSONArray kept = new JSONArray();
+                for (int i = 0; i < sounds.length(); i++) {
+                    if (sounds.getJSONObject(i).getInt("Id") != 8) {
+                        kept.put(sounds.getJSONObject(i));
+                    }
+                }
+                audio.put("ResList", kept.put(new JSONObject().put("Id", 8).put("Name", "Custom")).toString());
+                return new JSONObject();
+            }
+            case "UpgradeFirmware":
+                upgrade = new JSONObject().put("Version", args.getString("Version")).put("BuildDate", args.optString("BuildDate"));
+                return new JSONObject();
+            case "GetUpgradeProgress":
+                if (upgrade == null) {
+                    return new JSONObject().put("Status", 0).put("Progress", 0);
+                }
+                report("DevVersion", upgrade.getString("Version"));
+                report("BuildDate", upgrade.getString("BuildDate"));
+                upgrade = null;
+                return new JSONObject().put("Status", 2).put("Progress", 100);
+            default:
+                return null;
+        }
+    }
+
+    /** Formats the disks listed: each is empty again, and its format progress is done. */
+    private void format(JSONArray disks) throws JSONException {
+        JSONArray progress = new JSONArray();
+        JSONArray list = settings.get("TransControlv2/frmGetHDInfo/1/1").getJSONArray("HDInfoList");
+        for (int i = 0; disks != null && i < disks.length(); i++) {
+            // A disk is named by its number, or as {DiskId, DiskType}.
+            int number = disks.get(i) instanceof JSONObject ? disks.getJSONObject(i).optInt("DiskId") : disks.getInt(i);
+            for (int j = 0; j < list.length(); j++) {
+                if (list.getJSONObject(j).getInt("HDNo") == number) {
+                    list.getJSONObject(j).put("FreeSpace", list.getJSONObject(j).getInt("Capacity"));
+                }
+            }
+            progress.put(new JSONObject().put("DiskNo", number).put("DiskProgress", 100));
+        }
+        // Its disks are device 1, channel 1, whatever the command named.
+        settings.put("TransControlv2/frmGetHDFormatProgress/1/1",
+                new JSONObject().put("ProgressList", progress).put("CurFormatDiskProgress", 100));
+    }
+
+    /** Puts the memory card's size, free space and the days that fit into the record settings. */
+    private void card(String key) throws JSONException {
+        JSONObject record = settings.get(key);
+        if (record == null) {
+            record = new JSONObject();
+            settings.put(key, record);
+        }
+        JSONObject encode = settings.get("ChannelEncodeConfig/1");
+        // MB written a day at the stream's bit rate (Kbps).
+        long perDay = Math.max(1, encode.optLong("Bitrate", 2048) * 86400 / 8 / 1024);
+        record.put("SDTotalSpace", CARD_MB);
+        record.put("SDFreeSpace", CARD_MB);
+        record.put("SDRecordableDays", CARD_MB / perDay);
+    }
+
+    private static Map<String, JSONObject> copy(Map<String, JSONObject> from) throws JSONException {
+        Map<String, JSONObject> to = new HashMap<>();
+        for (Map.Entry<String, JSONObject> entry : from.entrySet()) {
+            to.put(entry.getKey(), new JSONObject(entry.getValue().toString()));
+        }
+        return to;
     }
 
     private void report(String name, Object value) {
