@@ -10,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -413,7 +415,9 @@ public class AppLauncher {
         private void settle(long millis) throws InterruptedException {
             for (long left = millis; left > 0 && !screens.isEmpty(); left -= 500) {
                 Thread.sleep(25);
+                draw();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, left)));
+                draw();
                 ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
                 Intent next = shadowOf(top()).getNextStartedActivity();
                 boolean result = next != null && forResult != null && forResult.intent == next;
@@ -452,6 +456,25 @@ public class AppLauncher {
                             shadowOf(screen.caller).receiveResult(screen.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                         }
                     }
+                }
+            }
+        }
+
+        /** Draws the screen at the app's time, as a display does, which runs the views' animations on. */
+        private void draw() {
+            for (View root : roots()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    try {
+                        java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                        attachInfo.setAccessible(true);
+                        Object info = attachInfo.get(root);
+                        java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                        drawingTime.setAccessible(true);
+                        drawingTime.setLong(info, SystemClock.uptimeMillis());
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
                 }
             }
         }
