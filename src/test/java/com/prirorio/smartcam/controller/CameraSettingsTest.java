@@ -14,19 +14,25 @@ import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.JsonObject;
+import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
 import com.prirorio.smartcam.bean.VoiceConfigBean;
 import com.prirorio.smartcam.bean.WifIChangeBean;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.ui.activity.MainAcitivty;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Device settings of a Wi-Fi camera as the app's controller sends and reads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +173,19 @@ public class CameraSettingsTest {
         service(20747, "SetCustomAudio", new JSONObject().put("FileUrl", "file:///custom.g711"));
         JSONArray after = new JSONArray(((VoiceConfigBean) service(65922, "AudioAlarmConfig", read)).getResList());
         assertEquals(8, after.getJSONObject(after.length() - 1).getInt("Id"));
+    }
+
+    @Test
+    public void aFormatEndsCompleteThoughTheCameraRebootsAfter() throws Exception {
+        // As the disk page formats an IPC's disk 0 ({DiskId, DiskType}), then shows its progress.
+        String format = "{\"Type\":1,\"Ch\":1,\"Data\":{\"FormatNum\":1,\"FormatList\":[{\"DiskId\":0,\"DiskType\":0}]}}";
+        service(66309, "TransControlv2", new JSONObject().put("TransType", 1).put("Opt", 0).put("TransUrl", "frmHDFormat")
+                .put("PayloadType", 0).put("PayloadLen", format.length()).put("Payload", format));
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceInfoBean camera = new DeviceInfoBean();
+        camera.setDeviceId(iotId);
+        main.creatDiskInfoFormatFragment(camera, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Formatting complete", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -102,6 +102,10 @@ public class DiskFormatFragment extends BaseFragment<DiskFormatLayoutBinding> im
     @Override
     public void CallBack(Message msg) {
         final int what = msg.what;
+        if (what == 66307) {
+            // The reboot's reply: the format is already done and these pages closed.
+            return;
+        }
         final int result = msg.arg1;
         final Parcelable data = ((ParcelablePoolObject) msg.obj).getData().getParcelable("success_msg");
         mActivity.runOnUiThread(new Runnable() {
