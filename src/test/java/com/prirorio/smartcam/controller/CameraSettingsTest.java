@@ -14,6 +14,7 @@ import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.JsonObject;
+import com.prirorio.smartcam.bean.DeviceAbilityBean;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
@@ -44,13 +45,18 @@ public class CameraSettingsTest {
     @Before
     public void bindCamera() throws Exception {
         cloud.signIn("settings-user");
-        CloudCamera camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
+        iotId = bind("a1O9RaKCB4A");
+    }
+
+    /** Binds a new camera of that product key (kind) on line by Wi-Fi; its iotId. */
+    private String bind(String productKey) throws Exception {
+        CloudCamera camera = new CloudCamera(productKey, cloud.newDeviceName());
         camera.joinWifi("home", "secret123");
         String token = cloud.registerCamera(camera);
         IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
                 .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
                 .addParam("token", token).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        return ((JSONObject) bound.getData()).getString("iotId");
     }
 
     /** The reply the app's callback gets (arg1 0 on success), its data under "success_msg". */
@@ -187,5 +193,13 @@ public class CameraSettingsTest {
         main.creatDiskInfoFormatFragment(camera, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Formatting complete", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anIpcDetectsPersonsAsItsSmartPagesRead() throws Exception {
+        iotId = bind("a1pyfAoOlaY");
+        DeviceAbilityBean abilities = (DeviceAbilityBean) service(65582, "DevConfigAbility", null);
+        assertEquals(DeviceAbilityBean.Type.TRUE, abilities.isHasPersonDetect());
+        assertEquals(DeviceAbilityBean.Type.TRUE, abilities.isHasMotionDetect());
     }
 }

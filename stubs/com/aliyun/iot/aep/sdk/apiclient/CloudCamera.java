@@ -14,6 +14,7 @@
 // puts every setting back to its factory value. Its memory card reports its size, free space and
 // the days of recording that fit at the current bit rate. WifiScan lists the networks around it
 // (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
+// An IPC or NVR reports its smart abilities (DevConfigAbility, SmartAbilityList).
 // Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
 // format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
 // runs the new version from then on. Movement in front of it (movement) raises a motion alarm
@@ -180,6 +181,15 @@ public class CloudCamera {
         settings.put("TransControlv2/frmDetectLinkPara/1/1", new JSONObject(link));
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));
+        if (Arrays.asList("a1pyfAoOlaY", "a14DlpdtDGF").contains(productKey)) {
+            // An IPC or NVR (by product key) detects motion, covering and persons.
+            Map<String, Object> smart = new HashMap<>();
+            smart.put("MotionDetect", 1);
+            smart.put("VideoHide", 1);
+            smart.put("PersonDetect", 1);
+            settings.put("DevConfigAbility/0", new JSONObject(smart));
+            report("SmartAbilityList", new JSONArray().put("DetectPerson"));
+        }
         report("SerialNo", deviceName);
         // A camera (an NVR says so in its own setting).
         report("DevType", "IPCAM");
