@@ -804,7 +804,9 @@ public final class InMemoryCloud {
         List<Device> owned = new ArrayList<>();
         for (String iotId : iotIds) {
             Device device = devices.get(iotId);
-            if (device == null || !signedIn.identityId.equals(device.owner)) {
+            // A channel is owned with its NVR.
+            Device bound = device != null && device.parent != null ? device.parent : device;
+            if (bound == null || !signedIn.identityId.equals(bound.owner)) {
                 return null;
             }
             owned.add(device);

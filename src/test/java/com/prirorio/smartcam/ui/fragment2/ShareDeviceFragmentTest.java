@@ -2,6 +2,7 @@ package com.prirorio.smartcam.ui.fragment2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
+import com.prirorio.smartcam.bean.ShareChBean;
+import com.prirorio.smartcam.bean.ShareRuleHasPowerBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.request.location.Retrofit;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Scanner;
 
 /** The share page: sharing a camera with another account of the app, and taking it back. */
@@ -144,5 +149,33 @@ public class ShareDeviceFragmentTest {
 
         assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
         assertEquals(0, sharees.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nvrSharedByChannelGetsItsQrCode() throws Exception {
+        cloud.makeCamera("a14DlpdtDGF", "NVR" + serial);
+        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
+                .addParam("productKey", "a14DlpdtDGF").addParam("deviceName", "NVR" + serial)
+                .addParam("token", cloud.tokenOf("a14DlpdtDGF", "NVR" + serial)).build());
+        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        JSONArray channels = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/subdevices/list")
+                .addParam("iotId", iotId).build()).getData()).getJSONArray("data");
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        ShareDeviceFragment share = openSharePage(main);
+        ShareRuleHasPowerBean rule = new ShareRuleHasPowerBean();
+        rule.power = 1;
+        rule.rule = new ShareRuleHasPowerBean.RuleBean();
+        rule.rule.week = 0x7F;
+        rule.rule.time = new ArrayList<>();
+        rule.sharelist = new ArrayList<>();
+        ShareChBean channel = new ShareChBean();
+        channel.setCh(2);
+        channel.setIotId(channels.getJSONObject(1).getString("iotId"));
+        rule.sharelist.add(channel);
+
+        share.creatShareNewType(rule);
+        waitForReplies();
+
+        assertNotNull(share.getChildFragmentManager().findFragmentByTag(ShareDeviceWithQRFragment.TAG));
     }
 }
