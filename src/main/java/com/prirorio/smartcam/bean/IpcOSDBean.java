@@ -36,6 +36,10 @@ public class IpcOSDBean implements Parcelable
     @SerializedName(value = "ChanName", alternate = {"Text"})
     private String chanName;
 
+    /*4. 第二行文字（Wi-Fi）*/
+    @SerializedName("Text2")
+    private String text2;
+
 
     //时间戳
     /*1. 颜色*/
@@ -188,6 +192,7 @@ public class IpcOSDBean implements Parcelable
         {
             oSDHourType = in.readInt();
         }
+        text2 = in.readString();
     }
 
     /**
@@ -207,6 +212,16 @@ public class IpcOSDBean implements Parcelable
     public String getChanName()
     {
         return this.chanName;
+    }
+
+    public String getText2()
+    {
+        return this.text2;
+    }
+
+    public void setText2(String text2)
+    {
+        this.text2 = text2;
     }
 
     public Integer getChanNameLocation()
@@ -495,6 +510,7 @@ public class IpcOSDBean implements Parcelable
             dest.writeByte((byte) 1);
             dest.writeInt(oSDHourType);
         }
+        dest.writeString(text2);
     }
 
     /**

@@ -42,6 +42,8 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     private static final int SET_OSD = 65674;
     // Text type handed to the edit dialog for the channel name.
     private static final int CONTEXT_CHANNEL_NAME = 0;
+    // Text type handed to the edit dialog for a Wi-Fi camera's second text.
+    private static final int CONTEXT_TEXT2 = 2;
 
     private DeviceInfoBean mDeviceInfoBean;
     private IpcOSDBean osdBean;
@@ -99,7 +101,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
 
         View[] clickViews = {binding.timeShowCl, binding.im, binding.timeEnableCl, binding.timeFormatCl,
                 binding.timeShowFormatCl, binding.timeLeftUp, binding.timeRightUp, binding.timeLeftDown,
-                binding.timeRightDown, binding.contextShowCl, binding.contextContextEnableCl, binding.contextContextCl, binding.contextContextCl1,
+                binding.timeRightDown, binding.contextShowCl, binding.contextContextEnableCl, binding.contextContextCl, binding.contextContextCl1, binding.contextContextCl2,
                 binding.contextLeftUp, binding.contextRightUp, binding.contextLeftDown, binding.contextRightDown};
         for (View view : clickViews) {
             view.setOnClickListener(this);
@@ -172,6 +174,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         contextContext.set(bean.getChanName());
         // A Wi-Fi camera shows its text as Text 1.
         contextContext1.set(bean.getChanName());
+        contextContext2.set(bean.getText2());
         contextWhere.set(bean.getChanNameLocation());
     }
 
@@ -243,12 +246,13 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         } else if (id == R.id.context_left_up || id == R.id.context_right_up || id == R.id.context_left_down || id == R.id.context_right_down) {
             osdBean.setChanNameLocation(corner(id));
             setOsd();
-        } else if (id == R.id.context_context_cl || id == R.id.context_context_cl1) {
+        } else if (id == R.id.context_context_cl || id == R.id.context_context_cl1 || id == R.id.context_context_cl2) {
             EditDeviceOsdContextFragment fragment = EditDeviceOsdContextFragment.getInstance();
             int[] ints = new int[]{mActivity.getResources().getDimensionPixelSize(R.dimen.dp_315), mActivity.getResources().getDimensionPixelSize(R.dimen.dp_176)};
+            String text = id == R.id.context_context_cl2 ? osdBean.getText2() : osdBean.getChanName();
             fragment.setInit(mActivity.getResources().getString(R.string.device_set2_string6),
-                    osdBean.getChanName() == null ? "" : osdBean.getChanName(), ints, true, true, true,
-                    CONTEXT_CHANNEL_NAME, mDeviceInfoBean.getDeviceType(), this);
+                    text == null ? "" : text, ints, true, true, true,
+                    id == R.id.context_context_cl2 ? CONTEXT_TEXT2 : CONTEXT_CHANNEL_NAME, mDeviceInfoBean.getDeviceType(), this);
             addNoAnimFragment(fragment, R.id.fl, EditDeviceOsdContextFragment.TAG);
         }
     }
@@ -294,6 +298,9 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     public void setContext(int type, String context) {
         if (type == CONTEXT_CHANNEL_NAME && osdBean != null) {
             osdBean.setChanName(context);
+            setOsd();
+        } else if (type == CONTEXT_TEXT2 && osdBean != null) {
+            osdBean.setText2(context);
             setOsd();
         }
     }
