@@ -464,8 +464,24 @@ public class AppLauncher {
             }
         }
 
+        /** Roots that are also drawn at each frame the app lays out (their pre-draw), as on a display. */
+        private final java.util.Set<View> framed = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<View, Boolean>());
+
         /** Draws the screen at the app's time, as a display does, which runs the views' animations on. */
         private void draw() {
+            for (View root : roots()) {
+                if (framed.add(root)) {
+                    // The app's posted work runs between frames drawn (a fragment's exit animation
+                    // ends the removal of its view only once a frame is drawn in between).
+                    root.getViewTreeObserver().addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
+                        @Override
+                        public boolean onPreDraw() {
+                            draw();
+                            return true;
+                        }
+                    });
+                }
+            }
             for (View root : roots()) {
                 if (root.getWidth() > 0 && root.getHeight() > 0) {
                     try {

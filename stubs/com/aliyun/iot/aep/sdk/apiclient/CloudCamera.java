@@ -14,7 +14,9 @@
 // puts every setting back to its factory value. Its memory card reports its size, free space and
 // the days of recording that fit at the current bit rate. WifiScan lists the networks around it
 // (every network a camera or the phone has joined, see networkAround) and WifiChange joins one.
-// An IPC or NVR reports its smart abilities (DevConfigAbility, SmartAbilityList).
+// An IPC or NVR reports its smart abilities (DevConfigAbility, SmartAbilityList) and keeps
+// each smart alarm's settings (AlarmCfg CommonCfg) and linkage (AlarmLinkCfg AudioCfg, LightCfg,
+// LinkageCfg with their AlarmTime) per alarm type; LinkType only names the part a call is about.
 // Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
 // format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
 // runs the new version from then on. Movement in front of it (movement) raises a motion alarm
@@ -62,7 +64,7 @@ public class CloudCamera {
     /** Keys that address or mark a call rather than carry a setting. */
     private static final Set<String> CONTROL_KEYS = new HashSet<>(Arrays.asList(
             "Method", "Type", "Dev", "Ch", "Channel", "Mode", "Opt", "TransType", "TransUrl",
-            "PayloadType", "PayloadLen", "Payload", "AlarmType"));
+            "PayloadType", "PayloadLen", "Payload", "AlarmType", "LinkType"));
     /** Networks that exist around the cameras and the phone. */
     private static final Set<String> NETWORKS = new java.util.LinkedHashSet<>();
     /** Size of its memory card, in MB. */
@@ -189,6 +191,31 @@ public class CloudCamera {
             smart.put("PersonDetect", 1);
             settings.put("DevConfigAbility/0", new JSONObject(smart));
             report("SmartAbilityList", new JSONArray().put("DetectPerson"));
+            // Each smart alarm (AlarmType 1 motion ... 9 person) is off, of medium sensitivity,
+            // for persons, and sets off nothing: its sound, light and other linkage (AlarmLinkCfg)
+            // are armed on no day of the week (AlarmTime, a list per day).
+            List<List<Integer>> week = new ArrayList<>();
+            for (int day = 0; day < 7; day++) {
+                week.add(new ArrayList<Integer>());
+            }
+            for (int type = 1; type <= 9; type++) {
+                Map<String, Object> common = new HashMap<>();
+                common.put("Enable", 0);
+                common.put("Sensitivity", 2);
+                common.put("RectOnVideo", 0);
+                common.put("TargetType", "[1,0]");
+                common.put("StayTime", 10);
+                common.put("AbsentTime", 60);
+                common.put("MinPresentNumber", 1);
+                common.put("ParkingTime", 60);
+                common.put("MinSize", 32);
+                settings.put("AlarmCfg/0/" + type, new JSONObject(Collections.singletonMap("CommonCfg", common)));
+                Map<String, Object> links = new HashMap<>();
+                for (String part : new String[]{"AudioCfg", "LightCfg", "LinkageCfg"}) {
+                    links.put(part, Collections.singletonMap("AlarmTime", week));
+                }
+                settings.put("AlarmLinkCfg/0/" + type, new JSONObject(links));
+            }
         }
         report("SerialNo", deviceName);
         // A camera (an NVR says so in its own setting).
