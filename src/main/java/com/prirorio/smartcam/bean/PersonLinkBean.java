@@ -3,6 +3,8 @@ package com.prirorio.smartcam.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * Detection linkage reply; Data holds the linkage settings, which are sent back as the Data of a
  * set request.
@@ -50,7 +52,8 @@ public class PersonLinkBean implements Parcelable {
 
     /**
      * AlarmOut is a bit mask of the alarm outputs (bit n for output n + 1) and is negative when the
-     * device has none; HandleType is a bit mask of linked actions. Rs485 may be missing.
+     * device has none; HandleType is a bit mask of linked actions. Rs485 may be missing. AlarmTime is
+     * the arming period [[start hour, start minute, end hour, end minute]].
      */
     public static class DataBean implements Parcelable {
 
@@ -61,6 +64,7 @@ public class PersonLinkBean implements Parcelable {
         private Integer Rs485;
         private int DetectLinkType;
         private int AlarmTimeType;
+        private List<List<Integer>> AlarmTime;
 
         public DataBean() {
         }
@@ -73,6 +77,7 @@ public class PersonLinkBean implements Parcelable {
             Rs485 = (Integer) in.readValue(Integer.class.getClassLoader());
             DetectLinkType = in.readInt();
             AlarmTimeType = in.readInt();
+            AlarmTime = in.readArrayList(List.class.getClassLoader());
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
@@ -93,6 +98,14 @@ public class PersonLinkBean implements Parcelable {
 
         public int getAlarmTimeType() {
             return AlarmTimeType;
+        }
+
+        public List<List<Integer>> getAlarmTime() {
+            return AlarmTime;
+        }
+
+        public void setAlarmTime(List<List<Integer>> alarmTime) {
+            AlarmTime = alarmTime;
         }
 
         public int getAudioNo() {
@@ -157,6 +170,7 @@ public class PersonLinkBean implements Parcelable {
             dest.writeValue(Rs485);
             dest.writeInt(DetectLinkType);
             dest.writeInt(AlarmTimeType);
+            dest.writeList(AlarmTime);
         }
     }
 }

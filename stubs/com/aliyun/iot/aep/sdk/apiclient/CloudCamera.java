@@ -172,7 +172,8 @@ public class CloudCamera {
         alarm.put("Enable", 1);
         alarm.put("PushCfg", push);
         settings.put("TransControlv2/frmIotAlarmCfg/1/1", new JSONObject(alarm));
-        // What person detection sets off: no sound (sound 1 chosen), no alarm output.
+        // What person detection sets off: no sound (sound 1 chosen), no alarm output; armed all
+        // day (AlarmTime [[start h, m, end h, m]]).
         Map<String, Object> link = new HashMap<>();
         link.put("EnableAudio", 0);
         link.put("AudioNo", 1);
@@ -180,6 +181,7 @@ public class CloudCamera {
         link.put("HandleType", 0);
         link.put("DetectLinkType", 14);
         link.put("AlarmTimeType", 1);
+        link.put("AlarmTime", Collections.singletonList(Arrays.asList(0, 0, 23, 59)));
         settings.put("TransControlv2/frmDetectLinkPara/1/1", new JSONObject(link));
         // Person detection is off.
         settings.put("TransControlv2/frmVideoPersonPara/1/1", new JSONObject(Collections.singletonMap("Enable", 0)));

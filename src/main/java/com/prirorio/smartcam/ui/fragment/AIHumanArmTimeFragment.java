@@ -5,14 +5,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.PersonLinkBean;
 import com.prirorio.smartcam.ui.base.BaseFragment;
 import com.prirorio.smartcam.util.ToastUtils;
 import com.prirorio.smartcam.view.TitleView;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Arming period of person detection: a daily start and end time, each picked with
  * TimeSelectionDlogFragment, which hands the choice back through setChioseTime. An end that is not
- * after the start is refused.
+ * after the start is refused. The period is that of the link config handed over (its AlarmTime),
+ * and a period chosen is written back to the camera with it.
  */
 public class AIHumanArmTimeFragment extends BaseFragment {
 
@@ -22,9 +28,21 @@ public class AIHumanArmTimeFragment extends BaseFragment {
 
     // Start hour, start minute, end hour, end minute; all day by default.
     private final int[] period = {0, 0, 23, 59};
+    // The camera's link config whose arming period this page edits.
+    private PersonLinkBean.DataBean linkConfig;
 
     private TextView startView;
     private TextView endView;
+
+    public void setLinkConfig(PersonLinkBean.DataBean linkConfig) {
+        this.linkConfig = linkConfig;
+        List<List<Integer>> times = linkConfig == null ? null : linkConfig.getAlarmTime();
+        if (times != null && !times.isEmpty() && times.get(0).size() == 4) {
+            for (int i = 0; i < 4; i++) {
+                period[i] = times.get(0).get(i);
+            }
+        }
+    }
 
     @Override
     public int getLayoutId() {
@@ -77,6 +95,10 @@ public class AIHumanArmTimeFragment extends BaseFragment {
         period[offset] = hour;
         period[offset + 1] = minute;
         showPeriod();
+        if (linkConfig != null && getParentFragment() instanceof DeviceConfigForAIFragment) {
+            linkConfig.setAlarmTime(Collections.singletonList(Arrays.asList(period[0], period[1], period[2], period[3])));
+            ((DeviceConfigForAIFragment) getParentFragment()).setVideoPersonLinkBean(linkConfig);
+        }
     }
 
     @Override

@@ -132,7 +132,9 @@ public class DeviceConfigForAIFragment extends BasePresenterFragment<DeviceConfi
 
     public void creatAIVideoPersonTimeFragment(PersonLinkBean.DataBean linkConfigParam) {
         if (!(getFragment(R.id.fl) instanceof AIVideoHumanArmTimeFragment)) {
-            addFragment(new AIVideoHumanArmTimeFragment(), R.id.fl, "AIVideoHumanArmTimeFragment");
+            AIVideoHumanArmTimeFragment fragment = new AIVideoHumanArmTimeFragment();
+            fragment.setLinkConfig(linkConfigParam);
+            addFragment(fragment, R.id.fl, "AIVideoHumanArmTimeFragment");
         }
     }
 
