@@ -202,4 +202,62 @@ public class CameraSettingsTest {
         assertEquals(DeviceAbilityBean.Type.TRUE, abilities.isHasPersonDetect());
         assertEquals(DeviceAbilityBean.Type.TRUE, abilities.isHasMotionDetect());
     }
+
+    @Test
+    public void osdText2OfAWifiCameraIsWrittenAndReadBack() throws Exception {
+        // As the OSD page writes its texts: the OSD bean read, with Text 2 set, as the Data's OSD.
+        com.prirorio.smartcam.bean.IpcOSDBean osd = (com.prirorio.smartcam.bean.IpcOSDBean) service(65673, "TransControlv2",
+                trans("frmSingleLineOSD", 0, new JSONObject()));
+        osd.setText2("Back door");
+        JSONObject data = new JSONObject().put("OSD", new JSONObject(new com.google.gson.Gson().toJson(osd)));
+        service(1048707, "TransControlv2", trans("frmSingleLineOSD", 1, data));
+        com.prirorio.smartcam.bean.IpcOSDBean read = (com.prirorio.smartcam.bean.IpcOSDBean) service(65673, "TransControlv2",
+                trans("frmSingleLineOSD", 0, new JSONObject()));
+        assertEquals("Back door", read.getText2());
+        assertEquals(osd.getChanName(), read.getChanName());
+    }
+
+    @Test
+    public void personArmingTimeIsKeptByEachCamera() throws Exception {
+        String other = iotId;
+        iotId = bind("a1pyfAoOlaY");
+        JSONObject query = new JSONObject().put("DetectLinkType", 14).put("AlarmTimeType", 1);
+        com.prirorio.smartcam.bean.PersonLinkBean link = (com.prirorio.smartcam.bean.PersonLinkBean) service(65795, "TransControlv2",
+                trans("frmDetectLinkPara", 0, query));
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceInfoBean camera = new DeviceInfoBean();
+        camera.setDeviceId(iotId);
+        com.prirorio.smartcam.ui.fragment.DeviceConfigForAIFragment ai = new com.prirorio.smartcam.ui.fragment.DeviceConfigForAIFragment();
+        ai.setDeviceInfoBean(camera);
+        main.getSupportFragmentManager().beginTransaction().add(com.prirorio.smartcam.R.id.home, ai).commitNow();
+        ai.creatAIVideoPersonTimeFragment(link.getData());
+        shadowOf(Looper.getMainLooper()).idle();
+        com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment time = (com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment)
+                ai.getChildFragmentManager().findFragmentByTag("AIVideoHumanArmTimeFragment");
+        time.setChioseTime(com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment.TIME_START, 7, 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        link = (com.prirorio.smartcam.bean.PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0, query));
+        assertEquals(java.util.Arrays.asList(7, 30, 23, 59), link.getData().getAlarmTime().get(0));
+        iotId = bind("a1pyfAoOlaY");
+        link = (com.prirorio.smartcam.bean.PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0, query));
+        assertEquals(java.util.Arrays.asList(0, 0, 23, 59), link.getData().getAlarmTime().get(0));
+    }
+
+    @Test
+    public void smartAlarmsAndTheirLinkageScheduleAreKeptPerAlarmType() throws Exception {
+        iotId = bind("a1pyfAoOlaY");
+        com.prirorio.smartcam.bean.AlarmGeneralConfigBean motion = (com.prirorio.smartcam.bean.AlarmGeneralConfigBean) service(20739, "AlarmCfg",
+                new JSONObject().put("Method", 1).put("AlarmType", 1));
+        assertEquals(0, motion.getEnable());
+
+        JSONObject armed = new JSONObject().put("AlarmTime", new JSONArray().put(new JSONArray("[8,0,18,0]")));
+        service(20744, "AlarmLinkCfg", new JSONObject().put("Method", 2).put("AlarmType", 1).put("LinkType", 3).put("LinkageCfg", armed));
+        com.prirorio.smartcam.bean.LinkBaseConfigBean link = (com.prirorio.smartcam.bean.LinkBaseConfigBean) service(20738, "AlarmLinkCfg",
+                new JSONObject().put("Method", 1).put("AlarmType", 1).put("LinkType", 3));
+        assertEquals("[[8,0,18,0]]", link.toJSONObject().getJSONArray("AlarmTime").toString());
+        com.prirorio.smartcam.bean.LinkBaseConfigBean person = (com.prirorio.smartcam.bean.LinkBaseConfigBean) service(20738, "AlarmLinkCfg",
+                new JSONObject().put("Method", 1).put("AlarmType", 9).put("LinkType", 3));
+        assertEquals(0, person.toJSONObject().getJSONArray("AlarmTime").getJSONArray(0).length());
+    }
 }
