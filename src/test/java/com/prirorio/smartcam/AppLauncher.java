@@ -71,7 +71,8 @@ import static org.robolectric.Shadows.shadowOf;
  * "drag:id=x1%,y1%,x2%,y2%", "pick:file", "wifi:ssid", "restart" or "restart:session-expired",
  * "unplug:serial" or "plug:serial" (a camera's power plug, see -Dcameras), "save:id=file" (a
  * screenshot of an image view), "showqr:id" (a new camera reads that QR code), "motion:serial"
- * (movement in front of that camera), each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
+ * (movement in front of that camera), "monitor:serial=file" (a photo of the password QR code that
+ * camera's monitor shows), each optionally ending in "@ms". It plays the world around the phone: the app's HTTP API is the
  * stand-in server of stubs/, started on loopback; its codes reach the user as "{code:recipient}",
  * its captcha pictures as "{captcha}", and what the app last shared as "{shared}".
  * Not part of the test run; see README.md.
@@ -356,6 +357,27 @@ public class AppLauncher {
                 camera.joinWifi(wifi.group(1).replaceAll("\\\\(.)", "$1"), wifi.group(2).replaceAll("\\\\(.)", "$1"));
                 InMemoryCloud.getInstance().registerCamera(camera, wifi.group(3));
                 System.out.println("   (camera " + camera.getDeviceName() + " joins " + wifi.group(1) + ")");
+            } else if (step.startsWith("monitor:")) {
+                // monitor:serial=file: the user's photo of the QR code that camera's own monitor
+                // shows to recover its password.
+                String[] serialFile = step.substring(8).split("=", 2);
+                CloudCamera camera = InMemoryCloud.getInstance().cameraOf(serialFile[0]);
+                if (camera == null || serialFile.length < 2) {
+                    throw new IllegalArgumentException("No camera " + serialFile[0] + " or no file");
+                }
+                try {
+                    com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                            camera.passwordRecoveryCode(), com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+                    java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(400, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    for (int x = 0; x < 400; x++) {
+                        for (int y = 0; y < 400; y++) {
+                            photo.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                        }
+                    }
+                    javax.imageio.ImageIO.write(photo, "png", new java.io.File(serialFile[1]));
+                } catch (com.google.zxing.WriterException | java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
             } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
                 // The user pulls a camera's power plug, or puts it back.
                 String serial = step.substring(step.indexOf(':') + 1);
@@ -364,7 +386,7 @@ public class AppLauncher {
                 }
             } else {
                 throw new IllegalArgumentException("Unknown step: " + step + " (tap:id, tap:id=text, type:id=text, back, touch:id=x%,y%,"
-                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file, showqr:id, motion:serial)");
+                        + " drag:id=x1%,y1%,x2%,y2%, pick:file, wifi:ssid, restart, restart:session-expired, unplug:serial, plug:serial, save:id=file, showqr:id, motion:serial, monitor:serial=file)");
             }
         }
 

@@ -17,6 +17,7 @@
 // An IPC or NVR reports its smart abilities (DevConfigAbility, SmartAbilityList) and keeps
 // each smart alarm's settings (AlarmCfg CommonCfg) and linkage (AlarmLinkCfg AudioCfg, LightCfg,
 // LinkageCfg with their AlarmTime) per alarm type; LinkType only names the part a call is about.
+// Its own monitor shows a QR code to recover its password (passwordRecoveryCode).
 // Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
 // format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
 // runs the new version from then on. Movement in front of it (movement) raises a motion alarm
@@ -245,6 +246,20 @@ public class CloudCamera {
     /** The events the camera raises, by the names the cloud pushes them under. */
     public java.util.List<String> getEvents() {
         return Arrays.asList("Motion detection", "Person detection");
+    }
+
+    /**
+     * The QR code its own monitor shows for recovering its password: its serial number (sn) and a
+     * new temporary password (temp_password, Base64) that the app shows itself (model 1).
+     */
+    public synchronized String passwordRecoveryCode() {
+        String password = String.format(java.util.Locale.US, "%06d", new java.security.SecureRandom().nextInt(1000000));
+        try {
+            return new JSONObject().put("sn", deviceName).put("model", 1)
+                    .put("temp_password", java.util.Base64.getEncoder().encodeToString(password.getBytes("UTF-8"))).toString();
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Name of the hotspot the camera opens while it waits for Wi-Fi settings. */
