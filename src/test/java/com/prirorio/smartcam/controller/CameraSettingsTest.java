@@ -260,4 +260,27 @@ public class CameraSettingsTest {
                 new JSONObject().put("Method", 1).put("AlarmType", 9).put("LinkType", 3));
         assertEquals(0, person.toJSONObject().getJSONArray("AlarmTime").getJSONArray(0).length());
     }
+
+    @Test
+    public void anNvrsPasswordCodeScannedShowsItsTemporaryPassword() throws Exception {
+        CloudCamera nvr = new CloudCamera("a14DlpdtDGF", cloud.newDeviceName());
+        String code = nvr.passwordRecoveryCode();
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceInfoBean camera = new DeviceInfoBean();
+        camera.setDeviceId(iotId);
+        camera.setProductKey("a14DlpdtDGF");
+        main.creatDeviceSetNewFragment(camera, 0);
+        main.creatDeviceResetPasswordFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The scanner's result, as the activity hands it to the settings page.
+        android.content.Intent scanned = new android.content.Intent().putExtra("QRScanResult", code);
+        com.prirorio.smartcam.controller.LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment",
+                Message.obtain(null, 11005, scanned));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow shown = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.TextView password = shown.getContentView().findViewById(com.prirorio.smartcam.R.id.pup_showinfo_tv2);
+        String expected = new String(java.util.Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
+        assertEquals(expected, String.valueOf(password.getText()));
+    }
 }
