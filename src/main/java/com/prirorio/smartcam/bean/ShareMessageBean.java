@@ -19,9 +19,16 @@ public class ShareMessageBean {
 
     /**
      * One share message. isReceiver is 0 when this account shared the device; status -1 is a share
-     * still waiting for an answer; gmtCreate is in milliseconds.
+     * still waiting for an answer; gmtCreate is in milliseconds; batchId names the share the
+     * answer goes to.
      */
     public static class DataBean {
+
+        private String batchId;
+
+        public String getBatchId() {
+            return batchId;
+        }
 
         private int isReceiver;
         private int status;

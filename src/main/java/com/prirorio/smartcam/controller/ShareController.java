@@ -43,6 +43,29 @@ public class ShareController extends BaseController {
         requestAliyun(65811, request, null, callBack);
     }
 
+    /** Lists the share notices this account sent or received, newest first; reply 65820. */
+    public void getShareNoticeList(int pageNo, int pageSize, HttpResultCallBack callBack) {
+        AliyunIoTRequest request = aliyunRequest("/uc/getShareNoticeList", "1.0.7");
+        request.getParams().put("pageNo", pageNo);
+        request.getParams().put("pageSize", pageSize);
+        requestAliyun(65820, request, null, callBack);
+    }
+
+    /** The sharee accepts (agree 1) or refuses (agree 0) the share of a batch; reply 65821. */
+    public void confirmShare(String batchId, int agree, HttpResultCallBack callBack) {
+        AliyunIoTRequest request = aliyunRequest("/uc/confirmShare", "1.0.7");
+        request.getParams().put("batchId", batchId);
+        request.getParams().put("agree", agree);
+        requestAliyun(65821, request, null, callBack);
+    }
+
+    /** The sharer takes back the shares of the batches not yet answered; reply 65822. */
+    public void cancelShare(List<String> batchIds, HttpResultCallBack callBack) {
+        AliyunIoTRequest request = aliyunRequest("/uc/cancelShare", "1.0.7");
+        request.getParams().put("batchIdList", new ArrayList<>(batchIds));
+        requestAliyun(65822, request, null, callBack);
+    }
+
     /**
      * Creates a share QR code for the devices; reply 65553, with the rules to submit next under
      * "rule".

@@ -24,7 +24,12 @@
 //   /thing/event/timeline/get         iotId, start, end, limit, offset -> {items,nextValid}
 //   /uc/generateShareQrCode           iotIdList                   -> {qrKey}
 //   /uc/scanBindByShareQrCode         qrKey                       -> {iotIdList:[iotId]}
-//   /uc/shareDevicesAndScenes         iotIdList, accountAttr
+//   /uc/shareDevicesAndScenes         iotIdList, accountAttr       (a share notice, unanswered: status -1)
+//   /uc/getShareNoticeList            pageNo, pageSize            -> {total,pageNo,pageSize,data:[notice]}
+//                                      the notices the account sent (isReceiver 0) or received (1), newest first
+//   /uc/confirmShare                  batchId, agree (1 or 0)     the sharee accepts (status 0, the device
+//                                      is shared with it) or refuses (status 1)
+//   /uc/cancelShare                   batchIdList                 the sharer takes back unanswered shares (status 2)
 //   /uc/unbindByManager               iotIdList, targetIdentityId
 //   /iotx/account/queryIdentityByIds  identityIds                 -> [{identityId,nickName}]
 //   /message/center/record/messagerecord/query iotId, pageNo, pageSize[, startTime, endTime] -> {data:[message]}
@@ -131,6 +136,9 @@ public final class InMemoryCloud {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<String, List<String>> shareQrKeys = new HashMap<>();
+    /** Shares with an account, oldest first: {recordId, batchId, iotId, deviceName, initiatorIdentityId,
+     *  initiatorAlias, receiverIdentityId, receiverAlias, status, gmtCreate, gmtModified}. */
+    private final List<JSONObject> shareNotices = new ArrayList<>();
     private Account signedIn;
     private int nextId = 1;
     private AuthCodeExchange authCodeExchange;
@@ -568,10 +576,59 @@ public final class InMemoryCloud {
                     if (target == null) {
                         return error(request, 2403, "no such account");
                     }
+                    // The sharee answers the notice (confirmShare) before the device is shared.
+                    String batchId = UUID.randomUUID().toString();
+                    long now = System.currentTimeMillis();
                     for (Device device : owned) {
                         if (!target.identityId.equals(device.owner)) {
-                            device.sharedWith.add(target.identityId);
+                            shareNotices.add(new JSONObject().put("recordId", UUID.randomUUID().toString())
+                                    .put("batchId", batchId).put("iotId", device.iotId).put("deviceName", device.nickName)
+                                    .put("initiatorIdentityId", signedIn.identityId).put("initiatorAlias", signedIn.nickName)
+                                    .put("receiverIdentityId", target.identityId).put("receiverAlias", target.nickName)
+                                    .put("status", -1).put("gmtCreate", now).put("gmtModified", now));
                         }
+                    }
+                    data = null;
+                    break;
+                }
+                case "/uc/getShareNoticeList": {
+                    int pageNo = integer(params.get("pageNo"), 1);
+                    int pageSize = integer(params.get("pageSize"), 20);
+                    List<JSONObject> mine = new ArrayList<>();
+                    for (JSONObject notice : shareNotices) {
+                        boolean receiver = signedIn.identityId.equals(notice.getString("receiverIdentityId"));
+                        if (receiver || signedIn.identityId.equals(notice.getString("initiatorIdentityId"))) {
+                            mine.add(0, new JSONObject(notice.toString()).put("isReceiver", receiver ? 1 : 0));
+                        }
+                    }
+                    JSONArray page = new JSONArray();
+                    for (int i = (pageNo - 1) * pageSize; i >= 0 && i < mine.size() && i < pageNo * pageSize; i++) {
+                        page.put(mine.get(i));
+                    }
+                    data = new JSONObject().put("total", mine.size()).put("pageNo", pageNo).put("pageSize", pageSize).put("data", page);
+                    break;
+                }
+                case "/uc/confirmShare":
+                case "/uc/cancelShare": {
+                    boolean confirm = "/uc/confirmShare".equals(path);
+                    List<String> batches = confirm ? java.util.Collections.singletonList(string(params.get("batchId")))
+                            : strings(params.get("batchIdList"));
+                    int answered = 0;
+                    for (JSONObject notice : shareNotices) {
+                        String party = notice.getString(confirm ? "receiverIdentityId" : "initiatorIdentityId");
+                        if (batches.contains(notice.getString("batchId")) && signedIn.identityId.equals(party)
+                                && notice.getInt("status") == -1) {
+                            boolean agree = confirm && integer(params.get("agree"), 0) == 1;
+                            Device device = devices.get(notice.getString("iotId"));
+                            if (agree && device != null && device.owner != null) {
+                                device.sharedWith.add(signedIn.identityId);
+                            }
+                            notice.put("status", confirm ? (agree ? 0 : 1) : 2).put("gmtModified", System.currentTimeMillis());
+                            answered++;
+                        }
+                    }
+                    if (answered == 0) {
+                        return error(request, 2064, "no unanswered share");
                     }
                     data = null;
                     break;

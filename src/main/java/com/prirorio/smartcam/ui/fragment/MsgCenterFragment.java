@@ -11,20 +11,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.google.gson.Gson;
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.AliyunIoTResponse;
 import com.prirorio.smartcam.bean.ShareMessageBean;
+import com.prirorio.smartcam.controller.ShareController;
+import com.prirorio.smartcam.request.location.HttpResultCallBack;
+import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
 import com.prirorio.smartcam.ui.base.BaseFragment;
 import com.prirorio.smartcam.util.TimeUtils;
+import com.prirorio.smartcam.util.ToastUtils;
 import com.prirorio.smartcam.view.TitleView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Device-share messages. A tap opens MsgCenterDetailsFragment over the list; the decision made
- * there comes back through which and updates the message's status.
+ * Device-share messages, the cloud's share notices of this account. A tap opens
+ * MsgCenterDetailsFragment over the list; the decision made there comes back through which, goes
+ * to the cloud and updates the message's status.
  */
-public class MsgCenterFragment extends BaseFragment {
+public class MsgCenterFragment extends BaseFragment implements HttpResultCallBack {
     public static final String TAG = "MsgCenterFragment";
 
     private final List<ShareMessageBean.DataBean> messages = new ArrayList<>();
@@ -58,7 +67,7 @@ public class MsgCenterFragment extends BaseFragment {
     }
 
     /**
-     * Shows the messages again; the list reads them afresh on every call.
+     * Reads the messages afresh from the cloud; they show once the reply is in.
      */
     public void onRefresh() {
         if (recyclerView == null) {
@@ -66,6 +75,42 @@ public class MsgCenterFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
+        ShareController.getInstance().getShareNoticeList(1, 50, this);
+    }
+
+    @Override
+    public void CallBack(Message msg) {
+        final int what = msg.what;
+        final int result = msg.arg1;
+        Bundle data = ((ParcelablePoolObject) msg.obj).getData();
+        final AliyunIoTResponse success = data.getParcelable("success_msg");
+        final AliyunIoTResponse error = data.getParcelable("error_msg");
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (result != 0) {
+                    if (error != null) {
+                        ToastUtils.getToastUtils().showToastAliyunError(AApplication.getInstance(), error);
+                    }
+                    return;
+                }
+                if (recyclerView == null) {
+                    return;
+                }
+                if (what == 65820) {
+                    ShareMessageBean page = new Gson().fromJson(success.getData(), ShareMessageBean.class);
+                    messages.clear();
+                    if (page != null && page.getData() != null) {
+                        messages.addAll(page.getData());
+                    }
+                    adapter.notifyDataSetChanged();
+                    emptyView.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
+                } else {
+                    // An answer or a cancel was taken: the notices are read again.
+                    onRefresh();
+                }
+            }
+        });
     }
 
     /**
@@ -79,12 +124,15 @@ public class MsgCenterFragment extends BaseFragment {
         switch (which) {
             case 1:
                 bean.setStatus(1);
+                ShareController.getInstance().confirmShare(bean.getBatchId(), 0, this);
                 break;
             case 2:
                 bean.setStatus(0);
+                ShareController.getInstance().confirmShare(bean.getBatchId(), 1, this);
                 break;
             case 3:
                 bean.setStatus(2);
+                ShareController.getInstance().cancelShare(Collections.singletonList(bean.getBatchId()), this);
                 break;
             default:
                 return;

@@ -52,7 +52,7 @@ public class PersonalCenterFragment extends BaseFragment {
         edit.setOnClickListener(this);
         exit_fl.setOnClickListener(this);
         exit.setOnClickListener(this);
-        myLayoutRv.setAdapter(new ItemAdapter(new int[]{R.string.personal_settings, R.string.system_notification, R.string.push_set, R.string.locat_setting, R.string.clear_cache, R.string.feedback, R.string.help, R.string.network_detection, R.string.about_us}));
+        myLayoutRv.setAdapter(new ItemAdapter(new int[]{R.string.personal_settings, R.string.system_notification, R.string.share_choose33, R.string.push_set, R.string.locat_setting, R.string.clear_cache, R.string.feedback, R.string.help, R.string.network_detection, R.string.about_us}));
         showUserInfo();
     }
 
@@ -75,6 +75,8 @@ public class PersonalCenterFragment extends BaseFragment {
             activity.creatUserInfoFragment();
         } else if (stringRes == R.string.system_notification) {
             activity.creatSystemNotificationFragment();
+        } else if (stringRes == R.string.share_choose33) {
+            activity.creatMessageCenterFragment();
         } else if (stringRes == R.string.push_set) {
             activity.creatNotificationFragment();
         } else if (stringRes == R.string.locat_setting) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
@@ -49,6 +50,7 @@ public class ShareDeviceFragmentTest {
     private final InMemoryCloud cloud = InMemoryCloud.getInstance();
     private ApiStubServer server;
     private String iotId;
+    private String ownerAuthCode;
     // A new camera for each test: the cloud stand-in keeps what earlier tests bound.
     private static int cameras;
     private final String serial = "SHAR000" + ++cameras;
@@ -70,7 +72,8 @@ public class ShareDeviceFragmentTest {
         try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=owner@example.com&password=secret").openStream()) {
             login = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
         }
-        cloud.signIn(login.getString("authCode"));
+        ownerAuthCode = login.getString("authCode");
+        cloud.signIn(ownerAuthCode);
         UserInfoBean user = new UserInfoBean();
         user.setUserId(login.getString("userId"));
         user.setToken(login.getString("token"));
@@ -100,6 +103,12 @@ public class ShareDeviceFragmentTest {
         }
     }
 
+    private void signIn(String account) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=" + account + "&password=secret").openStream()) {
+            cloud.signIn(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body").getString("authCode"));
+        }
+    }
+
     private ShareDeviceFragment openSharePage(MainAcitivty main) {
         DeviceInfoBean device = new DeviceInfoBean();
         device.setDeviceId(iotId);
@@ -122,15 +131,27 @@ public class ShareDeviceFragmentTest {
     }
 
     @Test
-    public void accountTypedOnTheSharePageGetsTheCameraShared() throws Exception {
+    public void accountTypedOnTheSharePageGetsTheCameraSharedOnceTheShareeAccepts() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         ShareDeviceFragment share = openSharePage(main);
+        shareWithFriend(share);
+        assertEquals(main.getString(R.string.share_choose38), ShadowToast.getTextOfLatestToast());
         assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
 
-        shareWithFriend(share);
+        // The friend signs in and answers the notice in the message center.
+        signIn("friend@example.com");
+        main.getSupportFragmentManager().beginTransaction().remove(share).commitNow();
+        main.creatMessageCenterFragment();
+        waitForReplies();
+        Fragment center = main.getSupportFragmentManager().findFragmentByTag("MsgCenterFragment");
+        RecyclerView notices = center.getView().findViewById(R.id.msg_center_rv);
+        assertEquals(1, notices.getAdapter().getItemCount());
+        notices.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        center.getView().findViewById(R.id.argee).performClick();
+        waitForReplies();
 
         assertTrue(cloud.isSharedWith(iotId, "friend@example.com"));
-        assertEquals(main.getString(R.string.share_choose38), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,6 +159,11 @@ public class ShareDeviceFragmentTest {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         ShareDeviceFragment first = openSharePage(main);
         shareWithFriend(first);
+        signIn("friend@example.com");
+        JSONArray notices = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/uc/getShareNoticeList").build()).getData()).getJSONArray("data");
+        cloud.handle(new IoTRequestBuilder().setPath("/uc/confirmShare").addParam("batchId", notices.getJSONObject(0).getString("batchId"))
+                .addParam("agree", 1).build());
+        cloud.signIn(ownerAuthCode);
         main.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
         ShareDeviceFragment share = openSharePage(main);
         waitForReplies();
