@@ -74,8 +74,12 @@ public class AlarmMessagesTest {
     }
 
     private static JSONObject alarmConfig(int type, Object data) throws Exception {
+        return transControl("frmIotAlarmCfg", type, data);
+    }
+
+    private static JSONObject transControl(String url, int type, Object data) throws Exception {
         String payload = new com.google.gson.Gson().toJson(new JSONObjectMap(type, data));
-        return new JSONObject().put("TransType", 1).put("Opt", type == 1 ? 0 : 1).put("TransUrl", "frmIotAlarmCfg")
+        return new JSONObject().put("TransType", 1).put("Opt", type == 1 ? 0 : 1).put("TransUrl", url)
                 .put("PayloadType", 0).put("PayloadLen", payload.length()).put("Payload", payload);
     }
 
@@ -87,6 +91,50 @@ public class AlarmMessagesTest {
             put("Ch", 1);
             put("Data", data);
         }
+    }
+
+    @Test
+    public void alarmRecordedOnTheCardIsFoundForItsMessage() throws Exception {
+        final Message[] got = new Message[1];
+        HttpResultCallBack callBack = new HttpResultCallBack() {
+            @Override
+            public void CallBack(Message msg) {
+                got[0] = Message.obtain(msg);
+            }
+        };
+        // The camera records on alarms only.
+        DeviceListController.getInstance().aliyunService(1048712, iotId, "TransControlv2",
+                transControl("frmIotRecordCfg", 1, Collections.singletonMap("RecordMode", 2)), callBack);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, got[0].arg1);
+        assertEquals(1, cloud.motion(camera.getDeviceName()));
+        AlarmListViewModel list = loadList();
+        PushMessageBean message = list.getPushMessageList().get(0);
+        final java.util.List<Message> replies = new java.util.ArrayList<>();
+        com.prirorio.smartcam.controller.LiveDataBusController.LiveDataBusCallBack fragment =
+                new com.prirorio.smartcam.controller.LiveDataBusController.LiveDataBusCallBack() {
+                    @Override
+                    public boolean handleMessage(Message msg) {
+                        if (msg.what == 65565) {
+                            replies.add(Message.obtain(msg));
+                        }
+                        return false;
+                    }
+                };
+        com.prirorio.smartcam.controller.LiveDataBusController.getInstance().addRegister("AlarmListFragment", fragment, null);
+        int alarm = (int) (message.getGmtCreate() / 1000);
+
+        assertTrue(list.queryHasRecord(message, alarm - 10, alarm + 10));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.prirorio.smartcam.controller.LiveDataBusController.getInstance().removeRegister("AlarmListFragment", fragment, null);
+
+        assertEquals(1, replies.size());
+        boolean clip = false;
+        for (Object part : (java.util.List<?>) replies.get(0).obj) {
+            com.prirorio.smartcam.view.timebar.TimeRuleView2.TimePart time = (com.prirorio.smartcam.view.timebar.TimeRuleView2.TimePart) part;
+            clip |= time.type == 3 && iotId.equals(time.iotid) && replies.get(0).arg1 + time.startTime == alarm;
+        }
+        assertTrue(clip);
     }
 
     @Test

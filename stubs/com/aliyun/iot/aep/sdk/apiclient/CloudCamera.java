@@ -26,11 +26,12 @@
 // Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it, 3 removes it.
 // Its memory card records as the recording settings (frmIotRecordCfg) say from the moment the
 // camera came on line: RecordMode 1 all day, 3 daily within RecordSched [start h, m, end h, m],
-// any other value (2, on alarms only) not at all: it keeps no alarm clips. QueryRecordPrepare
-// (StartTime, StopTime) gives the FileTotalCount of recorded spans in that range,
-// QueryRecordTimeList (BeginTime, EndTime, Type) the spans as TimeList [{BeginTime, EndTime,
-// Type 0}] in Unix seconds, cut to the range, and QueryRecordByMonth (QueryYear, QueryMonth) the
-// days with recordings as QueryResult, bit 0 for day 1.
+// 2 (on alarms only) a clip of ALARM_CLIP_MS from each motion alarm it raises, any other value
+// not at all. QueryRecordPrepare (StartTime, StopTime) gives the FileTotalCount of recorded spans
+// in that range, QueryRecordTimeList (BeginTime, EndTime, Type) the spans as TimeList [{BeginTime,
+// EndTime, Type 0, or 3 for a motion alarm clip}] in Unix seconds, cut to the range, and
+// QueryRecordByMonth (QueryYear, QueryMonth) the days with recordings as QueryResult, bit 0 for
+// day 1.
 package com.aliyun.iot.aep.sdk.apiclient;
 
 import org.json.JSONArray;
@@ -88,6 +89,9 @@ public class CloudCamera {
     /** The recording settings by the time (ms) they took effect, from the moment it came on line. */
     private final TreeMap<Long, JSONObject> recordPlans = new TreeMap<>();
     private static final String RECORD_CFG = "TransControlv2/frmIotRecordCfg/1/1";
+    /** Clips recorded on motion alarms (ms), while it records on alarms only, and their length. */
+    private final List<long[]> alarmClips = new ArrayList<>();
+    private static final long ALARM_CLIP_MS = 30000;
     /** The settings as they left the factory, taken before the first call. */
     private Map<String, JSONObject> factory;
     /** Version and build date of a firmware taken and not yet running. */
@@ -411,13 +415,14 @@ public class CloudCamera {
             for (int i = 0; i < days; i++) {
                 long start = day.getTimeInMillis();
                 day.add(Calendar.DAY_OF_MONTH, 1);
-                if (!recordedSpans(start, day.getTimeInMillis()).isEmpty()) {
+                if (!recordedSpans(start, day.getTimeInMillis()).isEmpty() || !alarmSpans(start, day.getTimeInMillis()).isEmpty()) {
                     bits |= 1 << i;
                 }
             }
             reply.put("QueryResult", bits);
         } else if ("QueryRecordPrepare".equals(identifier)) {
-            reply.put("FileTotalCount", recordedSpans(args.getLong("StartTime") * 1000, args.getLong("StopTime") * 1000).size());
+            reply.put("FileTotalCount", recordedSpans(args.getLong("StartTime") * 1000, args.getLong("StopTime") * 1000).size()
+                    + alarmSpans(args.getLong("StartTime") * 1000, args.getLong("StopTime") * 1000).size());
             reply.put("NeedSlice", 0);
         } else {
             int type = args.optInt("Type", 99);
@@ -425,6 +430,11 @@ public class CloudCamera {
             if (type == 99 || type == 0) {
                 for (long[] span : recordedSpans(args.getLong("BeginTime") * 1000, args.getLong("EndTime") * 1000)) {
                     list.put(new JSONObject().put("BeginTime", span[0] / 1000).put("EndTime", span[1] / 1000).put("Type", 0));
+                }
+            }
+            if (type == 99 || type == 3) {
+                for (long[] span : alarmSpans(args.getLong("BeginTime") * 1000, args.getLong("EndTime") * 1000)) {
+                    list.put(new JSONObject().put("BeginTime", span[0] / 1000).put("EndTime", span[1] / 1000).put("Type", 3));
                 }
             }
             reply.put("TimeList", list);
@@ -456,6 +466,20 @@ public class CloudCamera {
                     addSpan(spans, Math.max(begin, dayStart + (sched.getInt(0) * 60 + sched.getInt(1)) * 60000L),
                             Math.min(end, dayStart + (sched.getInt(2) * 60 + sched.getInt(3)) * 60000L));
                 }
+            }
+        }
+        return spans;
+    }
+
+    /** The alarm clips (ms) recorded so far within [from, to), cut to that range. */
+    private List<long[]> alarmSpans(long from, long to) {
+        List<long[]> spans = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (long[] clip : alarmClips) {
+            long begin = Math.max(clip[0], from);
+            long end = Math.min(Math.min(clip[1], now), to);
+            if (begin < end) {
+                spans.add(new long[]{begin, end});
             }
         }
         return spans;
@@ -507,6 +531,9 @@ public class CloudCamera {
             return raised;
         }
         raised.put("Motion detection", picture(System.currentTimeMillis() + clockOffset));
+        if (settings.get(RECORD_CFG).optInt("RecordMode") == 2) {
+            alarmClips.add(new long[]{System.currentTimeMillis(), System.currentTimeMillis() + ALARM_CLIP_MS});
+        }
         return raised;
     }
 
