@@ -432,6 +432,14 @@ public class AppLauncher {
                     // A screen of Android itself (settings, permissions, pickers): the host has
                     // none; a picker is answered by the step "pick:".
                     System.out.println("   (the app opens Android's " + next.getAction() + ")");
+                    if (android.provider.Settings.ACTION_WIFI_SETTINGS.equals(next.getAction())) {
+                        // Its Wi-Fi list: the hotspot of each camera that is on and bound to nobody.
+                        StringBuilder hotspots = new StringBuilder();
+                        for (CloudCamera camera : InMemoryCloud.getInstance().unboundOnline()) {
+                            hotspots.append(' ').append(camera.getApName());
+                        }
+                        System.out.println("   (cameras' hotspots on the Wi-Fi list:" + hotspots + ")");
+                    }
                     Intent send = next.getParcelableExtra(Intent.EXTRA_INTENT);
                     if (Intent.ACTION_CHOOSER.equals(next.getAction()) && send != null && Intent.ACTION_SEND.equals(send.getAction())) {
                         // The share sheet: what the app gives it is what the user would share.

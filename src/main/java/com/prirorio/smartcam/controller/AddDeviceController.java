@@ -140,6 +140,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
 
             @Override
             public void onProvisioning() {
+                // The phone is on the device's hotspot: the hotspot page moves on to its progress page.
+                MessageToView(Message.obtain(null, 65705));
             }
 
             @Override

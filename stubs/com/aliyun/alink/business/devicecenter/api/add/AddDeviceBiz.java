@@ -1,10 +1,17 @@
-// Stand-in for the Aliyun device-center SDK: adds a camera stand-in (CloudCamera). The camera
-// found near the phone is a new one each time; given the Wi-Fi settings it joins the network and
-// registers with the in-process cloud (InMemoryCloud), which issues its bind token. Stages are
-// reported on the main looper; without Wi-Fi settings provisioning times out after 60 s.
+// Stand-in for the Aliyun device-center SDK: adds a camera stand-in (CloudCamera). On the hotspot
+// path (link type ForceAliLinkTypeSoftAP) it is the camera whose hotspot the phone has joined: each
+// camera that is powered on and bound to nobody offers one (CloudCamera.getApName), named with a
+// prefix of the provisioning settings. Until the phone is on one it asks the user to join it
+// (SAP_NEED_USER_TO_CONNECT_DEVICE_AP) and watches the phone's Wi-Fi; then it reports provisioning
+// under way (onProvisioning) and hands the Wi-Fi settings to that camera, which joins the network
+// and registers with the in-process cloud (InMemoryCloud), which issues its bind token, a few
+// seconds later. On another link type the camera found near the phone is a new one each time.
+// Stages are reported on the main looper; without Wi-Fi settings provisioning times out after 60 s.
 package com.aliyun.alink.business.devicecenter.api.add;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,12 +26,16 @@ public class AddDeviceBiz {
     /** Product of the camera stand-in when the device to add names none: the app's IPC product. */
     private static final String CAMERA_PRODUCT_KEY = "a1O9RaKCB4A";
     private static final long DEFAULT_TIMEOUT_MS = 60000;
+    private static final String SOFT_AP = "ForceAliLinkTypeSoftAP";
+    /** How long a camera takes, given the Wi-Fi settings, to join that network and register. */
+    private static final long JOIN_MS = 5000;
 
     private static final AddDeviceBiz INSTANCE = new AddDeviceBiz();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private DeviceInfo device;
     private IAddDeviceListener listener;
     private CloudCamera camera;
+    private Context context;
 
     private final Runnable timeout = new Runnable() {
         @Override
@@ -57,8 +68,11 @@ public class AddDeviceBiz {
             return;
         }
         listener = addDeviceListener;
-        String productKey = device.productKey != null ? device.productKey : CAMERA_PRODUCT_KEY;
-        camera = new CloudCamera(productKey, InMemoryCloud.getInstance().newDeviceName());
+        this.context = context.getApplicationContext();
+        if (!SOFT_AP.equals(device.linkType)) {
+            String productKey = device.productKey != null ? device.productKey : CAMERA_PRODUCT_KEY;
+            camera = new CloudCamera(productKey, InMemoryCloud.getInstance().newDeviceName());
+        }
         mainHandler.postDelayed(timeout, DEFAULT_TIMEOUT_MS);
         post(new Runnable() {
             @Override
@@ -85,52 +99,81 @@ public class AddDeviceBiz {
         mainHandler.removeCallbacks(timeout);
         mainHandler.postDelayed(timeout, timeoutSeconds * 1000L);
         final ProvisionConfigParams config = ProvisionConfigCenter.getInstance().getProvisionConfiguration();
-        if ("ForceAliLinkTypeSoftAP".equals(device.linkType) && !apMatches(config)) {
+        if (SOFT_AP.equals(device.linkType) && hotspotJoined(config) == null) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    current.onProvisionStatus(ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP);
+                    if (listener == current) {
+                        current.onProvisionStatus(ProvisionStatus.SAP_NEED_USER_TO_CONNECT_DEVICE_AP);
+                    }
                 }
             });
-            return;
         }
-        final CloudCamera found = camera;
+        // The phone's Wi-Fi is watched until it is on a camera's hotspot (at once on another link type).
         post(new Runnable() {
             @Override
             public void run() {
                 if (listener != current) {
                     return;
                 }
-                current.onProvisioning();
-                found.joinWifi(ssid, password);
-                DeviceInfo result = new DeviceInfo();
-                result.productKey = found.getProductKey();
-                result.deviceName = found.getDeviceName();
-                result.protocolVersion = device.protocolVersion;
-                result.linkType = device.linkType;
-                result.regionInfo = device.regionInfo;
-                result.token = InMemoryCloud.getInstance().registerCamera(found);
-                stopAddDevice();
-                if ("ForceAliLinkTypeSoftAP".equals(result.linkType) && !config.ignoreSoftAPRecoverWiFi) {
-                    current.onProvisionStatus(ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI);
+                if (SOFT_AP.equals(device.linkType)) {
+                    camera = hotspotJoined(config);
                 }
-                current.onProvisionedResult(true, result, null);
+                if (camera == null) {
+                    mainHandler.postDelayed(this, 500);
+                    return;
+                }
+                current.onProvisioning();
+                final CloudCamera found = camera;
+                mainHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != current) {
+                            return;
+                        }
+                        found.joinWifi(ssid, password);
+                        DeviceInfo result = new DeviceInfo();
+                        result.productKey = found.getProductKey();
+                        result.deviceName = found.getDeviceName();
+                        result.protocolVersion = device.protocolVersion;
+                        result.linkType = device.linkType;
+                        result.regionInfo = device.regionInfo;
+                        result.token = InMemoryCloud.getInstance().registerCamera(found);
+                        stopAddDevice();
+                        if (SOFT_AP.equals(result.linkType) && !config.ignoreSoftAPRecoverWiFi) {
+                            current.onProvisionStatus(ProvisionStatus.SAP_NEED_USER_TO_RECOVER_WIFI);
+                        }
+                        current.onProvisionedResult(true, result, null);
+                    }
+                }, JOIN_MS);
             }
         });
     }
 
     public void stopAddDevice() {
-        mainHandler.removeCallbacks(timeout);
+        mainHandler.removeCallbacksAndMessages(null);
         listener = null;
         camera = null;
     }
 
-    private boolean apMatches(ProvisionConfigParams config) {
+    /** The camera offering the hotspot that the phone is on, if its name has a prefix of the settings. */
+    private CloudCamera hotspotJoined(ProvisionConfigParams config) {
+        WifiInfo info = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+        String joined = info == null || info.getSSID() == null ? "" : info.getSSID().replace("\"", "");
+        for (CloudCamera found : InMemoryCloud.getInstance().unboundOnline()) {
+            if (found.getApName().equals(joined) && apMatches(config, joined)) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean apMatches(ProvisionConfigParams config, String apName) {
         if (config.deviceApPrefixList == null || config.deviceApPrefixList.isEmpty()) {
             return true;
         }
         for (String prefix : config.deviceApPrefixList) {
-            if (camera.getApName().startsWith(prefix)) {
+            if (apName.startsWith(prefix)) {
                 return true;
             }
         }
