@@ -163,6 +163,10 @@ public class AppLauncher {
         private Screen androidScreen;
         /** What the app last handed to Android's share sheet (a text, or the stream's uri). */
         private String shared;
+        /** The phone's Wi-Fi network, the camera's hotspot it is on (or null) and the network before. */
+        private String phoneNetwork;
+        private String joinedHotspot;
+        private String networkBefore;
 
         @Test
         public void start() throws Exception {
@@ -291,6 +295,9 @@ public class AppLauncher {
                 shadowOf(wifi).setConnectionInfo(info);
                 // The cameras around see that network too.
                 com.aliyun.iot.aep.sdk.apiclient.CloudCamera.networkAround(step.substring(5));
+                networkBefore = phoneNetwork;
+                phoneNetwork = step.substring(5);
+                joinedHotspot = hotspots().contains(phoneNetwork) ? phoneNetwork : null;
             } else if (step.startsWith("tap:")) {
                 // tap:id=text picks, of the views with that id, the one showing that text.
                 String[] idText = step.substring(4).split("=", 2);
@@ -421,6 +428,15 @@ public class AppLauncher {
                 Thread.sleep(25);
                 draw();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, left)));
+                if (joinedHotspot != null && networkBefore != null && !hotspots().contains(joinedHotspot)) {
+                    // The camera's hotspot has closed (the camera is set up): the phone goes back.
+                    System.out.println("   (the phone goes back to " + networkBefore + ")");
+                    try {
+                        run("wifi:" + networkBefore);
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
                 draw();
                 ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
                 Intent next = shadowOf(top()).getNextStartedActivity();
@@ -433,12 +449,7 @@ public class AppLauncher {
                     // none; a picker is answered by the step "pick:".
                     System.out.println("   (the app opens Android's " + next.getAction() + ")");
                     if (android.provider.Settings.ACTION_WIFI_SETTINGS.equals(next.getAction())) {
-                        // Its Wi-Fi list: the hotspot of each camera that is on and bound to nobody.
-                        StringBuilder hotspots = new StringBuilder();
-                        for (CloudCamera camera : InMemoryCloud.getInstance().unboundOnline()) {
-                            hotspots.append(' ').append(camera.getApName());
-                        }
-                        System.out.println("   (cameras' hotspots on the Wi-Fi list:" + hotspots + ")");
+                        System.out.println("   (cameras' hotspots on the Wi-Fi list: " + String.join(", ", hotspots()) + ")");
                     }
                     Intent send = next.getParcelableExtra(Intent.EXTRA_INTENT);
                     if (Intent.ACTION_CHOOSER.equals(next.getAction()) && send != null && Intent.ACTION_SEND.equals(send.getAction())) {
@@ -489,6 +500,15 @@ public class AppLauncher {
                     root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
                 }
             }
+        }
+
+        /** Android's Wi-Fi list: the hotspot of each camera that is on and bound to nobody. */
+        private static List<String> hotspots() {
+            List<String> hotspots = new ArrayList<>();
+            for (CloudCamera camera : InMemoryCloud.getInstance().unboundOnline()) {
+                hotspots.add(camera.getApName());
+            }
+            return hotspots;
         }
 
         private static void close(ActivityController<? extends Activity> controller) {
