@@ -25,17 +25,16 @@ public class ShareMessageBean {
     public static class DataBean {
 
         private String batchId;
-
-        public String getBatchId() {
-            return batchId;
-        }
-
         private int isReceiver;
         private int status;
         private String deviceName;
         private String receiverAlias;
         private String initiatorAlias;
         private long gmtCreate;
+
+        public String getBatchId() {
+            return batchId;
+        }
 
         public String getDeviceName() {
             return deviceName;

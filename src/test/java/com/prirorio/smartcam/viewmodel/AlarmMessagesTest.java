@@ -132,7 +132,8 @@ public class AlarmMessagesTest {
         boolean clip = false;
         for (Object part : (java.util.List<?>) replies.get(0).obj) {
             com.prirorio.smartcam.view.timebar.TimeRuleView2.TimePart time = (com.prirorio.smartcam.view.timebar.TimeRuleView2.TimePart) part;
-            clip |= time.type == 3 && iotId.equals(time.iotid) && replies.get(0).arg1 + time.startTime == alarm;
+            clip |= time.type == 3 && iotId.equals(time.iotid) && replies.get(0).arg1 + time.startTime < alarm
+                    && replies.get(0).arg1 + time.endTime >= alarm;
         }
         assertTrue(clip);
     }

@@ -26,8 +26,8 @@
 // Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it, 3 removes it.
 // Its memory card records as the recording settings (frmIotRecordCfg) say from the moment the
 // camera came on line: RecordMode 1 all day, 3 daily within RecordSched [start h, m, end h, m],
-// 2 (on alarms only) a clip of ALARM_CLIP_MS from each motion alarm it raises, any other value
-// not at all. QueryRecordPrepare (StartTime, StopTime) gives the FileTotalCount of recorded spans
+// 2 (on alarms only) a clip of each motion alarm it raises, from 5 s before it (its buffer) to
+// 30 s after, any other value not at all. QueryRecordPrepare (StartTime, StopTime) gives the FileTotalCount of recorded spans
 // in that range, QueryRecordTimeList (BeginTime, EndTime, Type) the spans as TimeList [{BeginTime,
 // EndTime, Type 0, or 3 for a motion alarm clip}] in Unix seconds, cut to the range, and
 // QueryRecordByMonth (QueryYear, QueryMonth) the days with recordings as QueryResult, bit 0 for
@@ -89,9 +89,8 @@ public class CloudCamera {
     /** The recording settings by the time (ms) they took effect, from the moment it came on line. */
     private final TreeMap<Long, JSONObject> recordPlans = new TreeMap<>();
     private static final String RECORD_CFG = "TransControlv2/frmIotRecordCfg/1/1";
-    /** Clips recorded on motion alarms (ms), while it records on alarms only, and their length. */
+    /** Clips recorded on motion alarms (ms), while it records on alarms only. */
     private final List<long[]> alarmClips = new ArrayList<>();
-    private static final long ALARM_CLIP_MS = 30000;
     /** The settings as they left the factory, taken before the first call. */
     private Map<String, JSONObject> factory;
     /** Version and build date of a firmware taken and not yet running. */
@@ -532,7 +531,7 @@ public class CloudCamera {
         }
         raised.put("Motion detection", picture(System.currentTimeMillis() + clockOffset));
         if (settings.get(RECORD_CFG).optInt("RecordMode") == 2) {
-            alarmClips.add(new long[]{System.currentTimeMillis(), System.currentTimeMillis() + ALARM_CLIP_MS});
+            alarmClips.add(new long[]{System.currentTimeMillis() - 5000, System.currentTimeMillis() + 30000});
         }
         return raised;
     }
