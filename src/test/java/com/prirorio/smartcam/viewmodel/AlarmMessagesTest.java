@@ -11,8 +11,8 @@ import android.os.Message;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.bean.DevicePushSetBean;
 import com.prirorio.smartcam.bean.PushMessageBean;
 import com.prirorio.smartcam.controller.DeviceListController;
@@ -38,13 +38,8 @@ public class AlarmMessagesTest {
     @Before
     public void bindCamera() throws Exception {
         cloud.signIn("alarm-user");
-        camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
-        camera.joinWifi("home", "secret123");
-        String token = cloud.registerCamera(camera);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
-                .addParam("token", token).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        camera = CloudFixture.onWifi("a1O9RaKCB4A");
+        iotId = CloudFixture.bind(camera);
     }
 
     private AlarmListViewModel loadList() {

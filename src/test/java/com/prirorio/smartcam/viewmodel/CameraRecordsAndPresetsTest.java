@@ -9,8 +9,7 @@ import android.os.Message;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.PTZ2Bean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
@@ -59,16 +58,9 @@ public class CameraRecordsAndPresetsTest {
 
     @Before
     public void boundCamera() throws Exception {
-        InMemoryCloud cloud = InMemoryCloud.getInstance();
-        cloud.signIn("camera-jobs-user");
-        camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
-        camera.joinWifi("home", "secret");
-        String token = cloud.registerCamera(camera);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", camera.getProductKey())
-                .addParam("deviceName", camera.getDeviceName())
-                .addParam("token", token).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        InMemoryCloud.getInstance().signIn("camera-jobs-user");
+        camera = CloudFixture.onWifi("a1O9RaKCB4A");
+        iotId = CloudFixture.bind(camera);
         LiveDataBusController.getInstance().addRegister("PreviewFragment", previewBus, null);
         LiveDataBusController.getInstance().addRegister("RemoteRecordFragment", playbackBus, null);
     }

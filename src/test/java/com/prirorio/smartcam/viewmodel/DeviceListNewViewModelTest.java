@@ -3,6 +3,7 @@ package com.prirorio.smartcam.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.DeviceListController;
@@ -13,10 +14,7 @@ import com.prirorio.smartcam.ui.fragment2.DeviceListNewFragment;
 import android.os.Looper;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +68,7 @@ public class DeviceListNewViewModelTest {
         InMemoryCloud cloud = InMemoryCloud.getInstance();
         cloud.setAuthCodeExchange(null);
         cloud.signIn("nvr-owner");
-        cloud.makeCamera("a14DlpdtDGF", "NVRT0001");
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", "a14DlpdtDGF").addParam("deviceName", "NVRT0001")
-                .addParam("token", cloud.tokenOf("a14DlpdtDGF", "NVRT0001")).build());
-        String iotId = ((JSONObject) bound.getData()).getString("iotId");
+        String iotId = CloudFixture.bind(cloud.makeCamera("a14DlpdtDGF", "NVRT0001"));
         UserInfoController.getInstance().setUserInfoBean(new UserInfoBean());
         // The list also asks the app's server about each camera's cloud storage.
         ApiStubServer server = new ApiStubServer();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.UserInfoController;
@@ -175,14 +175,10 @@ public class MainPageJobsTest {
         assertTrue(page.getStringExtra("url").startsWith("https://" + StringConstantResource.HTTP_H5_URL + "/help/"));
     }
 
-    /** A camera that joined the network and is bound to the signed-in account. */
+    /** A camera that joined the network and is bound to the signed-in account; its device name. */
     private static String bindCamera() throws Exception {
-        InMemoryCloud cloud = InMemoryCloud.getInstance();
-        CloudCamera camera = new CloudCamera("a1O9RaKCB4A", cloud.newDeviceName());
-        camera.joinWifi("home", "secret");
-        String token = cloud.registerCamera(camera);
-        cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind").addParam("productKey", camera.getProductKey())
-                .addParam("deviceName", camera.getDeviceName()).addParam("token", token).build());
+        CloudCamera camera = CloudFixture.onWifi("a1O9RaKCB4A");
+        CloudFixture.bind(camera);
         return camera.getDeviceName();
     }
 

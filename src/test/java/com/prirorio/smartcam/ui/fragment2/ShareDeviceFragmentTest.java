@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.ShareChBean;
@@ -79,11 +79,7 @@ public class ShareDeviceFragmentTest {
         user.setToken(login.getString("token"));
         user.setIdentity(login.getString("identityId"));
         UserInfoController.getInstance().setUserInfoBean(user);
-        cloud.makeCamera("a1O9RaKCB4A", serial);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", "a1O9RaKCB4A").addParam("deviceName", serial)
-                .addParam("token", cloud.tokenOf("a1O9RaKCB4A", serial)).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        iotId = CloudFixture.bind(cloud.makeCamera("a1O9RaKCB4A", serial));
     }
 
     @After
@@ -179,11 +175,7 @@ public class ShareDeviceFragmentTest {
 
     @Test
     public void nvrSharedByChannelGetsItsQrCode() throws Exception {
-        cloud.makeCamera("a14DlpdtDGF", "NVR" + serial);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", "a14DlpdtDGF").addParam("deviceName", "NVR" + serial)
-                .addParam("token", cloud.tokenOf("a14DlpdtDGF", "NVR" + serial)).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        iotId = CloudFixture.bind(cloud.makeCamera("a14DlpdtDGF", "NVR" + serial));
         JSONArray channels = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/subdevices/list")
                 .addParam("iotId", iotId).build()).getData()).getJSONArray("data");
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.aliyun.aiot.lv.netdetect.beans.tmp.TmpDetectParams;
 import com.aliyun.aiot.lv.netdetect.beans.tmp.TmpDetectResult;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.prirorio.smartcam.CloudFixture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +36,12 @@ public class TmpDetectTaskTest {
         return result[0];
     }
 
+    /** A signed-in account with one camera bound to it, as after adding a camera in the app. */
+    private static String boundCamera() throws Exception {
+        InMemoryCloud.getInstance().signIn("detect-user");
+        return CloudFixture.bind(CloudFixture.onWifi("a1O9RaKCB4A"));
+    }
+
     @After
     public void signOut() {
         InMemoryCloud.getInstance().signOut();
@@ -42,7 +49,7 @@ public class TmpDetectTaskTest {
 
     @Test
     public void historyOfABoundCameraSucceedsAndOfAForeignOneFailsWithTheCloudsCode() throws Exception {
-        TmpDetectResult ok = detect(CloudFixture.boundCamera());
+        TmpDetectResult ok = detect(boundCamera());
         assertTrue(ok.isSuccess());
         assertEquals(200, ok.getCode());
         assertNotNull(ok.getRequestId());

@@ -1,0 +1,33 @@
+package com.prirorio.smartcam;
+
+import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
+import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+
+import org.json.JSONObject;
+
+/** Cameras bound to the account signed in to the cloud stand-in, as after adding them in the app. */
+public final class CloudFixture {
+
+    private CloudFixture() {
+    }
+
+    /** A new camera of that product key (kind) that joined the home Wi-Fi and registered. */
+    public static CloudCamera onWifi(String productKey) {
+        InMemoryCloud cloud = InMemoryCloud.getInstance();
+        CloudCamera camera = new CloudCamera(productKey, cloud.newDeviceName());
+        camera.joinWifi("home", "secret123");
+        cloud.registerCamera(camera);
+        return camera;
+    }
+
+    /** Binds a registered camera to the signed-in account with its bind token; its iotId. */
+    public static String bind(CloudCamera camera) throws Exception {
+        InMemoryCloud cloud = InMemoryCloud.getInstance();
+        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
+                .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
+                .addParam("token", cloud.tokenOf(camera.getProductKey(), camera.getDeviceName())).build());
+        return ((JSONObject) bound.getData()).getString("iotId");
+    }
+}
