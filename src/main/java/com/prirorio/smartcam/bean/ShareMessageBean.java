@@ -19,16 +19,22 @@ public class ShareMessageBean {
 
     /**
      * One share message. isReceiver is 0 when this account shared the device; status -1 is a share
-     * still waiting for an answer; gmtCreate is in milliseconds.
+     * still waiting for an answer; gmtCreate is in milliseconds; batchId names the share the
+     * answer goes to.
      */
     public static class DataBean {
 
+        private String batchId;
         private int isReceiver;
         private int status;
         private String deviceName;
         private String receiverAlias;
         private String initiatorAlias;
         private long gmtCreate;
+
+        public String getBatchId() {
+            return batchId;
+        }
 
         public String getDeviceName() {
             return deviceName;

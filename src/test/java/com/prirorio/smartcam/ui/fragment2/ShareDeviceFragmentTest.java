@@ -9,11 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.ShareChBean;
@@ -49,6 +50,7 @@ public class ShareDeviceFragmentTest {
     private final InMemoryCloud cloud = InMemoryCloud.getInstance();
     private ApiStubServer server;
     private String iotId;
+    private String ownerAuthCode;
     // A new camera for each test: the cloud stand-in keeps what earlier tests bound.
     private static int cameras;
     private final String serial = "SHAR000" + ++cameras;
@@ -70,17 +72,14 @@ public class ShareDeviceFragmentTest {
         try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=owner@example.com&password=secret").openStream()) {
             login = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
         }
-        cloud.signIn(login.getString("authCode"));
+        ownerAuthCode = login.getString("authCode");
+        cloud.signIn(ownerAuthCode);
         UserInfoBean user = new UserInfoBean();
         user.setUserId(login.getString("userId"));
         user.setToken(login.getString("token"));
         user.setIdentity(login.getString("identityId"));
         UserInfoController.getInstance().setUserInfoBean(user);
-        cloud.makeCamera("a1O9RaKCB4A", serial);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", "a1O9RaKCB4A").addParam("deviceName", serial)
-                .addParam("token", cloud.tokenOf("a1O9RaKCB4A", serial)).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        iotId = CloudFixture.bind(cloud.makeCamera("a1O9RaKCB4A", serial));
     }
 
     @After
@@ -97,6 +96,12 @@ public class ShareDeviceFragmentTest {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private void signIn(String account) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=" + account + "&password=secret").openStream()) {
+            cloud.signIn(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body").getString("authCode"));
         }
     }
 
@@ -122,15 +127,27 @@ public class ShareDeviceFragmentTest {
     }
 
     @Test
-    public void accountTypedOnTheSharePageGetsTheCameraShared() throws Exception {
+    public void accountTypedOnTheSharePageGetsTheCameraSharedOnceTheShareeAccepts() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         ShareDeviceFragment share = openSharePage(main);
+        shareWithFriend(share);
+        assertEquals(main.getString(R.string.share_choose38), ShadowToast.getTextOfLatestToast());
         assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
 
-        shareWithFriend(share);
+        // The friend signs in and answers the notice in the message center.
+        signIn("friend@example.com");
+        main.getSupportFragmentManager().beginTransaction().remove(share).commitNow();
+        main.creatMessageCenterFragment();
+        waitForReplies();
+        Fragment center = main.getSupportFragmentManager().findFragmentByTag("MsgCenterFragment");
+        RecyclerView notices = center.getView().findViewById(R.id.msg_center_rv);
+        assertEquals(1, notices.getAdapter().getItemCount());
+        notices.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        center.getView().findViewById(R.id.argee).performClick();
+        waitForReplies();
 
         assertTrue(cloud.isSharedWith(iotId, "friend@example.com"));
-        assertEquals(main.getString(R.string.share_choose38), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,6 +155,11 @@ public class ShareDeviceFragmentTest {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         ShareDeviceFragment first = openSharePage(main);
         shareWithFriend(first);
+        signIn("friend@example.com");
+        JSONArray notices = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/uc/getShareNoticeList").build()).getData()).getJSONArray("data");
+        cloud.handle(new IoTRequestBuilder().setPath("/uc/confirmShare").addParam("batchId", notices.getJSONObject(0).getString("batchId"))
+                .addParam("agree", 1).build());
+        cloud.signIn(ownerAuthCode);
         main.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
         ShareDeviceFragment share = openSharePage(main);
         waitForReplies();
@@ -153,11 +175,7 @@ public class ShareDeviceFragmentTest {
 
     @Test
     public void nvrSharedByChannelGetsItsQrCode() throws Exception {
-        cloud.makeCamera("a14DlpdtDGF", "NVR" + serial);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", "a14DlpdtDGF").addParam("deviceName", "NVR" + serial)
-                .addParam("token", cloud.tokenOf("a14DlpdtDGF", "NVR" + serial)).build());
-        iotId = ((JSONObject) bound.getData()).getString("iotId");
+        iotId = CloudFixture.bind(cloud.makeCamera("a14DlpdtDGF", "NVR" + serial));
         JSONArray channels = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/subdevices/list")
                 .addParam("iotId", iotId).build()).getData()).getJSONArray("data");
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
