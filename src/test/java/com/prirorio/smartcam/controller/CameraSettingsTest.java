@@ -12,8 +12,8 @@ import android.os.Message;
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.JsonObject;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.bean.DeviceAbilityBean;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
@@ -49,14 +49,8 @@ public class CameraSettingsTest {
     }
 
     /** Binds a new camera of that product key (kind) on line by Wi-Fi; its iotId. */
-    private String bind(String productKey) throws Exception {
-        CloudCamera camera = new CloudCamera(productKey, cloud.newDeviceName());
-        camera.joinWifi("home", "secret123");
-        String token = cloud.registerCamera(camera);
-        IoTResponse bound = cloud.handle(new IoTRequestBuilder().setPath("/awss/token/user/bind")
-                .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
-                .addParam("token", token).build());
-        return ((JSONObject) bound.getData()).getString("iotId");
+    private static String bind(String productKey) throws Exception {
+        return CloudFixture.bind(CloudFixture.onWifi(productKey));
     }
 
     /** The reply the app's callback gets (arg1 0 on success), its data under "success_msg". */
