@@ -59,12 +59,16 @@
 //   POST share/rule/edit               {userId, token, info:[{mainId,shareId,iotId,rule}]}: the sharer replaces rules
 //   POST share/rule/delete             {userId, token, info:[{mainId,shareId,iotId}]}: the sharer removes sharees
 //   GET  share/count                   userId, token, mainId  -> body {count,total}: users the device is shared with
+//   GET  device/password/find          userId, token, email, phone, self, password -> body {showMessage}: the
+//                                      password (3DES as the app encrypts it, key and IV from the settings
+//                                      smartcam.des3.key/iv) is sent to the e-mail and phone given
 //   PUT/GET user/avatar/<name>         the picture bytes
 //   PUT/GET osd/<name>                 an OSD file the app hands to a camera
 //
 // Passwords arrive URL-encoded by the app; they are kept and compared decoded. The codes the
 // server "sends" go to an outbox, as a mail or SMS gateway would: each is printed as
-// "code <N> sent to <recipient>" and the last one a recipient got can be read (the user reading it).
+// "code <N> sent to <recipient>" (a device's password "device password <P> sent to <recipient>") and
+// the last one a recipient got can be read (the user reading it).
 package com.prirorio.smartcam.stub;
 
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
@@ -616,6 +620,26 @@ public class ApiStubServer {
                 feedback.add(new JSONObject().put("account", account.name).put("content", b.optString("content")));
                 return ok(null);
             }
+            case "device/password/find": {
+                if (byToken(q.get("userId"), q.get("token")) == null) {
+                    return refused(FAILED, "please sign in again");
+                }
+                String password = decrypt(q.get("password"));
+                List<String> to = new ArrayList<>();
+                for (String recipient : new String[]{q.get("email"), q.get("phone")}) {
+                    if (recipient != null && !recipient.isEmpty()) {
+                        to.add(recipient);
+                    }
+                }
+                if (password == null || password.isEmpty() || to.isEmpty()) {
+                    return refused(FAILED, to.isEmpty() ? "no e-mail or phone" : "no password");
+                }
+                for (String recipient : to) {
+                    outbox.put(recipient, password);
+                    System.out.println("device password " + password + " sent to " + recipient);
+                }
+                return ok(new JSONObject().put("showMessage", "The device password has been sent to " + String.join(", ", to)));
+            }
             case "cloud/has":
                 // No cloud-storage plan is ever bought here: nothing used, no payment type.
                 if (InMemoryCloud.getInstance().productKeyOf(q.get("deviceName")) == null) {
@@ -648,6 +672,24 @@ public class ApiStubServer {
         outbox.put(account, code);
         System.out.println("code " + code + " sent to " + account);
         return ok(null);
+    }
+
+    /** A password as the app encrypts it (AndroidDes3Util.encode2), or null. */
+    private static String decrypt(String encrypted) {
+        String key = System.getProperty("smartcam.des3.key");
+        String iv = System.getProperty("smartcam.des3.iv");
+        if (encrypted == null || key == null || iv == null) {
+            return null;
+        }
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DESede")
+                    .generateSecret(new javax.crypto.spec.DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8))),
+                    new javax.crypto.spec.IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private boolean useCode(String account, String code) {

@@ -322,9 +322,10 @@ public class UserInfoController extends BaseController implements HttpResultCall
     }
 
     /**
-     * Resets a device's password through the account's phone or e-mail; reply 66048.
+     * Has the device's temporary password (encoded) sent to the e-mail or phone its QR code named;
+     * self as that code says; reply 66048.
      */
-    public void findDevicePassword(String iotId, String account, int findType, String verifyCode, HttpResultCallBack callBack) {
+    public void findDevicePassword(String email, String phone, int self, String password, HttpResultCallBack callBack) {
         if (userInfoBean == null) {
             return;
         }
@@ -333,15 +334,12 @@ public class UserInfoController extends BaseController implements HttpResultCall
             httpRequest.put("userId", userInfoBean.getUserId());
             httpRequest.put("token", userInfoBean.getToken());
             httpRequest.put("isoCode", isoCode());
-            httpRequest.put("phone", isEmail(account) ? "" : account);
-            httpRequest.put("email", isEmail(account) ? account : "");
-            httpRequest.put("self", findType);
-            // The device whose password is reset.
-            httpRequest.put("password", iotId);
-            httpRequest.put("accessToken", verifyCode);
-            Bundle extras = new Bundle();
-            extras.putString("iotId", iotId);
-            requestServer(66048, httpRequest, extras, callBack);
+            httpRequest.put("phone", phone);
+            httpRequest.put("email", email);
+            httpRequest.put("self", self);
+            httpRequest.put("password", password);
+            httpRequest.put("accessToken", takePictureToken());
+            requestServer(66048, httpRequest, null, callBack);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,8 @@
 // An IPC or NVR reports its smart abilities (DevConfigAbility, SmartAbilityList) and keeps
 // each smart alarm's settings (AlarmCfg CommonCfg) and linkage (AlarmLinkCfg AudioCfg, LightCfg,
 // LinkageCfg with their AlarmTime) per alarm type; LinkType only names the part a call is about.
-// Its own monitor shows a QR code to recover its password (passwordRecoveryCode).
+// Its own monitor shows a QR code to recover its password (passwordRecoveryCode): the password
+// itself, or once bound its owner's e-mail or phone to have it sent there.
 // Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
 // format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
 // runs the new version from then on. Movement in front of it (movement) raises a motion alarm
@@ -253,13 +254,22 @@ public class CloudCamera {
 
     /**
      * The QR code its own monitor shows for recovering its password: its serial number (sn) and a
-     * new temporary password (temp_password, Base64) that the app shows itself (model 1).
+     * new temporary password (temp_password, Base64) that the app shows itself (model 1); once
+     * bound, its owner's e-mail (email, Base64) or phone instead, for the app to have the password
+     * sent there (model 2).
      */
-    public synchronized String passwordRecoveryCode() {
+    public String passwordRecoveryCode() {
         String password = String.format(java.util.Locale.US, "%06d", new java.security.SecureRandom().nextInt(1000000));
+        String owner = InMemoryCloud.getInstance().ownerOf(deviceName);
         try {
-            return new JSONObject().put("sn", deviceName).put("model", 1)
-                    .put("temp_password", java.util.Base64.getEncoder().encodeToString(password.getBytes("UTF-8"))).toString();
+            JSONObject code = new JSONObject().put("sn", deviceName).put("model", owner == null ? 1 : 2)
+                    .put("temp_password", java.util.Base64.getEncoder().encodeToString(password.getBytes("UTF-8")));
+            if (owner != null && owner.contains("@")) {
+                code.put("email", java.util.Base64.getEncoder().encodeToString(owner.getBytes("UTF-8")));
+            } else if (owner != null) {
+                code.put("phone", owner);
+            }
+            return code.toString();
         } catch (JSONException | java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
