@@ -259,6 +259,58 @@ public class CameraSettingsTest {
     public void anNvrsPasswordCodeScannedShowsItsTemporaryPassword() throws Exception {
         CloudCamera nvr = new CloudCamera("a14DlpdtDGF", cloud.newDeviceName());
         String code = nvr.passwordRecoveryCode();
+        scanOnNvrSettings(code);
+        android.widget.PopupWindow shown = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.TextView password = shown.getContentView().findViewById(com.prirorio.smartcam.R.id.pup_showinfo_tv2);
+        String expected = new String(java.util.Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
+        assertEquals(expected, String.valueOf(password.getText()));
+    }
+
+    @Test
+    public void aBoundNvrsPasswordCodeScannedHasItsPasswordMailedToTheOwner() throws Exception {
+        cloud.signIn("nvr-owner@example.com");
+        CloudCamera nvr = CloudFixture.onWifi("a14DlpdtDGF");
+        CloudFixture.bind(nvr);
+        String code = nvr.passwordRecoveryCode();
+        com.prirorio.smartcam.stub.ApiStubServer server = new com.prirorio.smartcam.stub.ApiStubServer();
+        server.start(0);
+        try {
+            System.setProperty("smartcam.server.url", server.getBaseUrl());
+            System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
+            System.setProperty("smartcam.des3.iv", "iv-test8");
+            java.lang.reflect.Field retrofit = com.prirorio.smartcam.request.location.Retrofit.class.getDeclaredField("mInstence");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+            server.addAccount("nvr-owner@example.com", "secret");
+            JSONObject body;
+            try (java.io.InputStream in = new java.net.URL(server.getBaseUrl() + "/oauth/login/password?account=nvr-owner@example.com&password=secret").openStream()) {
+                body = new JSONObject(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+            }
+            com.prirorio.smartcam.bean.UserInfoBean user = new com.prirorio.smartcam.bean.UserInfoBean();
+            user.setUserId(body.getString("userId"));
+            user.setToken(body.getString("token"));
+            UserInfoController.getInstance().setUserInfoBean(user);
+
+            scanOnNvrSettings(code);
+            for (int i = 0; i < 20 && server.lastCodeSentTo("nvr-owner@example.com") == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            }
+            String expected = new String(java.util.Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
+            assertEquals(expected, server.lastCodeSentTo("nvr-owner@example.com"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals("The device password has been sent to nvr-owner@example.com", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+            UserInfoController.getInstance().clean();
+            java.lang.reflect.Field retrofit = com.prirorio.smartcam.request.location.Retrofit.class.getDeclaredField("mInstence");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+        }
+    }
+
+    /** The scanner's result on an NVR's "Recover password" page, as the activity hands it on. */
+    private void scanOnNvrSettings(String code) {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         DeviceInfoBean camera = new DeviceInfoBean();
         camera.setDeviceId(iotId);
@@ -272,9 +324,5 @@ public class CameraSettingsTest {
         com.prirorio.smartcam.controller.LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment",
                 Message.obtain(null, 11005, scanned));
         shadowOf(Looper.getMainLooper()).idle();
-        android.widget.PopupWindow shown = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.TextView password = shown.getContentView().findViewById(com.prirorio.smartcam.R.id.pup_showinfo_tv2);
-        String expected = new String(java.util.Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
-        assertEquals(expected, String.valueOf(password.getText()));
     }
 }
