@@ -4,10 +4,15 @@ import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.prirorio.smartcam.request.location.Retrofit;
+import com.prirorio.smartcam.stub.ApiStubServer;
 
 import org.json.JSONObject;
 
-/** Cameras bound to the account signed in to the cloud stand-in, as after adding them in the app. */
+/**
+ * The app's server stand-in started for a test, and cameras bound to the account signed in to the
+ * cloud stand-in, as after adding them in the app.
+ */
 public final class CloudFixture {
 
     private CloudFixture() {
@@ -29,5 +34,23 @@ public final class CloudFixture {
                 .addParam("productKey", camera.getProductKey()).addParam("deviceName", camera.getDeviceName())
                 .addParam("token", cloud.tokenOf(camera.getProductKey(), camera.getDeviceName())).build());
         return ((JSONObject) bound.getData()).getString("iotId");
+    }
+
+    /** The app's server stand-in on a free port of this machine, which the app now uses. */
+    public static ApiStubServer startServer() throws Exception {
+        ApiStubServer server = new ApiStubServer();
+        server.start(0);
+        System.setProperty("smartcam.server.url", server.getBaseUrl());
+        System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
+        System.setProperty("smartcam.des3.iv", "iv-test8");
+        forgetServerAddress();
+        return server;
+    }
+
+    /** The app builds its HTTP client once, for the server it first reads: it is built afresh. */
+    public static void forgetServerAddress() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = Retrofit.class.getDeclaredField("mInstence");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

@@ -10,10 +10,10 @@ import android.os.Message;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.controller.UserInfoController;
-import com.prirorio.smartcam.request.location.Retrofit;
 import com.prirorio.smartcam.stub.ApiStubServer;
 
 import org.junit.After;
@@ -41,13 +41,7 @@ public class CloudServiceViewModelTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiStubServer();
-        server.start(0);
-        System.setProperty("smartcam.server.url", server.getBaseUrl());
-        // The app keeps the server address it first read; this test's server is a new one.
-        java.lang.reflect.Field instance = Retrofit.class.getDeclaredField("mInstence");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        server = CloudFixture.startServer();
         UserInfoBean user = new UserInfoBean();
         user.setUserId("1001");
         UserInfoController.getInstance().setUserInfoBean(user);

@@ -71,9 +71,7 @@ public class DeviceListNewViewModelTest {
         String iotId = CloudFixture.bind(cloud.makeCamera("a14DlpdtDGF", "NVRT0001"));
         UserInfoController.getInstance().setUserInfoBean(new UserInfoBean());
         // The list also asks the app's server about each camera's cloud storage.
-        ApiStubServer server = new ApiStubServer();
-        server.start(0);
-        System.setProperty("smartcam.server.url", server.getBaseUrl());
+        ApiStubServer server = CloudFixture.startServer();
 
         new DeviceListNewViewModel().getDeviceList();
         for (int i = 0; i < 40 && DeviceListController.getInstance().getDeviceChild(iotId) == null; i++) {

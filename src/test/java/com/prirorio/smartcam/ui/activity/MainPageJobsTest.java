@@ -21,7 +21,6 @@ import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.UserInfoController;
 import com.prirorio.smartcam.other.StringConstantResource;
-import com.prirorio.smartcam.request.location.Retrofit;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
 
@@ -48,12 +47,7 @@ public class MainPageJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiStubServer();
-        server.start(0);
-        System.setProperty("smartcam.server.url", server.getBaseUrl());
-        System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
-        System.setProperty("smartcam.des3.iv", "iv-test8");
-        forgetServerAddress();
+        server = CloudFixture.startServer();
     }
 
     @After
@@ -61,16 +55,10 @@ public class MainPageJobsTest {
         server.stop();
         InMemoryCloud.getInstance().signOut();
         UserInfoController.getInstance().clean();
-        forgetServerAddress();
+        CloudFixture.forgetServerAddress();
     }
 
     /** The app keeps the server address it first read; each test's server is a new one. */
-    private static void forgetServerAddress() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = Retrofit.class.getDeclaredField("mInstence");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** Signs in to the server and the cloud as the login page does. */
     private void signIn(String account) throws Exception {
         server.addAccount(account, AndroidDes3Util.encodeBase1_2("secret123"));

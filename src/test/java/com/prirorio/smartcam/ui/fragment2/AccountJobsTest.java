@@ -180,6 +180,14 @@ public class AccountJobsTest {
         chooseCountry(country);
     }
 
+    /** Starts the app, signs in with that account and opens its personal settings. */
+    private void openPersonalSettings(String account) throws Exception {
+        start();
+        signIn(account, "secret123");
+        tap(R.id.homepage_layout_my);
+        tap(R.id.personal_center_item_layout_tv, "Personal settings");
+    }
+
     @Test
     public void registrationWithTheSentCodeSignsInInTheChosenCountry() throws Exception {
         start();
@@ -233,10 +241,7 @@ public class AccountJobsTest {
     @Test
     public void changedPasswordEndsTheSessionAndOnlyTheNewOneSignsIn() throws Exception {
         server.addAccount("carl@example.com", AndroidDes3Util.encodeBase1_2("secret123"));
-        start();
-        signIn("carl@example.com", "secret123");
-        tap(R.id.homepage_layout_my);
-        tap(R.id.personal_center_item_layout_tv, "Personal settings");
+        openPersonalSettings("carl@example.com");
         tap(R.id.user_info_layout_edit_password);
         tap(R.id.get_verification_code);
         type(R.id.verification_code, server.lastCodeSentTo("carl@example.com"));
@@ -281,10 +286,7 @@ public class AccountJobsTest {
     @Test
     public void nicknameRowShowsTheChangedNickname() throws Exception {
         server.addAccount("emma@example.com", AndroidDes3Util.encodeBase1_2("secret123"));
-        start();
-        signIn("emma@example.com", "secret123");
-        tap(R.id.homepage_layout_my);
-        tap(R.id.personal_center_item_layout_tv, "Personal settings");
+        openPersonalSettings("emma@example.com");
         tap(R.id.user_info_layout_edit_nickname);
         type(R.id.user_info_edit_layout_edit, "Anna Garden");
         tap(R.id.tv_right);
@@ -301,10 +303,7 @@ public class AccountJobsTest {
         try (InputStream in = getClass().getResourceAsStream("/avatar.jpg")) {
             Files.copy(in, new File(pictures, "avatar.jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        start();
-        signIn("finn@example.com", "secret123");
-        tap(R.id.homepage_layout_my);
-        tap(R.id.personal_center_item_layout_tv, "Personal settings");
+        openPersonalSettings("finn@example.com");
         tap(R.id.user_info_layout_user_icon);
         tap(R.id.photo_album);
         tap(R.id.iv_item_check);
@@ -340,10 +339,7 @@ public class AccountJobsTest {
     @Test
     public void deletedAccountStartsAtTheLoginPageNextTime() throws Exception {
         server.addAccount("gina@example.com", AndroidDes3Util.encodeBase1_2("secret123"));
-        start();
-        signIn("gina@example.com", "secret123");
-        tap(R.id.homepage_layout_my);
-        tap(R.id.personal_center_item_layout_tv, "Personal settings");
+        openPersonalSettings("gina@example.com");
         tap(R.id.user_info_layout_edit_unaccount);
         assertEquals("I have read and agree.", text(R.id.tv8));
         tap(R.id.tv8);

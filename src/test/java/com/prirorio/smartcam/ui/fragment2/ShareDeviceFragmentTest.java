@@ -21,7 +21,6 @@ import com.prirorio.smartcam.bean.ShareChBean;
 import com.prirorio.smartcam.bean.ShareRuleHasPowerBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.controller.UserInfoController;
-import com.prirorio.smartcam.request.location.Retrofit;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -57,15 +55,7 @@ public class ShareDeviceFragmentTest {
 
     @Before
     public void ownerSignedInWithACamera() throws Exception {
-        server = new ApiStubServer();
-        server.start(0);
-        System.setProperty("smartcam.server.url", server.getBaseUrl());
-        System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
-        System.setProperty("smartcam.des3.iv", "iv-test8");
-        // The app builds its HTTP client once, for the server it first reads.
-        Field client = Retrofit.class.getDeclaredField("mInstence");
-        client.setAccessible(true);
-        client.set(null, null);
+        server = CloudFixture.startServer();
         server.addAccount("owner@example.com", "secret");
         server.addAccount("friend@example.com", "secret");
         JSONObject login;
@@ -87,9 +77,7 @@ public class ShareDeviceFragmentTest {
         server.stop();
         cloud.signOut();
         UserInfoController.getInstance().clean();
-        Field client = Retrofit.class.getDeclaredField("mInstence");
-        client.setAccessible(true);
-        client.set(null, null);
+        CloudFixture.forgetServerAddress();
     }
 
     private static void waitForReplies() throws InterruptedException {
