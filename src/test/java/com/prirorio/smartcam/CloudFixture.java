@@ -8,6 +8,7 @@ import com.prirorio.smartcam.request.location.Retrofit;
 import com.prirorio.smartcam.stub.ApiStubServer;
 
 import org.json.JSONObject;
+import java.lang.reflect.Field;
 
 /**
  * The app's server stand-in started for a test, and cameras bound to the account signed in to the
@@ -49,7 +50,7 @@ public final class CloudFixture {
 
     /** The app builds its HTTP client once, for the server it first reads: it is built afresh. */
     public static void forgetServerAddress() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = Retrofit.class.getDeclaredField("mInstence");
+        Field instance = Retrofit.class.getDeclaredField("mInstence");
         instance.setAccessible(true);
         instance.set(null, null);
     }

@@ -14,7 +14,9 @@ import com.i8h.ipconnection.ViewModel.I8hPreviewViewModel;
 import com.i8h.ipconnection.bean.I8HAboutDeviceBean;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HReplayRequsetBean;
+import com.i8h.ipconnection.bean.IPConnnectionSearchBean;
 import com.i8hsdk.I8H.I8HAPI;
+import com.prirorio.smartcam.bean.DownloadVideoBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.view.timebar.TimeRuleView2;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The LAN part: the screens queue tasks on the controller, which talks to the camera through the
@@ -215,7 +219,7 @@ public class IPDirectConnectionControllerTest {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 65703) {
-                    found.add(((com.i8h.ipconnection.bean.IPConnnectionSearchBean) msg.obj).getSerialNo());
+                    found.add(((IPConnnectionSearchBean) msg.obj).getSerialNo());
                 }
                 return false;
             }
@@ -305,13 +309,13 @@ public class IPDirectConnectionControllerTest {
         final long handle = I8HAPI.Loginv2("192.168.7.2", 80, 554, "admin", "123456", new byte[1024]);
         Thread.sleep(1500);
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String[] from = utc.format(new Date(System.currentTimeMillis() - 120000)).split(" ");
         String[] to = utc.format(new Date()).split(" ");
-        final java.io.File file = java.io.File.createTempFile("download", ".mp4");
+        final File file = File.createTempFile("download", ".mp4");
         final I8HDeviceInfo camera = new I8HDeviceInfo();
         camera.setOperator(handle);
-        final com.prirorio.smartcam.bean.DownloadVideoBean span = new com.prirorio.smartcam.bean.DownloadVideoBean(from[0], from[1], to[1], file.getPath());
+        final DownloadVideoBean span = new DownloadVideoBean(from[0], from[1], to[1], file.getPath());
         Message got = reply("I8HDiskFormatFragment", new Runnable() {
             @Override
             public void run() {
@@ -322,7 +326,7 @@ public class IPDirectConnectionControllerTest {
         assertTrue(file.length() > 0);
 
         // the day before the camera was made holds nothing
-        final com.prirorio.smartcam.bean.DownloadVideoBean before = new com.prirorio.smartcam.bean.DownloadVideoBean("2020-01-01", "10:00:00", "10:30:00", file.getPath());
+        final DownloadVideoBean before = new DownloadVideoBean("2020-01-01", "10:00:00", "10:30:00", file.getPath());
         Message none = reply("I8HDiskFormatFragment", new Runnable() {
             @Override
             public void run() {

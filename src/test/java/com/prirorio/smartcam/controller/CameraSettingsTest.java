@@ -5,24 +5,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prirorio.smartcam.CloudFixture;
+import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.bean.AlarmGeneralConfigBean;
+import com.prirorio.smartcam.bean.AliyunIoTResponse;
 import com.prirorio.smartcam.bean.DeviceAbilityBean;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
+import com.prirorio.smartcam.bean.IpcOSDBean;
+import com.prirorio.smartcam.bean.LinkBaseConfigBean;
+import com.prirorio.smartcam.bean.PersonLinkBean;
 import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
+import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
 import com.prirorio.smartcam.bean.VoiceConfigBean;
 import com.prirorio.smartcam.bean.WifIChangeBean;
+import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
+import com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment;
+import com.prirorio.smartcam.ui.fragment.DeviceConfigForAIFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,9 +46,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Scanner;
 
 /** Device settings of a Wi-Fi camera as the app's controller sends and reads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +113,7 @@ public class CameraSettingsTest {
     }
 
     private int flip() throws Exception {
-        JSONObject light = new JSONObject(((com.prirorio.smartcam.bean.AliyunIoTResponse) service(1, "LightConfig",
+        JSONObject light = new JSONObject(((AliyunIoTResponse) service(1, "LightConfig",
                 new JSONObject().put("Method", 1))).getData());
         return light.getInt("MinorMode");
     }
@@ -200,12 +221,12 @@ public class CameraSettingsTest {
     @Test
     public void osdText2OfAWifiCameraIsWrittenAndReadBack() throws Exception {
         // As the OSD page writes its texts: the OSD bean read, with Text 2 set, as the Data's OSD.
-        com.prirorio.smartcam.bean.IpcOSDBean osd = (com.prirorio.smartcam.bean.IpcOSDBean) service(65673, "TransControlv2",
+        IpcOSDBean osd = (IpcOSDBean) service(65673, "TransControlv2",
                 trans("frmSingleLineOSD", 0, new JSONObject()));
         osd.setText2("Back door");
-        JSONObject data = new JSONObject().put("OSD", new JSONObject(new com.google.gson.Gson().toJson(osd)));
+        JSONObject data = new JSONObject().put("OSD", new JSONObject(new Gson().toJson(osd)));
         service(1048707, "TransControlv2", trans("frmSingleLineOSD", 1, data));
-        com.prirorio.smartcam.bean.IpcOSDBean read = (com.prirorio.smartcam.bean.IpcOSDBean) service(65673, "TransControlv2",
+        IpcOSDBean read = (IpcOSDBean) service(65673, "TransControlv2",
                 trans("frmSingleLineOSD", 0, new JSONObject()));
         assertEquals("Back door", read.getText2());
         assertEquals(osd.getChanName(), read.getChanName());
@@ -216,41 +237,41 @@ public class CameraSettingsTest {
         String other = iotId;
         iotId = bind("a1pyfAoOlaY");
         JSONObject query = new JSONObject().put("DetectLinkType", 14).put("AlarmTimeType", 1);
-        com.prirorio.smartcam.bean.PersonLinkBean link = (com.prirorio.smartcam.bean.PersonLinkBean) service(65795, "TransControlv2",
+        PersonLinkBean link = (PersonLinkBean) service(65795, "TransControlv2",
                 trans("frmDetectLinkPara", 0, query));
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         DeviceInfoBean camera = new DeviceInfoBean();
         camera.setDeviceId(iotId);
-        com.prirorio.smartcam.ui.fragment.DeviceConfigForAIFragment ai = new com.prirorio.smartcam.ui.fragment.DeviceConfigForAIFragment();
+        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
         ai.setDeviceInfoBean(camera);
-        main.getSupportFragmentManager().beginTransaction().add(com.prirorio.smartcam.R.id.home, ai).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
         ai.creatAIVideoPersonTimeFragment(link.getData());
         shadowOf(Looper.getMainLooper()).idle();
-        com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment time = (com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment)
+        AIHumanArmTimeFragment time = (AIHumanArmTimeFragment)
                 ai.getChildFragmentManager().findFragmentByTag("AIVideoHumanArmTimeFragment");
-        time.setChioseTime(com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment.TIME_START, 7, 30);
+        time.setChioseTime(AIHumanArmTimeFragment.TIME_START, 7, 30);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        link = (com.prirorio.smartcam.bean.PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0, query));
-        assertEquals(java.util.Arrays.asList(7, 30, 23, 59), link.getData().getAlarmTime().get(0));
+        link = (PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0, query));
+        assertEquals(Arrays.asList(7, 30, 23, 59), link.getData().getAlarmTime().get(0));
         iotId = bind("a1pyfAoOlaY");
-        link = (com.prirorio.smartcam.bean.PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0, query));
-        assertEquals(java.util.Arrays.asList(0, 0, 23, 59), link.getData().getAlarmTime().get(0));
+        link = (PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0, query));
+        assertEquals(Arrays.asList(0, 0, 23, 59), link.getData().getAlarmTime().get(0));
     }
 
     @Test
     public void smartAlarmsAndTheirLinkageScheduleAreKeptPerAlarmType() throws Exception {
         iotId = bind("a1pyfAoOlaY");
-        com.prirorio.smartcam.bean.AlarmGeneralConfigBean motion = (com.prirorio.smartcam.bean.AlarmGeneralConfigBean) service(20739, "AlarmCfg",
+        AlarmGeneralConfigBean motion = (AlarmGeneralConfigBean) service(20739, "AlarmCfg",
                 new JSONObject().put("Method", 1).put("AlarmType", 1));
         assertEquals(0, motion.getEnable());
 
         JSONObject armed = new JSONObject().put("AlarmTime", new JSONArray().put(new JSONArray("[8,0,18,0]")));
         service(20744, "AlarmLinkCfg", new JSONObject().put("Method", 2).put("AlarmType", 1).put("LinkType", 3).put("LinkageCfg", armed));
-        com.prirorio.smartcam.bean.LinkBaseConfigBean link = (com.prirorio.smartcam.bean.LinkBaseConfigBean) service(20738, "AlarmLinkCfg",
+        LinkBaseConfigBean link = (LinkBaseConfigBean) service(20738, "AlarmLinkCfg",
                 new JSONObject().put("Method", 1).put("AlarmType", 1).put("LinkType", 3));
         assertEquals("[[8,0,18,0]]", link.toJSONObject().getJSONArray("AlarmTime").toString());
-        com.prirorio.smartcam.bean.LinkBaseConfigBean person = (com.prirorio.smartcam.bean.LinkBaseConfigBean) service(20738, "AlarmLinkCfg",
+        LinkBaseConfigBean person = (LinkBaseConfigBean) service(20738, "AlarmLinkCfg",
                 new JSONObject().put("Method", 1).put("AlarmType", 9).put("LinkType", 3));
         assertEquals(0, person.toJSONObject().getJSONArray("AlarmTime").getJSONArray(0).length());
     }
@@ -260,9 +281,9 @@ public class CameraSettingsTest {
         CloudCamera nvr = new CloudCamera("a14DlpdtDGF", cloud.newDeviceName());
         String code = nvr.passwordRecoveryCode();
         scanOnNvrSettings(code);
-        android.widget.PopupWindow shown = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.TextView password = shown.getContentView().findViewById(com.prirorio.smartcam.R.id.pup_showinfo_tv2);
-        String expected = new String(java.util.Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView password = shown.getContentView().findViewById(R.id.pup_showinfo_tv2);
+        String expected = new String(Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
         assertEquals(expected, String.valueOf(password.getText()));
     }
 
@@ -272,21 +293,14 @@ public class CameraSettingsTest {
         CloudCamera nvr = CloudFixture.onWifi("a14DlpdtDGF");
         CloudFixture.bind(nvr);
         String code = nvr.passwordRecoveryCode();
-        com.prirorio.smartcam.stub.ApiStubServer server = new com.prirorio.smartcam.stub.ApiStubServer();
-        server.start(0);
+        ApiStubServer server = CloudFixture.startServer();
         try {
-            System.setProperty("smartcam.server.url", server.getBaseUrl());
-            System.setProperty("smartcam.des3.key", "key-for-this-test-only-24");
-            System.setProperty("smartcam.des3.iv", "iv-test8");
-            java.lang.reflect.Field retrofit = com.prirorio.smartcam.request.location.Retrofit.class.getDeclaredField("mInstence");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
             server.addAccount("nvr-owner@example.com", "secret");
             JSONObject body;
-            try (java.io.InputStream in = new java.net.URL(server.getBaseUrl() + "/oauth/login/password?account=nvr-owner@example.com&password=secret").openStream()) {
-                body = new JSONObject(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+            try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=nvr-owner@example.com&password=secret").openStream()) {
+                body = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
             }
-            com.prirorio.smartcam.bean.UserInfoBean user = new com.prirorio.smartcam.bean.UserInfoBean();
+            UserInfoBean user = new UserInfoBean();
             user.setUserId(body.getString("userId"));
             user.setToken(body.getString("token"));
             UserInfoController.getInstance().setUserInfoBean(user);
@@ -296,16 +310,14 @@ public class CameraSettingsTest {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             }
-            String expected = new String(java.util.Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
+            String expected = new String(Base64.getDecoder().decode(new JSONObject(code).getString("temp_password")), "UTF-8");
             assertEquals(expected, server.lastCodeSentTo("nvr-owner@example.com"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             assertEquals("The device password has been sent to nvr-owner@example.com", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
             UserInfoController.getInstance().clean();
-            java.lang.reflect.Field retrofit = com.prirorio.smartcam.request.location.Retrofit.class.getDeclaredField("mInstence");
-            retrofit.setAccessible(true);
-            retrofit.set(null, null);
+            CloudFixture.forgetServerAddress();
         }
     }
 
@@ -320,8 +332,8 @@ public class CameraSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The scanner's result, as the activity hands it to the settings page.
-        android.content.Intent scanned = new android.content.Intent().putExtra("QRScanResult", code);
-        com.prirorio.smartcam.controller.LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment",
+        Intent scanned = new Intent().putExtra("QRScanResult", code);
+        LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment",
                 Message.obtain(null, 11005, scanned));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -12,12 +12,16 @@ import android.os.Message;
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.google.gson.Gson;
 import com.prirorio.smartcam.CloudFixture;
+import com.prirorio.smartcam.bean.AlarmConfigBean;
 import com.prirorio.smartcam.bean.DevicePushSetBean;
 import com.prirorio.smartcam.bean.PushMessageBean;
 import com.prirorio.smartcam.controller.DeviceListController;
+import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.view.timebar.TimeRuleView2;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 /** Alarms a camera raises on movement, as the alarm list and the push settings read them. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +82,13 @@ public class AlarmMessagesTest {
     }
 
     private static JSONObject transControl(String url, int type, Object data) throws Exception {
-        String payload = new com.google.gson.Gson().toJson(new JSONObjectMap(type, data));
+        String payload = new Gson().toJson(new JSONObjectMap(type, data));
         return new JSONObject().put("TransType", 1).put("Opt", type == 1 ? 0 : 1).put("TransUrl", url)
                 .put("PayloadType", 0).put("PayloadLen", payload.length()).put("Payload", payload);
     }
 
     /** The {Type, Dev, Ch, Data} body of a pass-through request. */
-    private static final class JSONObjectMap extends java.util.HashMap<String, Object> {
+    private static final class JSONObjectMap extends HashMap<String, Object> {
         JSONObjectMap(int type, Object data) {
             put("Type", type);
             put("Dev", 1);
@@ -105,9 +114,9 @@ public class AlarmMessagesTest {
         assertEquals(1, cloud.motion(camera.getDeviceName()));
         AlarmListViewModel list = loadList();
         PushMessageBean message = list.getPushMessageList().get(0);
-        final java.util.List<Message> replies = new java.util.ArrayList<>();
-        com.prirorio.smartcam.controller.LiveDataBusController.LiveDataBusCallBack fragment =
-                new com.prirorio.smartcam.controller.LiveDataBusController.LiveDataBusCallBack() {
+        final List<Message> replies = new ArrayList<>();
+        LiveDataBusController.LiveDataBusCallBack fragment =
+                new LiveDataBusController.LiveDataBusCallBack() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         if (msg.what == 65565) {
@@ -116,17 +125,17 @@ public class AlarmMessagesTest {
                         return false;
                     }
                 };
-        com.prirorio.smartcam.controller.LiveDataBusController.getInstance().addRegister("AlarmListFragment", fragment, null);
+        LiveDataBusController.getInstance().addRegister("AlarmListFragment", fragment, null);
         int alarm = (int) (message.getGmtCreate() / 1000);
 
         assertTrue(list.queryHasRecord(message, alarm - 10, alarm + 10));
         shadowOf(Looper.getMainLooper()).idle();
-        com.prirorio.smartcam.controller.LiveDataBusController.getInstance().removeRegister("AlarmListFragment", fragment, null);
+        LiveDataBusController.getInstance().removeRegister("AlarmListFragment", fragment, null);
 
         assertEquals(1, replies.size());
         boolean clip = false;
-        for (Object part : (java.util.List<?>) replies.get(0).obj) {
-            com.prirorio.smartcam.view.timebar.TimeRuleView2.TimePart time = (com.prirorio.smartcam.view.timebar.TimeRuleView2.TimePart) part;
+        for (Object part : (List<?>) replies.get(0).obj) {
+            TimeRuleView2.TimePart time = (TimeRuleView2.TimePart) part;
             clip |= time.type == 3 && iotId.equals(time.iotid) && replies.get(0).arg1 + time.startTime < alarm
                     && replies.get(0).arg1 + time.endTime >= alarm;
         }
@@ -142,18 +151,18 @@ public class AlarmMessagesTest {
                 got[0] = Message.obtain(msg);
             }
         };
-        DeviceListController.getInstance().aliyunService(1048711, iotId, "TransControlv2", alarmConfig(0, new java.util.HashMap<String, Object>()), callBack);
+        DeviceListController.getInstance().aliyunService(1048711, iotId, "TransControlv2", alarmConfig(0, new HashMap<String, Object>()), callBack);
         shadowOf(Looper.getMainLooper()).idle();
-        com.prirorio.smartcam.bean.AlarmConfigBean config = (com.prirorio.smartcam.bean.AlarmConfigBean)
+        AlarmConfigBean config = (AlarmConfigBean)
                 ((ParcelablePoolObject) got[0].obj).getData().get("success_msg");
         assertEquals(0, config.getData().getPushCfg().getAlarmMode().intValue());
 
-        // A period that has just ended: from two hours ago until an hour ago.
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        int hour = now.get(java.util.Calendar.HOUR_OF_DAY);
-        org.junit.Assume.assumeTrue(hour >= 2);
+        // An hour that leaves the present out: from two hours ago (or, early in the day, from the
+        // next hour on).
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int from = hour >= 2 ? hour - 2 : hour + 1;
         config.getData().getPushCfg().setAlarmMode(1);
-        config.getData().getPushCfg().setAlarmTime(Collections.singletonList(java.util.Arrays.asList(hour - 2, 0, hour - 1, 0)));
+        config.getData().getPushCfg().setAlarmTime(Collections.singletonList(Arrays.asList(from, 0, from + 1, 0)));
         DeviceListController.getInstance().aliyunService(1048712, iotId, "TransControlv2", alarmConfig(1, config.getData()), callBack);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, got[0].arg1);

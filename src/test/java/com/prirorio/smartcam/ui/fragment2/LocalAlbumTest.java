@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
+import com.prirorio.smartcam.util.MonthBinaryUtils;
 
 import android.os.Message;
 
@@ -102,7 +104,7 @@ public class LocalAlbumTest {
         calendar.setType(2);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
         Calendar today = Calendar.getInstance();
-        long month = com.prirorio.smartcam.util.MonthBinaryUtils.yearMonthPolymerization(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+        long month = MonthBinaryUtils.yearMonthPolymerization(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
         LiveDataBusController.getInstance().sendBusMessage("CalendarFragment", Message.obtain(null, 65617, 1, 0, month));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -119,7 +121,7 @@ public class LocalAlbumTest {
             }
         }
         int marked = activity.getResources().getColor(R.color.base_blue);
-        assertEquals(today.get(Calendar.DAY_OF_MONTH) == 1 ? android.graphics.Color.WHITE : marked, first.getCurrentTextColor());
+        assertEquals(today.get(Calendar.DAY_OF_MONTH) == 1 ? Color.WHITE : marked, first.getCurrentTextColor());
         if (today.get(Calendar.DAY_OF_MONTH) > 2) {
             assertEquals(activity.getResources().getColor(R.color.font_base_color_new), second.getCurrentTextColor());
         }
