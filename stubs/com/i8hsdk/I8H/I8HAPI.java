@@ -8,16 +8,25 @@
 package com.i8hsdk.I8H;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -82,7 +91,7 @@ public class I8HAPI {
 
     static {
         // The camera on this machine's own address is there from the start.
-        camera(java.net.InetAddress.getLoopbackAddress().getHostAddress());
+        camera(InetAddress.getLoopbackAddress().getHostAddress());
         try {
             factory.put("frmGetFactoryInfo", new JSONObject().put("HwVersion", "V1.0").put("BuildDate", "20240101"));
             for (int stream = 0; stream <= 1; stream++) {
@@ -124,7 +133,7 @@ public class I8HAPI {
             factory.put("frmDstPara", new JSONObject().put("Enable", 0).put("Offset", 3600).put("Type", 0)
                     .put("StartDay", new JSONObject().put("MonthWeekDay", "030100").put("Time", "020000"))
                     .put("StopDay", new JSONObject().put("MonthWeekDay", "100100").put("Time", "030000")));
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -138,7 +147,7 @@ public class I8HAPI {
         return array;
     }
 
-    private static JSONObject factoryState(Camera camera, String url, JSONObject data) throws org.json.JSONException {
+    private static JSONObject factoryState(Camera camera, String url, JSONObject data) throws JSONException {
         if ("frmIotRecordCfg".equals(url) && !camera.wifi) {
             return null;
         }
@@ -154,7 +163,7 @@ public class I8HAPI {
         synchronized (LOCK) {
             Camera camera = cameras.get(host);
             if (camera == null) {
-                camera = new Camera(host, String.format(java.util.Locale.US, "I8HSIM%09d", cameras.size() + 1));
+                camera = new Camera(host, String.format(Locale.US, "I8HSIM%09d", cameras.size() + 1));
                 cameras.put(host, camera);
             }
             return camera;
@@ -229,7 +238,7 @@ public class I8HAPI {
     }
 
     /** The camera's kept setting of url on any device and channel, else its factory state. */
-    private static JSONObject setting(Camera camera, String url) throws org.json.JSONException {
+    private static JSONObject setting(Camera camera, String url) throws JSONException {
         for (Map.Entry<String, JSONObject> entry : camera.settings.entrySet()) {
             if (entry.getKey().startsWith(url + "/")) {
                 return entry.getValue();
@@ -246,7 +255,7 @@ public class I8HAPI {
         }
         System.arraycopy(bytes, 0, out, 0, bytes.length);
         // Callers cut the reply at its last '}', so nothing of an earlier reply may stay behind.
-        java.util.Arrays.fill(out, bytes.length, out.length, (byte) 0);
+        Arrays.fill(out, bytes.length, out.length, (byte) 0);
         if (outLen != null && outLen.length > 0) {
             outLen[0] = bytes.length;
         }
@@ -308,17 +317,17 @@ public class I8HAPI {
                     camera.settings.put(disksKey, disks);
                 } else if ("frmDeviceTimeCtrl".equals(url)) {
                     // The camera's clock runs on from the time last set.
-                    java.util.Calendar clock = java.util.Calendar.getInstance();
+                    Calendar clock = Calendar.getInstance();
                     JSONArray time = data == null ? null : data.optJSONArray("Time");
                     if (type == 1 && time != null && time.length() >= 6) {
                         clock.set(time.getInt(0), time.getInt(1) - 1, time.getInt(2), time.getInt(3), time.getInt(4), time.getInt(5));
                         camera.clockOffset = clock.getTimeInMillis() - System.currentTimeMillis();
                     }
                     clock.setTimeInMillis(System.currentTimeMillis() + camera.clockOffset);
-                    reply.put("Data", new JSONObject().put("Time", new JSONArray().put(clock.get(java.util.Calendar.YEAR))
-                            .put(clock.get(java.util.Calendar.MONTH) + 1).put(clock.get(java.util.Calendar.DAY_OF_MONTH))
-                            .put(clock.get(java.util.Calendar.HOUR_OF_DAY)).put(clock.get(java.util.Calendar.MINUTE))
-                            .put(clock.get(java.util.Calendar.SECOND))));
+                    reply.put("Data", new JSONObject().put("Time", new JSONArray().put(clock.get(Calendar.YEAR))
+                            .put(clock.get(Calendar.MONTH) + 1).put(clock.get(Calendar.DAY_OF_MONTH))
+                            .put(clock.get(Calendar.HOUR_OF_DAY)).put(clock.get(Calendar.MINUTE))
+                            .put(clock.get(Calendar.SECOND))));
                 } else if (type == 1) {
                     if (stored == null) {
                         stored = new JSONObject();
@@ -383,7 +392,7 @@ public class I8HAPI {
      * weekday from Sunday in a recording plan) with RecordMode 4 (3); off or on alarm (no alarm
      * happens) gives none.
      */
-    private static List<long[]> recordings(Camera camera, long from, long to) throws org.json.JSONException {
+    private static List<long[]> recordings(Camera camera, long from, long to) throws JSONException {
         List<long[]> files = new ArrayList<>();
         JSONObject plan;
         synchronized (LOCK) {
@@ -400,19 +409,19 @@ public class I8HAPI {
             long stop = Math.min(end, (t / HOUR + 1) * HOUR);
             long start = t;
             if (mode == 4) {
-                java.util.Calendar day = java.util.Calendar.getInstance();
+                Calendar day = Calendar.getInstance();
                 day.setTimeInMillis(t);
                 JSONArray sched = plan.optJSONArray("RecordSched");
                 if (sched != null && sched.optJSONArray(0) != null) {
-                    sched = sched.optJSONArray(day.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+                    sched = sched.optJSONArray(day.get(Calendar.DAY_OF_WEEK) - 1);
                 }
-                day.set(java.util.Calendar.SECOND, 0);
-                day.set(java.util.Calendar.MILLISECOND, 0);
-                day.set(java.util.Calendar.HOUR_OF_DAY, sched == null ? 0 : sched.optInt(0));
-                day.set(java.util.Calendar.MINUTE, sched == null ? 0 : sched.optInt(1));
+                day.set(Calendar.SECOND, 0);
+                day.set(Calendar.MILLISECOND, 0);
+                day.set(Calendar.HOUR_OF_DAY, sched == null ? 0 : sched.optInt(0));
+                day.set(Calendar.MINUTE, sched == null ? 0 : sched.optInt(1));
                 start = Math.max(start, day.getTimeInMillis());
-                day.set(java.util.Calendar.HOUR_OF_DAY, sched == null ? 0 : sched.optInt(2));
-                day.set(java.util.Calendar.MINUTE, sched == null ? 0 : sched.optInt(3));
+                day.set(Calendar.HOUR_OF_DAY, sched == null ? 0 : sched.optInt(2));
+                day.set(Calendar.MINUTE, sched == null ? 0 : sched.optInt(3));
                 stop = Math.min(stop, day.getTimeInMillis() + 59999);
             }
             if (start < stop) {
@@ -425,17 +434,17 @@ public class I8HAPI {
 
     /** {"Year":..,"Month":..,"Day":..,"Hour":..,"Minute":..,"Second":..} as an instant; UTC with "ZoneTime" 0. */
     private static long instant(JSONObject time) {
-        java.util.Calendar c = time.has("ZoneTime") && time.optInt("ZoneTime") == 0
-                ? java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC")) : java.util.Calendar.getInstance();
+        Calendar c = time.has("ZoneTime") && time.optInt("ZoneTime") == 0
+                ? Calendar.getInstance(TimeZone.getTimeZone("UTC")) : Calendar.getInstance();
         c.clear();
         c.set(time.optInt("Year"), time.optInt("Month") - 1, time.optInt("Day"), time.optInt("Hour"), time.optInt("Minute"), time.optInt("Second"));
         return c.getTimeInMillis();
     }
 
     private static String utc(long instant) {
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new java.util.Date(instant));
+        return format.format(new Date(instant));
     }
 
     /**
@@ -467,7 +476,7 @@ public class I8HAPI {
         }
         try {
             result[0] = 0;
-            java.util.Calendar day = java.util.Calendar.getInstance();
+            Calendar day = Calendar.getInstance();
             day.clear();
             for (int d = 1; d <= days && d <= 31; d++) {
                 day.set(year, month - 1, d, 0, 0, 0);
@@ -617,7 +626,7 @@ public class I8HAPI {
                 content.append(camera.serial).append(' ').append(channel).append(' ')
                         .append(utc(file[0])).append(" - ").append(utc(file[1])).append('\n');
             }
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            try (FileOutputStream out = new FileOutputStream(path)) {
                 out.write(content.toString().getBytes(StandardCharsets.UTF_8));
             }
             synchronized (LOCK) {
@@ -780,24 +789,24 @@ public class I8HAPI {
         return -1;
     }
 
-    private static final Map<Long, java.io.FileOutputStream> mp4Files = new HashMap<>();
+    private static final Map<Long, FileOutputStream> mp4Files = new HashMap<>();
 
     /** Opens a recording file; the stand-in writes the stream packets as given, without muxing. */
     public static long CreateMP4File(String path) {
         try {
-            java.io.FileOutputStream out = new java.io.FileOutputStream(path);
+            FileOutputStream out = new FileOutputStream(path);
             synchronized (LOCK) {
                 long handle = nextHandle.getAndIncrement();
                 mp4Files.put(handle, out);
                 return handle;
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return fail(ERR_PARAM);
         }
     }
 
     public static int WriteMP4File(long handle, byte[] data, int len) {
-        java.io.FileOutputStream out;
+        FileOutputStream out;
         synchronized (LOCK) {
             out = mp4Files.get(handle);
         }
@@ -807,13 +816,13 @@ public class I8HAPI {
         try {
             out.write(data, 0, len);
             return 1;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return fail(ERR_PARAM);
         }
     }
 
     public static int DestroyMP4File(long handle) {
-        java.io.FileOutputStream out;
+        FileOutputStream out;
         synchronized (LOCK) {
             out = mp4Files.remove(handle);
         }
@@ -823,7 +832,7 @@ public class I8HAPI {
         try {
             out.close();
             return 1;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return fail(ERR_PARAM);
         }
     }

@@ -90,8 +90,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -302,7 +308,7 @@ public class ApiStubServer {
         }
         byte[] file = ("firmware " + published[0]).getBytes(StandardCharsets.UTF_8);
         return new JSONObject().put("upgrade", 1).put("version", published[0])
-                .put("buildDate", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()))
+                .put("buildDate", new SimpleDateFormat("yyyyMMdd").format(new Date()))
                 .put("fileSize", file.length).put("md5", md5(file)).put("uri", "firmware/" + published[0])
                 .put("logList", logs);
     }
@@ -324,11 +330,11 @@ public class ApiStubServer {
     private static String md5(byte[] data) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -686,8 +692,8 @@ public class ApiStubServer {
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DESede")
                     .generateSecret(new javax.crypto.spec.DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8))),
                     new javax.crypto.spec.IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
-            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
-        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
             return null;
         }
     }

@@ -42,22 +42,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -69,7 +78,7 @@ public class CloudCamera {
             "Method", "Type", "Dev", "Ch", "Channel", "Mode", "Opt", "TransType", "TransUrl",
             "PayloadType", "PayloadLen", "Payload", "AlarmType", "LinkType"));
     /** Networks that exist around the cameras and the phone. */
-    private static final Set<String> NETWORKS = new java.util.LinkedHashSet<>();
+    private static final Set<String> NETWORKS = new LinkedHashSet<>();
     /** Size of its memory card, in MB. */
     private static final int CARD_MB = 61056;
 
@@ -248,7 +257,7 @@ public class CloudCamera {
     }
 
     /** The events the camera raises, by the names the cloud pushes them under. */
-    public java.util.List<String> getEvents() {
+    public List<String> getEvents() {
         return Arrays.asList("Motion detection", "Person detection");
     }
 
@@ -259,18 +268,18 @@ public class CloudCamera {
      * sent there (model 2).
      */
     public String passwordRecoveryCode() {
-        String password = String.format(java.util.Locale.US, "%06d", new java.security.SecureRandom().nextInt(1000000));
+        String password = String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000));
         String owner = InMemoryCloud.getInstance().ownerOf(deviceName);
         try {
             JSONObject code = new JSONObject().put("sn", deviceName).put("model", owner == null ? 1 : 2)
-                    .put("temp_password", java.util.Base64.getEncoder().encodeToString(password.getBytes("UTF-8")));
+                    .put("temp_password", Base64.getEncoder().encodeToString(password.getBytes("UTF-8")));
             if (owner != null && owner.contains("@")) {
-                code.put("email", java.util.Base64.getEncoder().encodeToString(owner.getBytes("UTF-8")));
+                code.put("email", Base64.getEncoder().encodeToString(owner.getBytes("UTF-8")));
             } else if (owner != null) {
                 code.put("phone", owner);
             }
             return code.toString();
-        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+        } catch (JSONException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -598,23 +607,23 @@ public class CloudCamera {
             return true;
         }
         JSONArray period = times.optJSONArray(0);
-        java.util.Calendar now = java.util.Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis() + clockOffset);
-        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
         return minute >= period.optInt(0) * 60 + period.optInt(1) && minute <= period.optInt(2) * 60 + period.optInt(3);
     }
 
     /** A plain picture showing the camera's name and the time, as a file; returns its URL. */
     private String picture(long time) {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.GRAY);
+        BufferedImage image = new BufferedImage(640, 360, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.GRAY);
         g.fillRect(0, 0, 640, 360);
-        g.setColor(java.awt.Color.WHITE);
+        g.setColor(Color.WHITE);
         g.drawString(deviceName + " " + clockFormat.format(new Date(time)), 16, 32);
         g.dispose();
         try {
-            java.io.File file = java.io.File.createTempFile("alarm-" + deviceName + "-", ".png");
+            File file = File.createTempFile("alarm-" + deviceName + "-", ".png");
             file.deleteOnExit();
             javax.imageio.ImageIO.write(image, "png", file);
             return file.toURI().toString();

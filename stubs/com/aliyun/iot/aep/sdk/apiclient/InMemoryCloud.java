@@ -72,9 +72,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -611,7 +614,7 @@ public final class InMemoryCloud {
                 case "/uc/confirmShare":
                 case "/uc/cancelShare": {
                     boolean confirm = "/uc/confirmShare".equals(path);
-                    List<String> batches = confirm ? java.util.Collections.singletonList(string(params.get("batchId")))
+                    List<String> batches = confirm ? Collections.singletonList(string(params.get("batchId")))
                             : strings(params.get("batchIdList"));
                     int answered = 0;
                     for (JSONObject notice : shareNotices) {
@@ -655,10 +658,10 @@ public final class InMemoryCloud {
                 case "/message/center/record/modify": {
                     List<String> keys = strings(params.get("keyIdList"));
                     for (Device device : devices.values()) {
-                        if (boundDevice(new HashMap<String, Object>(java.util.Collections.singletonMap("iotId", device.iotId))) == null) {
+                        if (boundDevice(new HashMap<String, Object>(Collections.singletonMap("iotId", device.iotId))) == null) {
                             continue;
                         }
-                        for (java.util.Iterator<JSONObject> it = device.messages.iterator(); it.hasNext(); ) {
+                        for (Iterator<JSONObject> it = device.messages.iterator(); it.hasNext(); ) {
                             JSONObject message = it.next();
                             if (keys.contains(message.getString("keyId"))) {
                                 if ("/message/center/record/delete".equals(path)) {
@@ -951,7 +954,7 @@ public final class InMemoryCloud {
         calendar.clear();
         calendar.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(4, 6)) - 1, 1);
         char[] flags = new char[calendar.getActualMaximum(Calendar.DAY_OF_MONTH)];
-        java.util.Arrays.fill(flags, '0');
+        Arrays.fill(flags, '0');
         String prefix = month.substring(0, 4) + "-" + month.substring(4, 6) + "-";
         for (JSONObject recording : device.recordings) {
             String begin = recording.optString("beginTime");
