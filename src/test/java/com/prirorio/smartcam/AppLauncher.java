@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -20,20 +22,35 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
+import com.bumptech.glide.request.Request;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -50,14 +67,22 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -88,7 +113,7 @@ public class AppLauncher {
             steps.append(arg == null ? "" : arg + " ");
         }
         System.setProperty("launcher.steps", steps.toString().trim());
-        String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
+        String manifest = new String(Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
         for (String name : new String[]{application(manifest), launcherActivity(manifest)}) {
             try {
                 Class.forName(name);
@@ -178,8 +203,8 @@ public class AppLauncher {
             // The web pages' host (and the network-detection tool's checks) are this machine too.
             System.setProperty("smartcam.h5.host", "localhost");
             // The password key that the app shares with its server, made for this run.
-            System.setProperty("smartcam.des3.key", java.util.UUID.randomUUID().toString().substring(0, 24));
-            System.setProperty("smartcam.des3.iv", java.util.UUID.randomUUID().toString().substring(0, 8));
+            System.setProperty("smartcam.des3.key", UUID.randomUUID().toString().substring(0, 24));
+            System.setProperty("smartcam.des3.iv", UUID.randomUUID().toString().substring(0, 8));
             // -Daccount=name:password,...: accounts the server already knows, to sign in with.
             for (String pair : System.getProperty("account", "").split(",")) {
                 String[] account = pair.trim().split(":", 2);
@@ -195,7 +220,7 @@ public class AppLauncher {
                     InMemoryCloud.getInstance().makeCamera(productKey(kindSerial[0]), kindSerial[1]);
                 }
             }
-            String manifest = new String(java.nio.file.Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
+            String manifest = new String(Files.readAllBytes(new File(MANIFEST).toPath()), "UTF-8");
             // -Dsmartcam.published.version=versionCode:force:change-log: a version of this app on the server.
             if (System.getProperty("smartcam.published.version") != null) {
                 server.publishVersion(packageName(manifest), System.getProperty("smartcam.published.version"));
@@ -295,7 +320,7 @@ public class AppLauncher {
                 shadowOf(info).setFrequency(2437);
                 shadowOf(wifi).setConnectionInfo(info);
                 // The cameras around see that network too.
-                com.aliyun.iot.aep.sdk.apiclient.CloudCamera.networkAround(step.substring(5));
+                CloudCamera.networkAround(step.substring(5));
                 networkBefore = phoneNetwork;
                 phoneNetwork = step.substring(5);
                 joinedHotspot = hotspots().contains(phoneNetwork) ? phoneNetwork : null;
@@ -326,34 +351,34 @@ public class AppLauncher {
             } else if (step.startsWith("motion:")) {
                 // Movement in front of the camera with that serial number (its device name).
                 try {
-                    com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud.getInstance().motion(step.substring(7));
-                } catch (org.json.JSONException e) {
+                    InMemoryCloud.getInstance().motion(step.substring(7));
+                } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
             } else if (step.startsWith("save:")) {
                 // save:id=file: the user's screenshot of what that image view shows.
                 String[] idFile = step.substring(5).split("=", 2);
-                android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) view(idFile[0], null)).getDrawable();
-                if (!(drawable instanceof android.graphics.drawable.BitmapDrawable)) {
+                Drawable drawable = ((ImageView) view(idFile[0], null)).getDrawable();
+                if (!(drawable instanceof BitmapDrawable)) {
                     throw new IllegalStateException("The view " + idFile[0] + " shows no picture");
                 }
-                try (java.io.FileOutputStream out = new java.io.FileOutputStream(idFile[1])) {
-                    ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-                } catch (java.io.IOException e) {
+                try (FileOutputStream out = new FileOutputStream(idFile[1])) {
+                    ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
             } else if (step.startsWith("showqr:")) {
                 // A new Wi-Fi camera reads the QR code that view shows: it joins that Wi-Fi and
                 // registers under the bind token in the code.
-                android.graphics.drawable.Drawable drawable = ((android.widget.ImageView) view(step.substring(7), null)).getDrawable();
-                android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+                Drawable drawable = ((ImageView) view(step.substring(7), null)).getDrawable();
+                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
                 String code;
                 try {
-                    code = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                            new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-                } catch (com.google.zxing.NotFoundException e) {
+                    code = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                            new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                } catch (NotFoundException e) {
                     throw new IllegalStateException("No QR code in " + step.substring(7));
                 }
                 Matcher wifi = Pattern.compile("WIFI:S:((?:\\\\.|[^;])*);.*P:((?:\\\\.|[^;])*);TOKEN:([^;]*);").matcher(code);
@@ -373,16 +398,16 @@ public class AppLauncher {
                     throw new IllegalArgumentException("No camera " + serialFile[0] + " or no file");
                 }
                 try {
-                    com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
-                            camera.passwordRecoveryCode(), com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
-                    java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(400, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    BitMatrix code = new QRCodeWriter().encode(
+                            camera.passwordRecoveryCode(), BarcodeFormat.QR_CODE, 400, 400);
+                    BufferedImage photo = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
                     for (int x = 0; x < 400; x++) {
                         for (int y = 0; y < 400; y++) {
                             photo.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
                         }
                     }
-                    javax.imageio.ImageIO.write(photo, "png", new java.io.File(serialFile[1]));
-                } catch (com.google.zxing.WriterException | java.io.IOException e) {
+                    javax.imageio.ImageIO.write(photo, "png", new File(serialFile[1]));
+                } catch (WriterException | IOException e) {
                     throw new IllegalStateException(e);
                 }
             } else if (step.startsWith("unplug:") || step.startsWith("plug:")) {
@@ -470,7 +495,7 @@ public class AppLauncher {
                     // A screen of Android itself (settings, permissions, pickers): the host has
                     // none; a picker is answered by the step "pick:".
                     System.out.println("   (the app opens Android's " + next.getAction() + ")");
-                    if (android.provider.Settings.ACTION_WIFI_SETTINGS.equals(next.getAction())) {
+                    if (Settings.ACTION_WIFI_SETTINGS.equals(next.getAction())) {
                         System.out.println("   (cameras' hotspots on the Wi-Fi list: " + String.join(", ", hotspots()) + ")");
                     }
                     Intent send = next.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -506,7 +531,7 @@ public class AppLauncher {
         }
 
         /** Roots that are also drawn at each frame the app lays out (their pre-draw), as on a display. */
-        private final java.util.Set<View> framed = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<View, Boolean>());
+        private final Set<View> framed = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
         /** Draws the screen at the app's time, as a display does, which runs the views' animations on. */
         private void draw() {
@@ -514,7 +539,7 @@ public class AppLauncher {
                 if (framed.add(root)) {
                     // The app's posted work runs between frames drawn (a fragment's exit animation
                     // ends the removal of its view only once a frame is drawn in between).
-                    root.getViewTreeObserver().addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
+                    root.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
                             draw();
@@ -526,10 +551,10 @@ public class AppLauncher {
             for (View root : roots()) {
                 if (root.getWidth() > 0 && root.getHeight() > 0) {
                     try {
-                        java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
                         attachInfo.setAccessible(true);
                         Object info = attachInfo.get(root);
-                        java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                        Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
                         drawingTime.setAccessible(true);
                         drawingTime.setLong(info, SystemClock.uptimeMillis());
                     } catch (ReflectiveOperationException e) {
@@ -602,7 +627,7 @@ public class AppLauncher {
             // Popup windows (menus) are windows of their own, listed by Android's window manager.
             try {
                 Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-                java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+                Field views = global.getClass().getDeclaredField("mViews");
                 views.setAccessible(true);
                 for (Object view : (List<?>) views.get(global)) {
                     if (view.getClass().getName().startsWith("android.widget.PopupWindow") && ((View) view).isShown()
@@ -714,14 +739,14 @@ public class AppLauncher {
                 if (!text.isEmpty()) {
                     line.append(" \"").append(text.replace("\n", " ")).append('"');
                 }
-                if (view instanceof android.widget.Checkable) {
+                if (view instanceof Checkable) {
                     // A switch or check box shows whether it is on.
-                    line.append(((android.widget.Checkable) view).isChecked() ? " [on]" : " [off]");
+                    line.append(((Checkable) view).isChecked() ? " [on]" : " [off]");
                 }
                 // A picture that the app loaded from an address (Glide) shows as its file name.
                 Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
                 Matcher model = Pattern.compile("\\[model=([^,\\]]*)").matcher(String.valueOf(request));
-                if (request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isComplete() && model.find()) {
+                if (request instanceof Request && ((Request) request).isComplete() && model.find()) {
                     String name = model.group(1).replaceAll(".*/|\\?.*", "");
                     line.append(" [picture ").append(name.matches("\\d+") ? view.getResources().getResourceEntryName(Integer.parseInt(name)) : name).append(']');
                 }
@@ -814,10 +839,10 @@ public class AppLauncher {
         }
 
         @Override
-        public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             int id = (int) ContentUris.parseId(uri);
             if (id < 1 || id > rows.size()) {
-                throw new java.io.FileNotFoundException(uri.toString());
+                throw new FileNotFoundException(uri.toString());
             }
             return ParcelFileDescriptor.open(new File(rows.get(id - 1).getAsString(MediaStore.MediaColumns.DATA)),
                     ParcelFileDescriptor.parseMode(mode));
