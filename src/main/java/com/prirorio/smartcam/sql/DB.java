@@ -118,7 +118,8 @@ public class DB extends SQLiteOpenHelper {
     }
 
     /**
-     * The user's LAN devices by serial number, in the order they were added.
+     * The user's LAN devices by serial number, in the order they were added, in login state 3
+     * so that loginTaskRun logs them in.
      */
     public synchronized Map<String, I8HDeviceInfo> queryI8HDeviceInfo(String userId) {
         Map<String, I8HDeviceInfo> map = new LinkedHashMap<>();
@@ -136,6 +137,7 @@ public class DB extends SQLiteOpenHelper {
                 info.setPassWord(cursor.getString(5));
                 info.setDeviceName(cursor.getString(6));
                 info.setDVRType(cursor.getInt(7));
+                info.setIsLogin(3);
                 map.put(info.getSerialNo(), info);
             }
         } finally {

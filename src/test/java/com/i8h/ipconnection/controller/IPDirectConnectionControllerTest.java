@@ -19,6 +19,7 @@ import com.i8hsdk.I8H.I8HAPI;
 import com.prirorio.smartcam.bean.DownloadVideoBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
+import com.prirorio.smartcam.sql.DB;
 import com.prirorio.smartcam.view.timebar.TimeRuleView2;
 
 import org.json.JSONObject;
@@ -54,6 +55,10 @@ public class IPDirectConnectionControllerTest {
 
     @After
     public void tearDown() {
+        // the phone's store outlives the test: a camera left saved would log in during the next one
+        for (String serialNo : DB.getInstance().queryI8HDeviceInfo("0").keySet()) {
+            DB.getInstance().deletI8HDeviceInfo("0", serialNo);
+        }
         controller.clean();
     }
 
@@ -233,6 +238,22 @@ public class IPDirectConnectionControllerTest {
         LiveDataBusController.getInstance().removeRegister("LanSearchAdddDeviceFragment", search, null);
         assertTrue(found.contains(first.getSerialNo()));
         assertTrue(found.contains(second.getSerialNo()));
+    }
+
+    @Test
+    public void aCameraSavedBeforeARestartLogsInAgainWhenTheListLoadsItFromTheStore() throws Exception {
+        I8HDeviceInfo saved = (I8HDeviceInfo) add("192.168.3.5", "123456").obj;
+        // the app closed: the devices in memory are gone, the phone's store keeps the camera
+        controller.clean();
+        controller.querySqlI8HDeviceInfo("0");
+        I8HDeviceInfo camera = controller.getDeviceInfo(saved.getSerialNo());
+        for (int i = 0; i < 300 && camera.getIsLogin() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            camera = controller.getDeviceInfo(saved.getSerialNo());
+        }
+        assertEquals(1, camera.getIsLogin());
+        assertNotEquals(0, camera.getOperator());
     }
 
     @Test

@@ -50,6 +50,10 @@ public class IpConnectionActivityTest {
 
     @After
     public void tearDown() {
+        // the phone's store outlives the test: a camera left saved would log in during the next one
+        for (String serialNo : DB.getInstance().queryI8HDeviceInfo("0").keySet()) {
+            DB.getInstance().deletI8HDeviceInfo("0", serialNo);
+        }
         IPDirectConnectionController.getInstance().clean();
     }
 
