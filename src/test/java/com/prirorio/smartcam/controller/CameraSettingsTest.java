@@ -2,6 +2,7 @@ package com.prirorio.smartcam.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -148,6 +151,51 @@ public class CameraSettingsTest {
             }
         });
         assertEquals(1, after.arg1);
+    }
+
+    @Test
+    public void aFullRestoreFromAdvancedSettingsDropsTheCameraFromTheList() throws Exception {
+        cloud.signIn("restore-user"); // a list of one camera
+        iotId = bind("a1O9RaKCB4A");
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("restore-user");
+        UserInfoController.getInstance().setUserInfoBean(user);
+        try {
+            MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class,
+                    new Intent().putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DeviceInfoBean camera = DeviceListController.getInstance().getDeviceInfoBean(iotId);
+            assertNotNull(find(main.findViewById(R.id.rv), camera.getDeviceName()));
+
+            main.creatDeviceSetNewFragment(camera, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            tap((View) find(main.findViewById(R.id.home), main.getString(R.string.device_set2_string4)).getParent());
+            tap((View) find(main.findViewById(R.id.home), main.getString(R.string.fully_restore_default)).getParent());
+            tap(main.findViewById(R.id.text_right));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertNull(find(main.findViewById(R.id.rv), camera.getDeviceName()));
+        } finally {
+            UserInfoController.getInstance().clean();
+        }
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -387,8 +387,8 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     @Override
     public void onDestroyView() {
-        // Drops pending delayed runnables (the 3s channel firmware re-poll, the 5s restore
-        // follow-ups) so none of them runs after the view is gone.
+        // Drops pending delayed runnables (the 3s channel firmware re-poll, the 5s 20609 restore
+        // follow-up) so none of them runs after the view is gone.
         hand.removeCallbacksAndMessages(null);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
@@ -640,10 +640,11 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                 return false;
 
             // 20772 also schedules a device-list refresh (65707) after 5 s, then falls through to
-            // close the fragments when arg1 is 0.
+            // close the fragments when arg1 is 0. The refresh is posted on a handler of its own:
+            // closing the fragments ends this view, and onDestroyView clears hand.
             case 20772:
                 ((MainAcitivty) mActivity).removeListNoBaseAllFragment();
-                hand.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
