@@ -3,11 +3,11 @@ package com.prirorio.smartcam.ui.fragment2;
 import android.os.Build;
 import android.os.Message;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.adapter.MediaFileListDetailedAdapter;
 import com.prirorio.smartcam.bean.MediaFileListBean;
 import com.prirorio.smartcam.bean.MediaFileNewBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
@@ -16,19 +16,17 @@ import com.prirorio.smartcam.util.ShareFileUtils;
 import com.prirorio.smartcam.util.ToastUtils;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The local media files of one day, opened at position of the day's list; stay is kept as the
- * opener gives it. The file picked in the list is deleted (the album is shown again) or shared.
+ * opener gives it. The file selected in the list is deleted (the album is shown again) or shared.
  */
 public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFileDetailsDayLayoutBinding> {
 
     private MediaFileListBean mediaFileListBean;
     private int position;
     private int stay;
-    private ListView listView;
+    private final MediaFileListDetailedAdapter adapter = new MediaFileListDetailedAdapter();
 
     public static MultimediaFileDetailsDayFragment getInstance() {
         return new MultimediaFileDetailsDayFragment();
@@ -51,20 +49,13 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
         View root = getViewDataBinding().getRoot();
         root.findViewById(R.id.delete).setOnClickListener(this);
         root.findViewById(R.id.share).setOnClickListener(this);
-        listView = root.findViewById(R.id.list_view);
-        showFiles();
+        RecyclerView list = root.findViewById(R.id.rv);
+        adapter.setData(mediaFileListBean.getList());
+        list.setAdapter(adapter);
         if (position >= 0 && position < mediaFileListBean.getList().size()) {
-            listView.setItemChecked(position, true);
-            listView.setSelection(position);
+            adapter.setSelect(position);
+            list.scrollToPosition(position);
         }
-    }
-
-    private void showFiles() {
-        List<String> names = new ArrayList<>();
-        for (MediaFileNewBean bean : mediaFileListBean.getList()) {
-            names.add(new File(bean.getFilePath()).getName());
-        }
-        listView.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_single_choice, names));
     }
 
     @Override
@@ -73,16 +64,15 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
             mActivity.onBackPressed();
             return;
         }
-        int checked = listView.getCheckedItemPosition();
-        if (checked == AdapterView.INVALID_POSITION || checked >= mediaFileListBean.getList().size()) {
+        int checked = adapter.getSelect();
+        if (checked < 0 || checked >= mediaFileListBean.getList().size()) {
             return;
         }
         MediaFileNewBean bean = mediaFileListBean.getList().get(checked);
         if (v.getId() == R.id.delete) {
             if (new File(bean.getFilePath()).delete()) {
                 mediaFileListBean.getList().remove(checked);
-                listView.clearChoices();
-                showFiles();
+                adapter.setSelect(-1);
                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.delete_success));
                 LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
             }

@@ -3,12 +3,13 @@ package com.prirorio.smartcam.ui.fragment2;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prirorio.smartcam.R;
+import com.prirorio.smartcam.adapter.MediaFileAdapter;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.bean.MediaFileFilterBean;
 import com.prirorio.smartcam.bean.MediaFileListBean;
@@ -29,10 +30,11 @@ import java.util.List;
 /**
  * The local album behind the home page's Files tab: the snapshots (Photos folder) and recordings
  * (Videos folder) that FileNameUtils names "<camera>@@<id>@@<yyyyMMddHHmmssSSS>", listed by day,
- * newest first, filtered by camera and by type. A day opens its page (delete, share), a file its
- * viewer or player. A new snapshot or recording (65567) reloads the list.
+ * newest first, filtered by camera and by type; each file shows its picture (a recording also its
+ * duration) under its day. A day opens its page (delete, share), a file its viewer or player. A
+ * new snapshot or recording (65567) reloads the list.
  */
-public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, AdapterView.OnItemClickListener {
+public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, MediaFileAdapter.Click {
     public static final String TAG = "MultimediaFragment";
 
     private static final String PHOTOS = "Photos";
@@ -47,6 +49,7 @@ public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> im
     private String camera;
     // One entry per row: the day of a day row, or the file of a file row.
     private final List<Object> rows = new ArrayList<>();
+    private final MediaFileAdapter adapter = new MediaFileAdapter();
 
     @Override
     public int getLayoutId() {
@@ -59,7 +62,18 @@ public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> im
         View root = getViewDataBinding().getRoot();
         root.findViewById(R.id.filter_device).setOnClickListener(this);
         root.findViewById(R.id.filter_type).setOnClickListener(this);
-        ((ListView) root.findViewById(R.id.list_view)).setOnItemClickListener(this);
+        // Three files a row, each day on a row of its own.
+        GridLayoutManager manager = new GridLayoutManager(mActivity, 3);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == MediaFileAdapter.TYPE_DAY ? 3 : 1;
+            }
+        });
+        RecyclerView list = root.findViewById(R.id.rv);
+        list.setLayoutManager(manager);
+        adapter.setListener(this);
+        list.setAdapter(adapter);
         load();
     }
 
@@ -119,7 +133,7 @@ public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> im
             int fileType = file.getName().endsWith(".mp4") ? MediaFileNewBean.MediaFileTypeMP4 : MediaFileNewBean.MediaFileTypeJPG;
             if ((camera == null || camera.equals(parts[1])) && (typeFilter.getSelect() == 0 || typeFilter.getSelect() - 1 == fileType)) {
                 // Sorted by the time in the name, newest first.
-                shown.add(new String[]{parts[2], cameraName(parts[1]), file.getAbsolutePath(), String.valueOf(fileType)});
+                shown.add(new String[]{parts[2], file.getAbsolutePath(), String.valueOf(fileType)});
             }
         }
         Collections.sort(shown, new Comparator<String[]>() {
@@ -129,7 +143,6 @@ public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> im
             }
         });
         rows.clear();
-        List<String> texts = new ArrayList<>();
         MediaFileListBean day = null;
         for (String[] file : shown) {
             String time = file[0];
@@ -138,25 +151,21 @@ public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> im
                 day = new MediaFileListBean();
                 day.setDay(dayText);
                 rows.add(day);
-                texts.add(dayText);
             }
             MediaFileNewBean bean = new MediaFileNewBean();
-            bean.setFilePath(file[2]);
-            bean.setFileType(Integer.parseInt(file[3]));
+            bean.setFilePath(file[1]);
+            bean.setFileType(Integer.parseInt(file[2]));
             day.getList().add(bean);
             rows.add(bean);
-            texts.add(time.substring(8, 10) + ":" + time.substring(10, 12) + ":" + time.substring(12, 14) + " " + file[1] + " "
-                    + typeNames().get(bean.getFileType() + 1));
         }
         View root = getViewDataBinding().getRoot();
         ((TextView) root.findViewById(R.id.filter_device)).setText(camera == null ? getString(R.string.all_cameras) : cameraName(camera));
         ((TextView) root.findViewById(R.id.filter_type)).setText(typeNames().get(typeFilter.getSelect()));
-        ((ListView) root.findViewById(R.id.list_view)).setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, texts));
+        adapter.setData(rows);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object row = rows.get(position);
+    public void onItemClick(Object row) {
         if (row instanceof MediaFileListBean) {
             ((MainAcitivty) mActivity).creatMediaFileListDetailedFragment((MediaFileListBean) row, 0, 0);
             return;

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +20,8 @@ import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.controller.DeviceListController;
 import com.prirorio.smartcam.controller.LiveDataBusController;
+import com.prirorio.smartcam.databinding.MediaFileChildItemLayoutBinding;
+import com.prirorio.smartcam.databinding.TextItemLayoutBinding;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 import com.prirorio.smartcam.util.MonthBinaryUtils;
 
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +58,25 @@ public class LocalAlbumTest {
         return rows;
     }
 
+    /** The album's rows as laid out: a day, or the file an item binds with its duration if shown. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            row.executePendingBindings();
+            if (row instanceof TextItemLayoutBinding) {
+                rows.add(((TextItemLayoutBinding) row).tv.getText().toString());
+            } else {
+                MediaFileChildItemLayoutBinding file = (MediaFileChildItemLayoutBinding) row;
+                rows.add(new File(file.getBean().getFilePath()).getName()
+                        + (file.mediaFileItemLayoutDuration.getVisibility() == View.VISIBLE ? " " + file.mediaFileItemLayoutDuration.getText() : ""));
+            }
+        }
+        return rows;
+    }
+
     @Test
     public void listsFilesByDayFiltersByCameraAndDeletesFromTheDayPage() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
@@ -63,11 +89,11 @@ public class LocalAlbumTest {
         for (File file : new File[]{photo, video, garage}) {
             file.createNewFile();
         }
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         MultimediaFragment album = new MultimediaFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.home, album, MultimediaFragment.TAG).commitNow();
-        ListView list = album.getView().findViewById(R.id.list_view);
-        assertEquals(Arrays.asList("2026-12-13", "09:31:00 Porch Cam Record", "09:30:00 Porch Cam Snapshot",
-                "2026-12-12", "08:00:00 Garage Cam Snapshot"), rows(list));
+        RecyclerView list = album.getView().findViewById(R.id.rv);
+        assertEquals(Arrays.asList("2026-12-13", video.getName() + " 01:05", photo.getName(), "2026-12-12", garage.getName()), rows(list));
 
         album.getView().findViewById(R.id.filter_device).performClick();
         MultimediaFileFilteringFragment filter = (MultimediaFileFilteringFragment) main.getSupportFragmentManager()
@@ -77,17 +103,17 @@ public class LocalAlbumTest {
         choices.performItemClick(null, porch, porch);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Porch Cam", ((TextView) album.getView().findViewById(R.id.filter_device)).getText().toString());
-        assertEquals(Arrays.asList("2026-12-13", "09:31:00 Porch Cam Record", "09:30:00 Porch Cam Snapshot"), rows(list));
+        assertEquals(Arrays.asList("2026-12-13", video.getName() + " 01:05", photo.getName()), rows(list));
 
         // The day opens its page with its newest file picked; Delete removes it from the album.
-        list.performItemClick(null, 0, 0);
+        list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MultimediaFileDetailsDayFragment day = (MultimediaFileDetailsDayFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("MultimediaFileDetailsDayFragment");
         day.getView().findViewById(R.id.delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.exists());
-        assertEquals(Arrays.asList("2026-12-13", "09:30:00 Porch Cam Snapshot"), rows(list));
+        assertEquals(Arrays.asList("2026-12-13", photo.getName()), rows(list));
     }
 
     @Test
