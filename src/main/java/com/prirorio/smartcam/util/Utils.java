@@ -355,9 +355,12 @@ public class Utils {
     }
 
     /**
-     * The intercom broadcast button is offered for NVRs.
+     * The intercom broadcast button is offered for NVRs, also on a channel (by its father NVR).
      */
     public static boolean isShowIntercomRadio(DeviceInfoBean deviceInfoBean) {
+        if (deviceInfoBean != null && !TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())) {
+            deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+        }
         return deviceInfoBean != null && deviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR;
     }
 

@@ -21,7 +21,8 @@
 // itself, or once bound its owner's e-mail or phone to have it sent there.
 // Its card is also its one disk (frmGetHDInfo); frmHDFormat empties the disks listed and their
 // format progress (frmGetHDFormatProgress) is then done. UpgradeFirmware takes the firmware given; GetUpgradeProgress reports it done and the camera
-// runs the new version from then on. Movement in front of it (movement) raises a motion alarm
+// runs the new version from then on. ChIsBroadcastTalk reports each channel (ChanNum) able to take a
+// broadcast, with nobody talking. Movement in front of it (movement) raises a motion alarm
 // while its alarm is switched on and within the arming time of its alarm configuration
 // (frmIotAlarmCfg), with a plain picture of that moment.
 //
@@ -673,6 +674,15 @@ public class CloudCamera {
                 }
                 audio.put("ResList", kept.put(new JSONObject().put("Id", 8).put("Name", "Custom")).toString());
                 return new JSONObject();
+            }
+            case "ChIsBroadcastTalk": {
+                // Each of its channels takes a broadcast (Support, a flag per channel, as text);
+                // nobody talks through it (TalkMode 0).
+                JSONArray support = new JSONArray();
+                for (int channel = 0; channel < ((Number) properties.get("ChanNum")).intValue(); channel++) {
+                    support.put(1);
+                }
+                return new JSONObject().put("Support", support.toString()).put("TalkMode", 0);
             }
             case "UpgradeFirmware":
                 upgrade = new JSONObject().put("Version", args.getString("Version")).put("BuildDate", args.optString("BuildDate"));

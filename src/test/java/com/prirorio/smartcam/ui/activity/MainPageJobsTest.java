@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -201,6 +205,31 @@ public class MainPageJobsTest {
         server.setCloudPlan(camera, 2, 3); // a free trial, which the server stand-in never sells
         MainAcitivty main = openMain();
         assertNotNull(find(main.findViewById(R.id.rv), main.getString(R.string.in_free_trial)));
+    }
+
+    @Test
+    public void nvrChannelBroadcastsToTheChannelChosenAndASecondTapStopsIt() throws Exception {
+        signIn("broadcast@example.com");
+        CloudFixture.bind(InMemoryCloud.getInstance().makeCamera("a14DlpdtDGF", "BRDC0001"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainAcitivty main = openMain();
+        tap(((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.play));
+        View broadcast = main.findViewById(R.id.intercom_radio);
+        assertEquals(View.VISIBLE, broadcast.getVisibility());
+
+        tap(broadcast);
+        Fragment preview = main.getSupportFragmentManager().findFragmentByTag("PreviewFragment");
+        View choice = preview.getChildFragmentManager().findFragmentByTag("DiffuserChannelListFragment").getView();
+        ListView channels = choice.findViewById(R.id.list_view);
+        assertEquals(4, channels.getCount());
+        channels.performItemClick(channels.getChildAt(1), 1, 0);
+        tap(choice.findViewById(R.id.sure));
+        assertEquals(main.getString(R.string.please_start_talking), ShadowToast.getTextOfLatestToast());
+
+        tap(broadcast);
+        ShadowToast.reset();
+        tap(main.findViewById(R.id.talk)); // talk opens once the broadcast has stopped
+        assertEquals(main.getString(R.string.please_start_talking), ShadowToast.getTextOfLatestToast());
     }
 
     private static TextView find(View view, String text) {
