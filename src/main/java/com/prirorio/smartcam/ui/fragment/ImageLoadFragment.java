@@ -54,7 +54,7 @@ public class ImageLoadFragment extends BaseFragment implements ImagePickerAdapte
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         TitleView titleView = view.findViewById(R.id.image_load_title);
-        titleView.initTitleView(R.mipmap.arrow_left, "", this);
+        titleView.initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.choose_from_album), this);
         titleView.setLayoutBg(R.color.white);
         titleView.setTitleColor(R.color.font_base_color);
         RecyclerView recyclerView = view.findViewById(R.id.image_load_rv);

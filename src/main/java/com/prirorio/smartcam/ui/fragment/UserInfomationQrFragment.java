@@ -54,7 +54,7 @@ public class UserInfomationQrFragment extends BaseFragment {
 
     @Override
     public void initCreat() {
-        titleView.initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.personal_settings), this);
+        titleView.initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.my_qr_code), this);
         titleView.setLayoutBg(R.color.white);
         titleView.setTitleColor(R.color.font_base_color);
         if (bit == null) {
