@@ -43,6 +43,13 @@ public class ShareController extends BaseController {
         requestAliyun(65811, request, null, callBack);
     }
 
+    /** The accounts a device is bound to (identityId, identityAlias); reply 65823. */
+    public void listBindingByDev(String iotId, HttpResultCallBack callBack) {
+        AliyunIoTRequest request = aliyunRequest("/uc/listBindingByDev", "1.0.8");
+        request.getParams().put("iotId", iotId);
+        requestAliyun(65823, request, null, callBack);
+    }
+
     /** Lists the share notices this account sent or received, newest first; reply 65820. */
     public void getShareNoticeList(int pageNo, int pageSize, HttpResultCallBack callBack) {
         AliyunIoTRequest request = aliyunRequest("/uc/getShareNoticeList", "1.0.7");

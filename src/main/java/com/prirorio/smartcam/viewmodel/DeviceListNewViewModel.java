@@ -83,6 +83,10 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 for (DeviceInfoBean device : devices) {
                     DeviceListController.getInstance().getDeviceProperty(device.getDeviceId(), this);
                     queryHasCloud(device);
+                    // A shared device's rule is at hand for its pages (play, alarm, its rule page).
+                    if (device.getOwned() != 1) {
+                        requestShareRule(device.getDeviceId());
+                    }
                     // An NVR's channels are its sub-devices, which live view opens.
                     if (device.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR) {
                         DeviceListController.getInstance().getChildDevice(device, this);

@@ -238,6 +238,23 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                 }
                 break;
 
+            // The accounts the device is bound to, by identity: the names of its sharees.
+            case 65823:
+                if(msg.arg1 == 0){
+                    AliyunIoTResponse response = data.getParcelable("success_msg");
+                    Map<String, String> accounts = new HashMap<>();
+                    try {
+                        JSONArray array = new JSONArray(response.getData());
+                        for(int i = 0; i < array.length(); i++){
+                            accounts.put(array.getJSONObject(i).getString("identityId"), array.getJSONObject(i).getString("identityAlias"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    LiveDataBusController.getInstance().sendBusMessage("ShareDeviceFragment", Message.obtain(null, 65823, 0, 0, accounts));
+                }
+                break;
+
             // The channel list is only cached and reformatted, and no bus message is sent.
             // Failures are ignored and leave the previous mChannelListInfoBean as it was.
             case 65586:
@@ -531,6 +548,11 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
     public boolean shareCountUser(DeviceInfoBean bean){
         ShareController.getInstance().shareCountUser(UserInfoController.getInstance().getUserInfoBean().getUserId(),UserInfoController.getInstance().getUserInfoBean().getToken(),bean.getDeviceId(), this);
         return true;
+    }
+
+    //分享用户的账号
+    public void listBindingByDev(String iotId){
+        ShareController.getInstance().listBindingByDev(iotId, this);
     }
 
     //删除分享用户

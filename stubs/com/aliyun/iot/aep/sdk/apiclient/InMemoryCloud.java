@@ -11,6 +11,8 @@
 //
 //   /uc/listBindingByAccount          pageNo, pageSize            -> {total,pageNo,pageSize,data:[device]}
 //   /uc/getByAccountAndDev            iotId                       -> device
+//   /uc/listBindingByDev              iotId                       -> [{identityId,identityAlias}]: its owner
+//                                      and the accounts it is shared with
 //   /awss/token/check                 token                       -> {iotId,productKey,deviceName}
 //   /awss/token/user/bind             productKey,deviceName,token -> {iotId}
 //   /uc/unbindAccountAndDev           iotId
@@ -457,6 +459,21 @@ public final class InMemoryCloud {
                         return noDevice(request);
                     }
                     data = describe(device);
+                    break;
+                }
+                case "/uc/listBindingByDev": {
+                    Device device = boundDevice(params);
+                    if (device == null) {
+                        return noDevice(request);
+                    }
+                    JSONArray users = new JSONArray();
+                    for (Map.Entry<String, Account> account : accounts.entrySet()) {
+                        String identityId = account.getValue().identityId;
+                        if (identityId.equals(device.owner) || device.sharedWith.contains(identityId)) {
+                            users.put(new JSONObject().put("identityId", identityId).put("identityAlias", account.getKey()));
+                        }
+                    }
+                    data = users;
                     break;
                 }
                 case "/subdevices/list": {

@@ -24,6 +24,7 @@ import com.prirorio.smartcam.util.ToastUtils;
 import com.prirorio.smartcam.viewmodel.ShareDeviceViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +42,8 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
     // "used/total" as the server reports it.
     private String surplusShareCount;
     private ShareDeviceAdapter shareDeviceAdapter;
+    // The sharees' accounts by identity, as the cloud names the accounts the device is bound to.
+    private final Map<String, String> accounts = new HashMap<>();
     // The rule whose times the time page sets for the next new share, or null for all day.
     private ShareRuleHasPowerBean newShareTime;
 
@@ -101,6 +104,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
             baseViewModel.shareCountUser(mDeviceInfoBean);
             // The users the device is shared with come with their rules (65558).
             baseViewModel.getShareRule(mDeviceInfoBean.getDeviceId());
+            baseViewModel.listBindingByDev(mDeviceInfoBean.getDeviceId());
         }
     }
 
@@ -113,7 +117,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 UserInfoBean user = new UserInfoBean();
                 user.userId = shareId;
                 user.identity = DeviceListController.getInstance().getUidIdentity(shareId);
-                user.account = user.identity;
+                user.account = accounts.get(user.identity);
                 users.add(user);
             }
         }
@@ -243,6 +247,12 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 break;
             case 65558:
                 if (msg.arg1 == 0 && mDeviceInfoBean != null) {
+                    showSharees();
+                }
+                break;
+            case 65823:
+                if (mDeviceInfoBean != null) {
+                    accounts.putAll((Map<String, String>) msg.obj);
                     showSharees();
                 }
                 break;

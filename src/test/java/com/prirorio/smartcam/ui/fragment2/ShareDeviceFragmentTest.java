@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +62,8 @@ public class ShareDeviceFragmentTest {
         server = CloudFixture.startServer();
         server.addAccount("owner@example.com", "secret");
         server.addAccount("friend@example.com", "secret");
-        JSONObject login;
-        try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=owner@example.com&password=secret").openStream()) {
-            login = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
-        }
+        JSONObject login = signIn("owner@example.com");
         ownerAuthCode = login.getString("authCode");
-        cloud.signIn(ownerAuthCode);
         UserInfoBean user = new UserInfoBean();
         user.setUserId(login.getString("userId"));
         user.setToken(login.getString("token"));
@@ -87,10 +87,22 @@ public class ShareDeviceFragmentTest {
         }
     }
 
-    private void signIn(String account) throws Exception {
+    /** Signs in to the server and the cloud; the server's login body. */
+    private JSONObject signIn(String account) throws Exception {
         try (InputStream in = new URL(server.getBaseUrl() + "/oauth/login/password?account=" + account + "&password=secret").openStream()) {
-            cloud.signIn(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body").getString("authCode"));
+            JSONObject login = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("body");
+            cloud.signIn(login.getString("authCode"));
+            return login;
         }
+    }
+
+    /** The friend, signed in, accepts the share notice in its message center; its login body. */
+    private JSONObject friendAccepts() throws Exception {
+        JSONObject login = signIn("friend@example.com");
+        JSONArray notices = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/uc/getShareNoticeList").build()).getData()).getJSONArray("data");
+        cloud.handle(new IoTRequestBuilder().setPath("/uc/confirmShare").addParam("batchId", notices.getJSONObject(0).getString("batchId"))
+                .addParam("agree", 1).build());
+        return login;
     }
 
     private ShareDeviceFragment openSharePage(MainAcitivty main) {
@@ -143,22 +155,51 @@ public class ShareDeviceFragmentTest {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         ShareDeviceFragment first = openSharePage(main);
         shareWithFriend(first);
-        signIn("friend@example.com");
-        JSONArray notices = ((JSONObject) cloud.handle(new IoTRequestBuilder().setPath("/uc/getShareNoticeList").build()).getData()).getJSONArray("data");
-        cloud.handle(new IoTRequestBuilder().setPath("/uc/confirmShare").addParam("batchId", notices.getJSONObject(0).getString("batchId"))
-                .addParam("agree", 1).build());
+        friendAccepts();
         cloud.signIn(ownerAuthCode);
         main.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
         ShareDeviceFragment share = openSharePage(main);
         waitForReplies();
         RecyclerView sharees = share.getView().findViewById(R.id.rv);
         assertEquals(1, sharees.getAdapter().getItemCount());
+        assertNotNull(find(sharees.getChildAt(0), "friend@example.com"));
 
         sharees.getChildAt(0).findViewById(R.id.delete).performClick();
         waitForReplies();
 
         assertFalse(cloud.isSharedWith(iotId, "friend@example.com"));
         assertEquals(0, sharees.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareeFindsItsRuleOnTheRulePageOnceTheSharedCameraIsListed() throws Exception {
+        shareWithFriend(openSharePage(Robolectric.buildActivity(MainAcitivty.class).setup().get()));
+        JSONObject friend = friendAccepts();
+        UserInfoController.getInstance().getUserInfoBean().setUserId(friend.getString("userId"));
+        UserInfoController.getInstance().getUserInfoBean().setToken(friend.getString("token"));
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, new Intent().putExtra("home.activiyt.show.fragment.tag", 12293)).setup().get();
+        waitForReplies();
+
+        // The cloud stand-in keeps the cameras shared with the friend by earlier tests.
+        RecyclerView cards = main.findViewById(R.id.rv);
+        cards.findContainingItemView(find(cards, serial)).findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(main.getResources().getStringArray(R.array.share_device_context_type)[0],
+                ((TextView) main.findViewById(R.id.share_device_layout_share_context)).getText().toString());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
