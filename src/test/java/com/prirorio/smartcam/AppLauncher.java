@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -49,6 +50,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.util.AndroidDes3Util;
+import com.prirorio.smartcam.yuv.LineDrawView;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -719,6 +721,22 @@ public class AppLauncher {
             }
         }
 
+        /** The lines that view draws (a smart rule's area), the first six as x,y-x,y in % of its size. */
+        private String drawnLines(final View view) {
+            final StringBuilder lines = new StringBuilder();
+            final int[] count = {0};
+            view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawLine(float x1, float y1, float x2, float y2, Paint paint) {
+                    if (count[0]++ < 6) {
+                        lines.append(' ').append(Math.round(x1 * 100 / view.getWidth())).append(',').append(Math.round(y1 * 100 / view.getHeight()))
+                                .append('-').append(Math.round(x2 * 100 / view.getWidth())).append(',').append(Math.round(y2 * 100 / view.getHeight()));
+                    }
+                }
+            });
+            return count[0] == 0 ? "" : " [lines" + lines + (count[0] > 6 ? " ... of " + count[0] : "") + "]";
+        }
+
         private void print(View view, int depth) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
@@ -727,7 +745,8 @@ public class AppLauncher {
             // The app's ids, and Android's on views that show a text (dialog buttons and rows).
             String id = view.getId() > 0 && (view.getId() >>> 24 == 0x7f || view.getId() >>> 24 == 0x01 && !text.isEmpty())
                     ? view.getResources().getResourceEntryName(view.getId()) : null;
-            if (id != null || !text.isEmpty()) {
+            String drawn = view instanceof LineDrawView ? drawnLines(view) : "";
+            if (id != null || !text.isEmpty() || !drawn.isEmpty()) {
                 StringBuilder line = new StringBuilder();
                 for (int i = 0; i < depth; i++) {
                     line.append("  ");
@@ -750,7 +769,7 @@ public class AppLauncher {
                     String name = model.group(1).replaceAll(".*/|\\?.*", "");
                     line.append(" [picture ").append(name.matches("\\d+") ? view.getResources().getResourceEntryName(Integer.parseInt(name)) : name).append(']');
                 }
-                System.out.println(line);
+                System.out.println(line.append(drawn));
             }
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;

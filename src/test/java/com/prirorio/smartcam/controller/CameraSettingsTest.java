@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,16 +22,18 @@ import com.google.gson.JsonObject;
 import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.AlarmGeneralConfigBean;
+import com.prirorio.smartcam.bean.AliyunDevicePropertyBean;
 import com.prirorio.smartcam.bean.AliyunIoTResponse;
 import com.prirorio.smartcam.bean.DeviceAbilityBean;
 import com.prirorio.smartcam.bean.DeviceInfoBean;
+import com.prirorio.smartcam.bean.DevicePropertyBean;
 import com.prirorio.smartcam.bean.IpcOSDBean;
 import com.prirorio.smartcam.bean.LinkBaseConfigBean;
 import com.prirorio.smartcam.bean.PersonLinkBean;
+import com.prirorio.smartcam.bean.SmartLinkAreaBean;
 import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
-import com.prirorio.smartcam.bean.VoiceConfigBean;
 import com.prirorio.smartcam.bean.WifIChangeBean;
 import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
@@ -37,7 +41,10 @@ import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
 import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 import com.prirorio.smartcam.ui.fragment.AIHumanArmTimeFragment;
+import com.prirorio.smartcam.ui.fragment.AIVideoHumanFragment;
 import com.prirorio.smartcam.ui.fragment.DeviceConfigForAIFragment;
+import com.prirorio.smartcam.view.SmartLinkPlayLayout;
+import com.prirorio.smartcam.viewhelp.DevcieBaseInfoFragmentHelp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -186,14 +193,55 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void alarmSoundsAreTheFactorysAndACustomSoundIsListed() throws Exception {
-        JSONObject read = new JSONObject().put("Method", 1).put("Dev", 1).put("Channel", 1);
-        VoiceConfigBean sounds = (VoiceConfigBean) service(65922, "AudioAlarmConfig", read);
-        assertEquals(3, new JSONArray(sounds.getResList()).length());
+    public void customSoundIsTheCamerasEighthAndOpensThePhrasePage() throws Exception {
+        CloudCamera wifi = CloudFixture.onWifi("a1O9RaKCB4A");
+        iotId = CloudFixture.bind(wifi);
+        DevicePropertyBean properties = new DevicePropertyBean();
+        properties.AliyunDevicePropertyBeanToDevicePropertyBean(new Gson().fromJson(wifi.getProperties().toString(), AliyunDevicePropertyBean.class));
+        DeviceInfoBean camera = new DeviceInfoBean();
+        camera.setDeviceId(iotId);
+        camera.setmDevicePropertyBean(properties);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
+        ai.setDeviceInfoBean(camera);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AIVideoHumanFragment person = (AIVideoHumanFragment) ai.getChildFragmentManager().findFragmentByTag("AIVideoHumanFragment");
 
-        service(20747, "SetCustomAudio", new JSONObject().put("FileUrl", "file:///custom.g711"));
-        JSONArray after = new JSONArray(((VoiceConfigBean) service(65922, "AudioAlarmConfig", read)).getResList());
-        assertEquals(8, after.getJSONObject(after.length() - 1).getInt("Id"));
+        // "Custom sound" is the eighth of the alarm sound list.
+        person.typeSelectResult(R.id.videohide_nvr_alarm_sound_ly, 7, "Custom sound");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("SmartLinkAudioFragment"));
+        person.setLink();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PersonLinkBean link = (PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0,
+                new JSONObject().put("DetectLinkType", 14).put("AlarmTimeType", 1)));
+        assertEquals(8, link.getData().getAudioNo());
+    }
+
+    @Test
+    public void areaIntrusionPageOpensOnTheWholePictureAndSavesItsAreaForThatAlarmOnly() throws Exception {
+        iotId = bind("a1pyfAoOlaY");
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceInfoBean camera = new DeviceInfoBean();
+        camera.setDeviceId(iotId);
+        main.creatSmartLinkRegionalSetFragment(DevcieBaseInfoFragmentHelp.BaesType.smart_regionalinvasion, camera);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The area's top-left corner is dragged to the middle of the picture, and saved.
+        View rect = ((SmartLinkPlayLayout) main.findViewById(R.id.play)).getRectView();
+        float x = rect.getWidth() / 2f;
+        float y = rect.getHeight() / 2f;
+        rect.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        rect.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        main.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        JSONObject read = new JSONObject().put("Method", 1).put("AlarmType", 3);
+        SmartLinkAreaBean area = (SmartLinkAreaBean) service(20742, "DetectArea", read);
+        assertEquals(Arrays.asList(0.5f, 0.5f), area.getDetectAreaForSN(1).getPoint().get(0));
+        SmartLinkAreaBean staying = (SmartLinkAreaBean) service(20742, "DetectArea", read.put("AlarmType", 5));
+        assertEquals(Arrays.asList(0f, 0f), staying.getDetectAreaForSN(1).getPoint().get(0));
     }
 
     @Test

@@ -27,7 +27,8 @@
 //
 // PtzControl (Cmd, Speed) turns its lens, printed as "camera <device name> PtzControl <args>".
 // PTZ presets (TransUrl frmIotPresetControl) are kept by number: Type 0 lists them as
-// Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it, 3 removes it.
+// Data.PresetList, 1 adds or replaces preset Data.No, 2 goes to it (a move, printed with its
+// number and title; one never set answers Header.Code 1), 3 removes it.
 // Its memory card records as the recording settings (frmIotRecordCfg) say from the moment the
 // camera came on line: RecordMode 1 all day, 3 daily within RecordSched [start h, m, end h, m],
 // 2 (on alarms only) a clip of each motion alarm it raises, from 5 s before it (its buffer) to
@@ -79,6 +80,8 @@ public class CloudCamera {
             "PayloadType", "PayloadLen", "Payload", "AlarmType", "LinkType"));
     /** Networks that exist around the cameras and the phone. */
     private static final Set<String> NETWORKS = new LinkedHashSet<>();
+    /** Header.Code of its answer about a preset it does not know. */
+    private static final int NO_PRESET = 1;
     /** Size of its memory card, in MB. */
     private static final int CARD_MB = 61056;
 
@@ -164,9 +167,17 @@ public class CloudCamera {
         // Its detection area of person detection is the whole picture.
         settings.put("DetectArea/0/9", new JSONObject(Collections.singletonMap("PersonDetect",
                 Collections.singletonMap("Area", "[{\"X\":0,\"Y\":0,\"W\":1,\"H\":1}]"))));
-        // Its alarm sounds (Id 8 is a custom sound, once one is set).
+        // Its alarm sounds, Ids 1 to 8 without gaps; Id 8 is its custom sound (SetCustomAudio).
         settings.put("AudioAlarmConfig/1", new JSONObject(Collections.singletonMap("ResList",
-                "[{\"Id\":1,\"Name\":\"Alarm\"},{\"Id\":2,\"Name\":\"Siren\"},{\"Id\":3,\"Name\":\"Doorbell\"}]")));
+                "[{\"Id\":1,\"Name\":\"Alarm\"},{\"Id\":2,\"Name\":\"Siren\"},{\"Id\":3,\"Name\":\"Doorbell\"},"
+                        + "{\"Id\":4,\"Name\":\"Dog barking\"},{\"Id\":5,\"Name\":\"Whistle\"},{\"Id\":6,\"Name\":\"Welcome\"},"
+                        + "{\"Id\":7,\"Name\":\"Warning\"},{\"Id\":8,\"Name\":\"Custom\"}]")));
+        // Its picture's brightness, hue, contrast and saturation are each at the middle (50).
+        Map<String, Object> effect = new HashMap<>();
+        for (String name : new String[]{"Brigthness", "Hue", "Contrast", "Saturation"}) {
+            effect.put(name, 50);
+        }
+        settings.put("VideoEffect/0", new JSONObject(effect));
         // Its memory card is its one disk (number 0), working (HdStatus 6).
         Map<String, Object> disk = new HashMap<>();
         disk.put("HDNo", 0);
@@ -231,6 +242,27 @@ public class CloudCamera {
                     links.put(part, Collections.singletonMap("AlarmTime", week));
                 }
                 settings.put("AlarmLinkCfg/0/" + type, new JSONObject(links));
+            }
+            // Each alarm's detection area (person detection's above) is the whole picture, under
+            // the alarm's own name: motion's grid of 22 rows of 18 cells all watched, covering's
+            // [x, y, w, h], line crossing's one line across the middle, the others' one area of
+            // four points (up to six; wrong-way's detect line is its first edge).
+            String[] areaNames = {"MotionDetect", "VideoHide", "RegionalInvasion", "TraverseDetect",
+                    "PersonStaying", "PersonAbsent", "ParkingViolation", "VehicleRetrograde"};
+            for (int type = 1; type <= 8; type++) {
+                Map<String, Object> area = new HashMap<>();
+                if (type == 4) {
+                    area.put("SupportLineNum", 1);
+                    area.put("DetectLine", "[{\"LineId\":1,\"Point\":[[0,0.5],[1,0.5]],\"PointA\":[0.5,0.4],\"PointB\":[0.5,0.6]}]");
+                } else if (type > 2) {
+                    area.put("SupportRegionNum", 1);
+                    area.put("SupportPointNum", 6);
+                    area.put("DetectArea", "[{\"AreaId\":1,\"Point\":[[0,0],[1,0],[1,1],[0,1]]"
+                            + (type == 8 ? ",\"DetectLine\":1}]" : "}]"));
+                }
+                Object whole = type == 1 ? new JSONArray(Collections.nCopies(22, Collections.nCopies(18, 1))).toString()
+                        : type == 2 ? "[0,0,1,1]" : area;
+                settings.put("DetectArea/0/" + type, new JSONObject(Collections.singletonMap(areaNames[type - 1], whole)));
             }
         }
         report("SerialNo", deviceName);
@@ -428,7 +460,10 @@ public class CloudCamera {
         return reply;
     }
 
-    /** Lists, adds or replaces, goes to or removes a preset; the reply's Header.Code is 0. */
+    /**
+     * Lists, adds or replaces, goes to or removes a preset; the reply's Header.Code is 0, or
+     * NO_PRESET for going to a preset never set.
+     */
     private JSONObject presetControl(JSONObject payload) throws JSONException {
         int type = payload.optInt("Type");
         JSONObject data = payload.optJSONObject("Data");
@@ -450,6 +485,12 @@ public class CloudCamera {
                 }
             }
             presets.put(no, preset);
+        } else if (type == 2 && presets.containsKey(no)) {
+            // Going to a preset is a move.
+            System.out.println("camera " + deviceName + " PtzControl "
+                    + new JSONObject().put("Preset", no).put("Title", presets.get(no).optString("Title")));
+        } else if (type == 2) {
+            reply.put("Header", new JSONObject().put("Code", NO_PRESET));
         } else if (type == 3) {
             presets.remove(no);
         }
@@ -671,7 +712,7 @@ public class CloudCamera {
                         kept.put(sounds.getJSONObject(i));
                     }
                 }
-                audio.put("ResList", kept.put(new JSONObject().put("Id", 8).put("Name", "Custom")).toString());
+                audio.put("ResList", kept.put(new JSONObject().put("Id", 8).put("Name", args.optString("Name", "Custom"))).toString());
                 return new JSONObject();
             }
             case "UpgradeFirmware":
