@@ -1,5 +1,9 @@
 package com.prirorio.smartcam;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
@@ -12,7 +16,7 @@ import java.lang.reflect.Field;
 
 /**
  * The app's server stand-in started for a test, and cameras bound to the account signed in to the
- * cloud stand-in, as after adding them in the app.
+ * cloud stand-in, as after adding them in the app, and a text found on the screen.
  */
 public final class CloudFixture {
 
@@ -53,5 +57,19 @@ public final class CloudFixture {
         Field instance = Retrofit.class.getDeclaredField("mInstence");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The text view in that view's tree that shows that text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
