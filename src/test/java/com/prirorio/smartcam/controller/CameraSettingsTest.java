@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prirorio.smartcam.CloudFixture;
@@ -37,7 +36,6 @@ import com.prirorio.smartcam.bean.SmartLinkAreaForPersonDetectBean;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.bean.VideoManageBean;
 import com.prirorio.smartcam.bean.WifIChangeBean;
-import com.prirorio.smartcam.controller.LiveDataBusController;
 import com.prirorio.smartcam.request.location.HttpResultCallBack;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
 import com.prirorio.smartcam.stub.ApiStubServer;
@@ -190,7 +188,6 @@ public class CameraSettingsTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
-
 
     @Test
     public void wifiListsTheNetworksAroundAndAChangeIsReadBack() throws Exception {

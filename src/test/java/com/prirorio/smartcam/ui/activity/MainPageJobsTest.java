@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
@@ -231,5 +230,4 @@ public class MainPageJobsTest {
         tap(main.findViewById(R.id.talk)); // talk opens once the broadcast has stopped
         assertEquals(main.getString(R.string.please_start_talking), ShadowToast.getTextOfLatestToast());
     }
-
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Scanner;
@@ -188,7 +186,6 @@ public class ShareDeviceFragmentTest {
         assertEquals(main.getResources().getStringArray(R.array.share_device_context_type)[0],
                 ((TextView) main.findViewById(R.id.share_device_layout_share_context)).getText().toString());
     }
-
 
     @Test
     public void nvrSharedByChannelGetsItsQrCode() throws Exception {
