@@ -491,9 +491,9 @@ public class I8HMediaPlayHelp {
         while (list.size() < 1 && h < avilableList.size()) {
             int nextIndex = oldIndex - h - 1;
             h++;
-            // A single wrap is enough because oldIndex-h-1 is never below -size while oldIndex is
-            // at least -1.
-            if(nextIndex<0){
+            // Adds size until the position is non-negative, because oldIndex-h-1 can reach
+            // -size-1 when oldIndex is -1.
+            while(nextIndex<0){
                 nextIndex=nextIndex + avilableList.size();
             }
             I8HDeviceInfo nowinfo = avilableList.get(nextIndex);
@@ -710,7 +710,7 @@ public class I8HMediaPlayHelp {
     //所有在线设备获得第一个
     public I8HDeviceInfo getFirstBean() {
         I8HDeviceInfo bean = null;
-        if (avilableList != null) {
+        if (avilableList != null && !avilableList.isEmpty()) {
             bean = avilableList.get(0);
         }
         return bean;
