@@ -98,6 +98,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private int nowScreenSpil = SCREEN_SPIL_ONE;
     private boolean mLiveIntercomStatus = false;//开启对讲
     private long mLiveIntercomResult;
+    private int mLiveIntercomIndex = -1;//对讲所在分屏位置
     private AudioRecordUtil2 audioRecordUtil2;
     //是否禁止播放视频
     private boolean disableVideo;
@@ -628,6 +629,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     audioRecordUtil2 = new AudioRecordUtil2(mActivity, mLiveIntercomResult, voiceCom.getChannel());
                     audioRecordUtil2.startRecordThread();
                     playHelpers.get(selectIndex).startVoicecom();
+                    mLiveIntercomIndex = selectIndex;
                     StreamData.getInstance().addMap(mLiveIntercomResult, playHelpers.get(selectIndex));
                     // For NVR channels, pane audio is turned on while talking and turned off again
                     // when talk closes.
@@ -659,15 +661,17 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                         audioRecordUtil2.stopRecordThread();
                         audioRecordUtil2 = null;
                     }
-                    playHelpers.get(selectIndex).stopVoicecom();
+                    int voiceIndex = mLiveIntercomIndex != -1 ? mLiveIntercomIndex : selectIndex;
+                    playHelpers.get(voiceIndex).stopVoicecom();
                     StreamData.getInstance().removeMap(mLiveIntercomResult);
                     if (msg.arg2 != 1) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.success_turn_off_intercom));
                     }
                     // -1 marks that no talk session is open.
                     mLiveIntercomResult = -1;
+                    mLiveIntercomIndex = -1;
                     if (getSelectDeviceInfoBean().getChannelNO() != -1) {
-                        I8HVideoPlayHelper helper = playHelpers.get(selectIndex);
+                        I8HVideoPlayHelper helper = playHelpers.get(voiceIndex);
                         if (helper != null) {
                             helper.opentCloseAudio(false);
                         }
@@ -1515,9 +1519,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     }
 
     private void destroyRelease() {
-        // The final cover shot uses delay true, so it schedules one more attempt. This happens
-        // after release, when playHelpers is empty.
-        screenShotCover();
+        // Pending cover shots are dropped and the final one schedules no further attempt.
+        screenShotHandler.removeCallbacksAndMessages(null);
+        screenShotCover(false);
         release();
     }
 
@@ -1952,7 +1956,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
             }
         }
         // Clearing the map means any later lookup by selectIndex returns null. Handlers still
-        // pending, such as the delayed cover shot, meet an empty map.
+        // pending meet an empty map.
         playHelpers.clear();
         StreamData.getInstance().removeAll();
     }
