@@ -148,7 +148,12 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
 
     private int presetNumber() {
         String text = getViewDataBinding().presetEt.getText().toString().trim();
-        int number = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        int number;
+        try {
+            number = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         if (number < 1 || number > MAX_PRESET) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.please_enter_correct_preset_point_number));
             return 0;

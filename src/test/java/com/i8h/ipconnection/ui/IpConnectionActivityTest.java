@@ -155,6 +155,32 @@ public class IpConnectionActivityTest {
     }
 
     @Test
+    public void aPresetNumberTooLongForAnIntShowsTheRangeToast() throws Exception {
+        addByHand("192.168.4.4");
+        waitForToast("Device added");
+        I8HDeviceInfo camera = null;
+        for (I8HDeviceInfo info : IPDirectConnectionController.getInstance().getDeviceList()) {
+            if ("192.168.4.4".equals(info.getIp())) {
+                camera = info;
+            }
+        }
+        activity.enterNewMediaPlay(camera, IPDirectConnectionController.getInstance().getDeviceList());
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment preview = top();
+        ViewGroup functions = preview.getView().findViewById(R.id.rv_operation);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if ("PTZ".contentEquals(((TextView) functions.getChildAt(i).findViewById(R.id.operation_text)).getText())) {
+                tap(functions.getChildAt(i));
+            }
+        }
+        Fragment ptz = preview.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertTrue(ptz instanceof I8hPtzControlFragment);
+        ((EditText) ptz.getView().findViewById(R.id.preset_et)).setText("99999999999");
+        tap(ptz.getView().findViewById(R.id.preset_set));
+        assertEquals(activity.getString(R.string.please_enter_correct_preset_point_number), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aCameraDeletedFromItsSettingsIsGoneFromTheListAndTheStore() throws Exception {
         addByHand("192.168.4.3");
         waitForToast("Device added");
