@@ -213,11 +213,17 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
             // call only reports whether the request was sent.
             if (!IPDirectConnectionController.getInstance().loginDevice("", ip, port, rtspPort, name, userName, password)) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_fail));
+                if (addCountReduce() == 0) {
+                    ((IpConnectionActivity) mActivity).cancleLoadDialog(20483);
+                }
             } else {
                 ((IpConnectionActivity) mActivity).creatLoadDialog("", 20483);
             }
         } else {
             ToastUtils.getToastUtils().showToast(mActivity, s);
+            if (addCountReduce() == 0) {
+                ((IpConnectionActivity) mActivity).cancleLoadDialog(20483);
+            }
         }
     }
 
