@@ -126,6 +126,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                 // fresh baseline instead of moving the time bar.
                 if (lastReplaySecond != 0 && Math.abs(tmpReplaySecond - lastReplaySecond) > 6000) {
                     lastReplaySecond = 0;
+                    timeHandler.sendMessageDelayed(Message.obtain(null, UPDATA_TIME), 500);
                     return;
                 }
                 lastReplaySecond = tmpReplaySecond;
@@ -1283,11 +1284,11 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
     private void stopRecord() {
         uiHandler.removeMessages(UPDATE_RECORD_TIME);
         getViewDataBinding().video.setRecordTime("");
-        IPDirectConnectionController.getInstance().getI8HApi().DestroyMP4File(mp4FileHandle);
-        stopClickTime = System.currentTimeMillis();
         // 停止MP4录制
         recordVideo = false;
-        // The state is reset after DestroyMP4File so the handle is never written again.
+        IPDirectConnectionController.getInstance().getI8HApi().DestroyMP4File(mp4FileHandle);
+        stopClickTime = System.currentTimeMillis();
+        // The recording flag is cleared before DestroyMP4File, and the rest of the state after it.
         mp4WaitingForKeyFrame = false;
         mp4FileHandle = 0;
         getViewDataBinding().videoL.setImageResource(R.mipmap.playback_function_video);
@@ -2105,12 +2106,9 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
 
         String date = choose;
         String split[] = date.split("-");
-        setYear(Integer.parseInt(split[0]));
-        setMonth(Integer.parseInt(split[1]));
-        setDay(Integer.parseInt(split[2]));
 
         try {
-            int isYeaterDay = TimeUtils.isYeaterday2(getDate());
+            int isYeaterDay = TimeUtils.isYeaterday2(date);
             if (isYeaterDay < 0) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.selected_date_greater_than_the_current));
                 if (getViewDataBinding().video != null) {
@@ -2122,6 +2120,9 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
         } catch (Exception e) {
             e.printStackTrace();
         }
+        setYear(Integer.parseInt(split[0]));
+        setMonth(Integer.parseInt(split[1]));
+        setDay(Integer.parseInt(split[2]));
 
 
         if (replayHandle != 0) {
