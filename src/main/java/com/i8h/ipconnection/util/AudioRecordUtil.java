@@ -26,15 +26,15 @@ public class AudioRecordUtil {
     int bufferSize = 0;
 
     boolean audioPlay = false;
-    boolean recordRunning = false;
-    boolean recordThreadExited = true;
+    volatile boolean recordRunning = false;
+    volatile boolean recordThreadExited = true;
 
     LinkedBlockingQueue<byte[]> audioDataQueue = new LinkedBlockingQueue<>();
     private Thread mSendThread;
     /**
      * Starts true, so the record thread waits at once until setAudioRecordPlay(true) wakes it.
      */
-    boolean paused = true;
+    volatile boolean paused = true;
 
     public AudioRecordUtil(Context context){
 
@@ -115,7 +115,9 @@ public class AudioRecordUtil {
                         try{
                             // Waits only once per pass and then reads without checking paused
                             // again, so a spurious wake-up still reads one buffer.
-                            this.wait();
+                            if (paused){
+                                this.wait();
+                            }
                         }catch (InterruptedException e){
                             e.printStackTrace();
                         }
@@ -125,10 +127,9 @@ public class AudioRecordUtil {
                 // 640 bytes hold 320 16-bit samples, the size the send thread unpacks.
                 byte[] Buffer = new byte[640];
                 int readLen;
-                // Reads up to bufferSize bytes into a 640-byte array, so this relies on the
-                // minimum buffer size fitting in 640.
-                readLen = audioRecord.read(Buffer, 0, bufferSize);
-                if(AudioRecord.ERROR_INVALID_OPERATION != readLen){
+                // Reads up to 640 bytes; only a full buffer is queued.
+                readLen = audioRecord.read(Buffer, 0, Buffer.length);
+                if(readLen == Buffer.length){
                     audioDataQueue.add(Buffer);
                 }
             }
