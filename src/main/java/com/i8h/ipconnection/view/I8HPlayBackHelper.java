@@ -284,6 +284,7 @@ public class I8HPlayBackHelper {
     public void release() {
         taskQueue.clear();
         setTaskRunFlag(false);
+        taskQueue.add(Message.obtain());
         stopDecoderThread();
     }
 
