@@ -435,6 +435,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                this.stopDecoder();
                 return false;
             }
         }
@@ -450,10 +451,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             try {
                 this.decoder.flush();
                 this.decoder.stop();
-                this.decoder.release();
-                this.decoder = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                this.decoder.release();
+                this.decoder = null;
             }
         }
         this.decodeWidth = 0;
@@ -554,6 +556,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             }
         } catch (Exception e) {
             String t = "Exception=" + e.getMessage();
+            message.arg1 = 1;
         }
 
         return message;
@@ -564,11 +567,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         Observable.create(new ObservableOnSubscribe<Message>() {
             public void subscribe(ObservableEmitter<Message> emitter) throws Exception {
                 // The outer loop returns as soon as the inner loop ends, so once taskRunning is
-                // false the worker stops for good. A take() that is already blocked only wakes up
-                // when a message arrives, which is why release queues a stop message before
-                // clearing the flag.
+                // false and the queue is empty the worker stops for good. A take() that is already
+                // blocked only wakes up when a message arrives, which is why release queues a stop
+                // message before clearing the flag.
                 while (true) {
-                    while (I8HVideoPlayHelper.this.taskRunning) {
+                    while (I8HVideoPlayHelper.this.taskRunning || !I8HVideoPlayHelper.this.messageQueue.isEmpty()) {
                         Message message = (Message) I8HVideoPlayHelper.this.messageQueue.take();
                         Message result = I8HVideoPlayHelper.this.takeRunMessage(message);
                         if (result != null) {
@@ -1265,10 +1268,10 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         // A stop message is queued before taskRunning is cleared, so the blocked worker wakes
         // once, stops the stream, and then exits.
         this.messageQueue.add(Message.obtain((Handler) null, 20535, 0, this.getChannel(), this.getRealPlayId()));
-        this.setTaskRunFlag(false);
         if (this.isControlRealOpenChannel()) {
             this.startForRealPlay(false);
         }
+        this.setTaskRunFlag(false);
 
         if (this.mTextureView != null) {
             this.mTextureView.clearSmartView();
@@ -1289,6 +1292,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         this.context = null;
         this.messageQueue.clear();
         this.setTaskRunFlag(false);
+        this.messageQueue.add(Message.obtain((Handler) null, 0));
         if (this.mTextureView != null) {
             this.mTextureView.clearSmartView();
         }
