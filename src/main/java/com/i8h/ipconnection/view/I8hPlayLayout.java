@@ -90,7 +90,7 @@ public class I8hPlayLayout extends FrameLayout {
                 downY = -1f;
                 break;
             case MotionEvent.ACTION_UP:
-                if (listener != null && scale == 1f) {
+                if (listener != null && scale == 1f && downX != -1f) {
                     listener.calculateDistanceTraveled(downX, downY, event.getX(), event.getY());
                 }
                 if (Math.abs(event.getX() - downX) < 10 && Math.abs(event.getY() - downY) < 10) {
