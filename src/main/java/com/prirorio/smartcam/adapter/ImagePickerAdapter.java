@@ -106,11 +106,11 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @Override
     public ImagePickerAdapter.BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_CAMERA) {
-            // Only camera and image types are inflated here. A video view type reaches the final
-            // return.
+            // Camera and image types are inflated here. A video view type reuses the image
+            // layout.
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_recyclerview_camera, null);
             return new BaseHolder(view);
-        } else if (viewType == ITEM_TYPE_IMAGE) {
+        } else if (viewType == ITEM_TYPE_IMAGE || viewType == ITEM_TYPE_VIDEO) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_recyclerview_image, null);
             return new ImageHolder(view);
         }
