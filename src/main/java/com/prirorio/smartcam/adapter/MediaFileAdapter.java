@@ -19,7 +19,7 @@ public class MediaFileAdapter extends BaseLoadAdapter<Object, MediaFileAdapter.C
 
     @Override
     public int getItemViewType(int position) {
-        return list.get(position) instanceof MediaFileListBean ? TYPE_DAY : super.getItemViewType(position);
+        return position < list.size() && list.get(position) instanceof MediaFileListBean ? TYPE_DAY : super.getItemViewType(position);
     }
 
     @Override
