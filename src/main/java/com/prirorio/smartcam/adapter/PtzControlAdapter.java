@@ -153,8 +153,8 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
             }
         });
 
-        // A long press enters set mode with only this preset checked. Returning false lets the
-        // click listener fire as well.
+        // A long press enters set mode with only this preset checked. Returning true consumes the
+        // press so the click listener does not fire as well.
         holder.itemLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -171,7 +171,7 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
                 setSetFlag(true);
 
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
