@@ -503,17 +503,17 @@ public class AlarmConfigBean implements Parcelable {
             }
 
             /**
-             * This creator builds LightCfgDTO objects from the parcel, not IOAlarmCfg.
+             * This creator builds IOAlarmCfg objects from the parcel.
              */
-            public static final Creator<LightCfgDTO> CREATOR = new Creator<LightCfgDTO>() {
+            public static final Creator<IOAlarmCfg> CREATOR = new Creator<IOAlarmCfg>() {
                 @Override
-                public LightCfgDTO createFromParcel(Parcel in) {
-                    return new LightCfgDTO(in);
+                public IOAlarmCfg createFromParcel(Parcel in) {
+                    return new IOAlarmCfg(in);
                 }
 
                 @Override
-                public LightCfgDTO[] newArray(int size) {
-                    return new LightCfgDTO[size];
+                public IOAlarmCfg[] newArray(int size) {
+                    return new IOAlarmCfg[size];
                 }
             };
 
