@@ -75,6 +75,7 @@ public class AlarmGeneralConfigBean extends BaseObservable
         AbsentTime = in.readInt();
         MinPresentNumber = in.readInt();
         ParkingTime = in.readInt();
+        MinSize = in.readInt();
     }
 
     public static final Creator<AlarmGeneralConfigBean> CREATOR = new Creator<AlarmGeneralConfigBean>() {
@@ -250,5 +251,6 @@ public class AlarmGeneralConfigBean extends BaseObservable
         dest.writeInt(AbsentTime);
         dest.writeInt(MinPresentNumber);
         dest.writeInt(ParkingTime);
+        dest.writeInt(MinSize);
     }
 }
