@@ -41,6 +41,9 @@ public class AlarmMessageBean  implements Comparable<AlarmMessageBean>{
             }else{
                 // Only the sign matters. No subtraction is done, so large long timestamps cannot
                 // overflow the int result.
+                if (msg.gmtCreate == this.gmtCreate) {
+                    return this.id < msg.id ? -1 : 1;
+                }
                 return (int)(msg.gmtCreate > this.gmtCreate ? -1 : 1);
             }
         }
