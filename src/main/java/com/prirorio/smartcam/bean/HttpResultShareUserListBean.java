@@ -3,6 +3,7 @@ package com.prirorio.smartcam.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class HttpResultShareUserListBean implements Parcelable
      */
     private List<BodyBean> body;
 
-    public static class BodyBean
+    public static class BodyBean implements Serializable
     {
         private String nickName;
         private String pictureUrl;
@@ -68,8 +69,8 @@ public class HttpResultShareUserListBean implements Parcelable
     protected HttpResultShareUserListBean(Parcel in)
     {
         body = new ArrayList<>();
-        // BodyBean does not implement Parcelable, so readList and the matching writeList only
-        // succeed for an empty or null list; adding an element would fail at write time.
+        // BodyBean implements Serializable, so readList and the matching writeList carry each
+        // element as a serialized value.
         in.readList(body, BodyBean.class.getClassLoader());
     }
 
