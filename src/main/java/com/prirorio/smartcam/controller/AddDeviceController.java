@@ -93,6 +93,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
         // toggleProvision is not called, so provisioning does not go on.
         if (TextUtils.isEmpty(ssid) || TextUtils.isEmpty(password)) {
             MessageToView(Message.obtain(null, 0x1100F));
+            stopAddDevice();
+            LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 0x10039, 0x11011,  0));
             return;
         }
         // The final argument, 60, is the provisioning timeout handed to the SDK.
@@ -1356,7 +1358,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                             // Once the batch is recognised, the original QR content is parsed
                             // again from the start. That second pass can reach refreshDeviceBatch
                             // again if the serial number is still not recognised.
-                            parseNewQR((String) message.obj);
+                            parseNewQR(bundle.getString("QRScanResult"));
                         }
                         else {
                             String value2 = SeeApplication.getResourcesContext().getResources().getString(R.string.no_find_batch);

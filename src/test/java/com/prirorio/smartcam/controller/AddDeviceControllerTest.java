@@ -16,9 +16,11 @@ import android.provider.Settings;
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
 import com.aliyun.iot.aep.sdk.apiclient.InMemoryCloud;
 import com.google.gson.JsonParser;
+import com.prirorio.smartcam.CloudFixture;
 import com.prirorio.smartcam.R;
 import com.prirorio.smartcam.bean.UserInfoBean;
 import com.prirorio.smartcam.request.parcelabledata.ParcelablePoolObject;
+import com.prirorio.smartcam.stub.ApiStubServer;
 import com.prirorio.smartcam.ui.activity.MainAcitivty;
 import com.prirorio.smartcam.ui.fragment2.AddDeviceForWifiLoadFragment;
 import com.prirorio.smartcam.ui.fragment2.AddDeviceWiFiDistributionNetworkFragment;
@@ -74,6 +76,20 @@ public class AddDeviceControllerTest {
         waitForReplies();
 
         assertEquals("adder", cloud.ownerOf("GCAM0001"));
+    }
+
+    @Test
+    public void labelCodeOfANewBatchIsReadAgainOnceTheBatchesAreRefreshed() throws Exception {
+        cloud.makeCamera("a1dYnwitxHF", "KCAM0001");
+        ApiStubServer server = CloudFixture.startServer();
+        try {
+            AddDeviceController.getInstance().parseNewQR("sn=KCAM0001&act=1&pk=a1dYnwitxHF&dn=KCAM0001");
+            waitForReplies();
+        } finally {
+            server.stop();
+        }
+
+        assertEquals("adder", cloud.ownerOf("KCAM0001"));
     }
 
     @Test
