@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -56,7 +58,7 @@ public class LiveDataBusController {
      * Registers callBack under tag. With an owner, messages only arrive while the owner is at
      * least started; without one, they arrive until removeRegister. Call on the main thread.
      */
-    public void addRegister(String tag, final LiveDataBusCallBack callBack, LifecycleOwner owner) {
+    public void addRegister(final String tag, final LiveDataBusCallBack callBack, LifecycleOwner owner) {
         if (tag == null || callBack == null) {
             return;
         }
@@ -74,7 +76,7 @@ public class LiveDataBusController {
             bus.put(tag, liveData);
         }
         final long registeredAt = sentCount;
-        Observer<Envelope> observer = new Observer<Envelope>() {
+        final Observer<Envelope> observer = new Observer<Envelope>() {
             @Override
             public void onChanged(Envelope envelope) {
                 if (envelope.number > registeredAt) {
@@ -85,6 +87,18 @@ public class LiveDataBusController {
         tagObservers.put(callBack, observer);
         if (owner != null) {
             liveData.observe(owner, observer);
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        Map<LiveDataBusCallBack, Observer<Envelope>> current = observers.get(tag);
+                        if (current != null && current.get(callBack) == observer) {
+                            removeRegister(tag, callBack, source);
+                        }
+                    }
+                }
+            });
         } else {
             liveData.observeForever(observer);
         }
