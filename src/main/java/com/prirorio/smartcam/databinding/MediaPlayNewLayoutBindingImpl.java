@@ -458,9 +458,9 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding  {
             landfunctionGet = Landfunction.get();
         }
         if ((dirtyFlags & 0xaaL) != 0) {
-            // landscapeFunction = fullscreen && landfunction. If fullscreen is true but
-            // Landfunction is null, or holds null, the unboxing here throws NullPointerException.
-            landscapeFunction = safeUnbox(java.lang.Boolean.valueOf(fullscreenValue ? landfunctionGet.booleanValue() : false));
+            // landscapeFunction = fullscreen && landfunction. A null Landfunction, or a null
+            // value inside it, counts as false.
+            landscapeFunction = safeUnbox(java.lang.Boolean.valueOf(fullscreenValue ? safeUnbox(landfunctionGet) : false));
             if ((dirtyFlags & 0x8aL) != 0) {
                 dirtyFlags |= landscapeFunction ? 0x80000L : 0x40000L;
             }
@@ -477,9 +477,9 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding  {
             onespilGet = onespil.get();
         }
         if ((dirtyFlags & 0xaaL) != 0) {
-            // showPtz = fullscreen && landfunction && onespil. A null onespil value while the
-            // other two are true throws here.
-            boolean showPtz = safeUnbox(java.lang.Boolean.valueOf(landscapeFunction ? onespilGet.booleanValue() : false));
+            // showPtz = fullscreen && landfunction && onespil. A null onespil value counts as
+            // false.
+            boolean showPtz = safeUnbox(java.lang.Boolean.valueOf(landscapeFunction ? safeUnbox(onespilGet) : false));
             if ((dirtyFlags & 0xaaL) != 0) {
                 dirtyFlags |= showPtz ? 0x2000000L : 0x1000000L;
             }
