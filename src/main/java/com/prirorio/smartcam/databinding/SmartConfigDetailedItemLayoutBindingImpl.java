@@ -179,9 +179,9 @@ public class SmartConfigDetailedItemLayoutBindingImpl extends SmartConfigDetaile
                 }
                 // Called even with a null bean, passing null type and null string.
                 itemFormatToStringBeanTypeBeanRightString = SmartConfigDetailedHelp.itemFormatToString(beanType, beanRightString);
-                // Detection visibility uses only the type, yet refreshes only on a bean change or
-                // full refresh, not on a type-only change.
-                if ((dirtyFlags & 0x9L) != 0) {
+                // Detection visibility uses only the type and refreshes on a bean change, a
+                // type change or full refresh.
+                if ((dirtyFlags & 0xdL) != 0) {
                     boolean showDetectionTarget = SmartConfigDetailedHelp.showDetectionTarget(beanType);
                     dirtyFlags |= showDetectionTarget ? 0x2000L : 0x1000L;
 
@@ -242,12 +242,10 @@ public class SmartConfigDetailedItemLayoutBindingImpl extends SmartConfigDetaile
         // value.
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setDrawableLeft(this.car, carDrawable);
-            this.car.setVisibility(detectionTargetVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, beanLeftTitle);
             this.mboundView2.setVisibility(mboundView2Visibility);
             this.mboundView3.setVisibility(mboundView3Visibility);
             this.mboundView6.setVisibility(mboundView6Visibility);
-            this.people.setVisibility(detectionTargetVisibility);
             TextViewBindingAdapter.setDrawableLeft(this.people, peopleDrawable);
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -257,6 +255,8 @@ public class SmartConfigDetailedItemLayoutBindingImpl extends SmartConfigDetaile
         // still get new text.
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, itemFormatToStringBeanTypeBeanRightString);
+            this.car.setVisibility(detectionTargetVisibility);
+            this.people.setVisibility(detectionTargetVisibility);
         }
     }
     // dirty flag
