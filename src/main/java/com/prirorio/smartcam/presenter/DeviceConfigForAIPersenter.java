@@ -511,6 +511,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     // empty when the device is not in the list.
                     devicePushSetBean.setChannelName(deviceInfoBean == null ? "" : TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName());
                     devicePushSetBean.setPown(pushSetBeanMap);
+                    msg2 = Message.obtain(null, 65611, 0, 0, devicePushSetBean);
                 } else {
                     AliyunIoTResponse error = data.getParcelable("error_msg");
                     if (error == null) {
@@ -654,6 +655,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     try {
                         JSONObject resultObject = new JSONObject(result);
                         int eventInterval = resultObject.getInt("eventInterval");
+                        msg2 = Message.obtain(null, 65659, 0, 0, eventInterval);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
