@@ -1362,8 +1362,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         if (mAddDeviceWiFiDistributionNetworkFragment == null) {
             mAddDeviceWiFiDistributionNetworkFragment = new AddDeviceWiFiDistributionNetworkFragment();
         }
-        // The guard tests the Wi-Fi load page, not the distribution page that is then added.
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForWifiLoadFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceWiFiDistributionNetworkFragment)) {
             mAddDeviceWiFiDistributionNetworkFragment.setWifi(wifiName, wifiPwd);
             addFragment(mAddDeviceWiFiDistributionNetworkFragment, R.id.home, "AddDeviceWiFiDistributionNetworkFragment");
         }
