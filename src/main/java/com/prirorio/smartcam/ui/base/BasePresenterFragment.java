@@ -33,9 +33,13 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = super.onCreateView(inflater, container, savedInstanceState);
         // mPersenter is null if the view is rebuilt after onDestroyView without a new attach, so
-        // onCreat is then skipped.
+        // a new presenter is created before the view is built.
+        if (mPersenter == null) {
+            mPersenter = creatPersenter();
+            mPersenter.attchView(this);
+        }
+        View mView = super.onCreateView(inflater, container, savedInstanceState);
         if (mPersenter!=null){
             mPersenter.onCreat();
         }
@@ -46,7 +50,7 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     @Override
     public void onDestroyView() {
         // The presenter is tied to the view: it is destroyed here, not in onDestroy, and the
-        // fragment then carries no presenter until it is attached again.
+        // fragment then carries no presenter until its view is built again.
         super.onDestroyView();
         if (mPersenter != null) {
             mPersenter.onDestory();
