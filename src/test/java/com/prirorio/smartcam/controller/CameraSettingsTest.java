@@ -14,6 +14,7 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.CloudCamera;
@@ -249,6 +250,31 @@ public class CameraSettingsTest {
         PersonLinkBean link = (PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0,
                 new JSONObject().put("DetectLinkType", 14).put("AlarmTimeType", 1)));
         assertEquals(8, link.getData().getAudioNo());
+    }
+
+    @Test
+    public void personLinkageReadAgainKeepsTheCamerasHandleTypeWhenSaved() throws Exception {
+        iotId = bind("a1pyfAoOlaY");
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceInfoBean camera = new DeviceInfoBean();
+        camera.setDeviceId(iotId);
+        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
+        ai.setDeviceInfoBean(camera);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AIVideoHumanFragment person = (AIVideoHumanFragment) ai.getChildFragmentManager().findFragmentByTag("AIVideoHumanFragment");
+
+        // The light is switched on, not saved, and the linkage is read again (as on picking
+        // another channel), then saved.
+        ((Switch) person.getView().findViewById(R.id.videohide_nvr_alarm_sw4)).setChecked(true);
+        ai.getVideoPersonLinkBean();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        person.setLink();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        PersonLinkBean link = (PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0,
+                new JSONObject().put("DetectLinkType", 14).put("AlarmTimeType", 1)));
+        assertEquals(0, link.getData().getHandleType());
     }
 
     @Test

@@ -661,6 +661,8 @@ public class AIVideoHumanFragment extends BaseFragment<DeviceConfigForAIFragment
                     }
                 });
                 //状态处理数。拆分成针对的设置type
+                mAlarmSwitchLight4.setOnCheckedChangeListener(null);
+                mVideoCheckBox.setOnCheckedChangeListener(null);
                 int ht = mLinkConfigParam.getHandleType();
                 // Bit 9 of the handle type drives the light switch, and 1 << 9 is the 512 added or
                 // removed by its listener. For example, a handle type of 544 (512 + 32) has both
