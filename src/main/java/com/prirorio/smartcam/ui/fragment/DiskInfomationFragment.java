@@ -308,6 +308,7 @@ public class DiskInfomationFragment extends BasePresenterFragment<DiskInfomation
                         if (personResultBean != null) {
                             if (personResultBean.getData() != null && personResultBean.getData() != null && personResultBean.getData().getProgressList() != null) {
                                 List<DiskFormatProgressBean.DataBean.ProgressListBean> progressList = personResultBean.getData().getProgressList();
+                                failcount = 0;
                                 for (int i = 0; i < progressList.size(); i++) {
                                     // The reply may list several disks; only the entry whose
                                     // number matches the disk chosen for formatting drives the
@@ -343,9 +344,8 @@ public class DiskInfomationFragment extends BasePresenterFragment<DiskInfomation
                     break;
                 } else {
                     // A failed progress query is retried up to 10 more times, one second apart,
-                    // before giving up; the counter is only reset on an NVR success or at
-                    // initCreat, so for type-1 devices failures accumulate across the whole
-                    // polling session.
+                    // before giving up; a successful progress reply resets the counter, so the
+                    // limit applies to consecutive failures only.
                     if (failcount < 10) {
                         failcount++;
                         UpdateStatus();
