@@ -178,6 +178,7 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
     @Override
     public void onDestroyView() {
         // The search is stopped before Uninit.
+        messageHandler.removeCallbacksAndMessages(null);
         stopSearch();
         SearchAPI.Uninit();
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
