@@ -149,10 +149,12 @@ public class AddDeviceForSNFragment extends BaseFragment<AddDeviceForSnLayoutBin
                             String s = aliyunIoTResponse.getData();
                             DeviceInfoBean deviceInfoBean = JSON.parseObject(s, DeviceInfoBean.class);
                             ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.add_device_success));
-                            // Feeds a 1048664 message back into this same method. That code has no
-                            // case here, so it falls through to the default and does nothing more.
-                            handleMessage(Message.obtain(null, 1048664, DevicePkTypeUtil.getDevicePkType(deviceInfoBean.getProductKey()
+                            // Hands the device to the device list (0 for NVR, 1 otherwise), which
+                            // opens the name editor once it has reloaded, and removes the add screens.
+                            LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment",
+                                    Message.obtain(null, 1048664, DevicePkTypeUtil.getDevicePkType(deviceInfoBean.getProductKey()
                                     ,null) == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR? 0 : 1,1,deviceInfoBean));
+                            ((MainAcitivty)mActivity).removeListNoBaseAllFragment();
                             break;
 
                     }
