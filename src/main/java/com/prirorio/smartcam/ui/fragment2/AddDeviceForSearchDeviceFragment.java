@@ -157,6 +157,12 @@ public class AddDeviceForSearchDeviceFragment extends BaseViewModelFragment<AddD
                                 break;
                             }
                         }
+                        for (SearchDeviceInfoBean searched : mDevLists) {
+                            if (searched.getDeviceName().equals(mDevInfo.getDeviceName())){
+                                isDevice = true;
+                                break;
+                            }
+                        }
                         if (!isDevice) {
                             mDevLists.add(mDevInfo);
                         }
