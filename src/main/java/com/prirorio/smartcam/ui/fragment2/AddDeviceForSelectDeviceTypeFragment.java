@@ -184,8 +184,12 @@ public class AddDeviceForSelectDeviceTypeFragment extends BaseFragment<AddDevice
                 AliyunDevice_IoTResponseBean aliyunDevice_IoTResponseBean = (AliyunDevice_IoTResponseBean) msg.obj;
                 if (msg.arg1 == 0) {
                     // the device is already bound; show who holds it
-                    String userName = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
+                    String userName = "";
+                    String vendor = "";
+                    if (aliyunDevice_IoTResponseBean != null && aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean() != null) {
+                        userName = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
+                        vendor = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
+                    }
                     ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_IoTResponseBean != null ? aliyunDevice_IoTResponseBean.aliyunIoTResponse : null, userName, vendor);
                 } else {
                     ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_IoTResponseBean != null ? aliyunDevice_IoTResponseBean.aliyunIoTResponse : null, "", "");
