@@ -121,10 +121,10 @@ public class AddDeviceForSetWifiInfomationFragment extends BaseFragment<AddDevic
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.check_if_wifi_turned_on));
                     return;
                 }
-                // name and password can be null until setWifiInfo or the binding fills them, and
-                // trim() would then throw.
-                String name1 = name.get().trim();
-                String password1 = password.get().trim();
+                // name and password can be null until setWifiInfo or the binding fills them, so
+                // null is read as empty.
+                String name1 = name.get() == null ? "" : name.get().trim();
+                String password1 = password.get() == null ? "" : password.get().trim();
                 if (TextUtils.isEmpty(name1) || TextUtils.isEmpty(password1)) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.wifi_account_password_cannot_empty));
                     return;
@@ -159,7 +159,7 @@ public class AddDeviceForSetWifiInfomationFragment extends BaseFragment<AddDevic
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
                 // text.
-                getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setSelection(password.get().length());
+                getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setSelection(password.get() == null ? 0 : password.get().length());
                 break;
         }
     }
