@@ -176,9 +176,8 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
             case 1048658:
                 onBackPressed = true;
                 AliyunDevice_IoTResponseBean device_iotResponseBean = ((AliyunDevice_IoTResponseBean) msg.obj);
-                if (msg.arg1 == 0) {
-                    // The bound-user info is read before the null check on the bean, so a null obj
-                    // throws here.
+                if (msg.arg1 == 0 && device_iotResponseBean != null && device_iotResponseBean.getmDeviceBindedUserInfoBean() != null) {
+                    // The bound-user info is read only when the bean and its bound-user info exist.
                     String username = device_iotResponseBean.getmDeviceBindedUserInfoBean().getAccount();
                     String vendor = device_iotResponseBean.getmDeviceBindedUserInfoBean().getVendor();
                     ((MainAcitivty) mActivity).creatAddDeviceFail(device_iotResponseBean != null ? device_iotResponseBean.getAliyunIoTResponse() : null, username, vendor);
