@@ -643,7 +643,6 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
             // close the fragments when arg1 is 0. The refresh is posted on a handler of its own:
             // closing the fragments ends this view, and onDestroyView clears hand.
             case 20772:
-                ((MainAcitivty) mActivity).removeListNoBaseAllFragment();
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
