@@ -662,6 +662,7 @@ public class DeviceLightBoardConfigFragment extends BaseViewModelFragment<Device
     public void onDestroyView() {
         // Unregisters from the bus and releases the player created in initPlay.
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        h.removeMessages(3);
         videoPlayHelper.stop();
         videoPlayHelper.release();
         super.onDestroyView();
