@@ -135,10 +135,9 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
             // itself.
             ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
             DeviceInfoBean deviceInfoBeaLinkLQChannel = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
-            // The parent device is dereferenced without a null check here, though the ability
-            // lookup further down guards the same lookup; a missing parent entry throws before the
-            // permission result is known.
-            if (deviceInfoBeaLinkLQChannel.getOwned() != 1 && (shareRuleHasPowerBean == null || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0) || !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule))) {
+            // A missing parent entry is treated as not owned, so the share rule alone decides
+            // access.
+            if ((deviceInfoBeaLinkLQChannel == null || deviceInfoBeaLinkLQChannel.getOwned() != 1) && (shareRuleHasPowerBean == null || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0) || !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule))) {
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_smart_configuration_permissions));
                 return;
             }
@@ -227,10 +226,10 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
                         }
                     } else {
                         ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
-                        // Same unchecked parent lookup as in oldVersionHuman: a missing parent
-                        // entry throws here.
+                        // As in oldVersionHuman, a missing parent entry is treated as not
+                        // owned.
                         DeviceInfoBean deviceInfoBeaLinkLQChannel = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
-                        if (deviceInfoBeaLinkLQChannel.getOwned() != 1 && (shareRuleHasPowerBean == null || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0) || !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule))) {
+                        if ((deviceInfoBeaLinkLQChannel == null || deviceInfoBeaLinkLQChannel.getOwned() != 1) && (shareRuleHasPowerBean == null || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0) || !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule))) {
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_smart_configuration_permissions));
                             return;
                         }
