@@ -356,6 +356,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
             return;
         }
         if (!TextUtils.isEmpty(a)) {
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             // Only country code "86" requests a code directly. Other codes first show the carrier
             // restriction dialog with type 1, and confirming it calls requestCode through
             // selectTrue.
@@ -392,6 +396,8 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
         String toastMSG = checkLoginInfo(account, password);
         if (!TextUtils.isEmpty(toastMSG)) {
             ToastUtils.getToastUtils().showToast(mActivity, toastMSG);
+        } else if (country.get() == null) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
         } else {
             // The loading dialog opens only if the view model started the phone login. It is keyed
             // by 20630.
