@@ -1690,7 +1690,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         // Long.parseLong throws NumberFormatException if the stored value is not a number.
         if (!resultSize) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-            resultSize = !resultSize;
+            resultSize = false;
         } else {
             DeviceInfoBean resultDeviceInfoBean = getSelectDeviceInfoBean();
             // For a sub-device the file is named after its father device: its device id, plus its
