@@ -155,6 +155,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Releasing the finger always sends stop (100) and resets the direction,
                         // so the next drag sends its move command again even in the same
                         // direction.
@@ -934,6 +935,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 switch (nowTouch) {
                     case R.id.diaphragm_add://光圈加
                         setCmd(100, 0, 0);
