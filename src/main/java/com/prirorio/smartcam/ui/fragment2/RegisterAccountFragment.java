@@ -441,6 +441,7 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                 break;
             case 65540:
                 if (msg.arg1 == 0) {
+                    handleMessage(Message.obtain(null, 65593, 65540, 0));
                     try {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.register) + SeeApplication.getResourcesContext().getResources().getString(R.string.success));
                         // Toasts use the application context, because a login may follow and
@@ -482,7 +483,8 @@ public class RegisterAccountFragment extends BaseViewModelFragment<AccountPasswo
                         ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                     }
                 }
-                //继续执行下面的加载对话框显示
+                //结果处理完毕，不再显示加载对话框
+                break;
             case 65592:
                 ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
