@@ -34,6 +34,7 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
     private List<DeviceInfoBean> childDeviceInfoBean;
     UserInfoBean user = null;
     ShareRuleHasPowerBean shareRule = null;
+    private boolean gmtConverted = false;
 
     ObservableField<Boolean> selectAll = null;
 
@@ -98,8 +99,9 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
                     } else {
                         // The local-to-GMT offset in hours times 100 goes into the upper 16 bits,
                         // and the day mask keeps the lower bits. For example, an offset of 8.0
-                        // gives 800 << 16 = 52428800, plus the mask. This runs on every tap of
-                        // "complete", so a second tap adds the offset again.
+                        // gives 800 << 16 = 52428800, plus the mask. This runs only on the first
+                        // tap of "complete", so later taps reuse the converted rule.
+                        if (!gmtConverted) {
                         shareRule.rule.week = (((int) (TimeZoneUtil.localTimeToGMTHour() * 100)) << 16) + shareRule.rule.week;
                         for (ShareTimeBean shareTimeBean : shareRule.rule.time) {
                             // A slot whose start and end are both the zero-hour string ends the
@@ -111,6 +113,8 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
                                 shareTimeBean.start = TimeZoneUtil.localTimeToGMT(shareTimeBean.start);
                                 shareTimeBean.end = TimeZoneUtil.localTimeToGMT(shareTimeBean.end);
                             }
+                        }
+                        gmtConverted = true;
                         }
                         ((ShareDeviceFragment) getParentFragment()).editShare(user, shareRule);
                     }
@@ -153,6 +157,7 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
         this.type = type;
         this.user = user;
         this.shareRule = ShareRule;
+        this.gmtConverted = false;
     }
 
     private List<ShareAdapterItemBean> creatWeekItem() {
