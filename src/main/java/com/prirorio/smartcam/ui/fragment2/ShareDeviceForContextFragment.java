@@ -42,6 +42,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
 
     UserInfoBean user = null;
     ShareRuleHasPowerBean shareRule = null;
+    private boolean ruleConvertedToGMT = false;
 
     private ObservableField<Integer> permission;
 
@@ -104,17 +105,20 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                     shareRule.power = permission.get();
                     // Packs the GMT offset in hours times 100 into the upper 16 bits of the week
                     // value. For example, an offset of 8.0 gives 800 << 16, added to the day mask.
-                    // This is not guarded against a second tap, which would add the offset twice.
-                    shareRule.rule.week = (((int) (TimeZoneUtil.localTimeToGMTHour() * 100)) << 16) + shareRule.rule.week;
-                    for (ShareTimeBean shareTimeBean : shareRule.rule.time) {
-                        // Conversion stops at the first slot whose start and end both equal the
-                        // zero-hour string. Slots before it are rewritten to GMT in place.
-                        if (shareTimeBean.start.equals(mActivity.getResources().getString(R.string.zero_hour)) && shareTimeBean.end.equals(mActivity.getResources().getString(R.string.zero_hour))) {
-                            break;
-                        } else {
-                            shareTimeBean.start = TimeZoneUtil.localTimeToGMT(shareTimeBean.start);
-                            shareTimeBean.end = TimeZoneUtil.localTimeToGMT(shareTimeBean.end);
+                    // The conversion runs only once per rule, so a second tap reuses the result.
+                    if (!ruleConvertedToGMT) {
+                        shareRule.rule.week = (((int) (TimeZoneUtil.localTimeToGMTHour() * 100)) << 16) + shareRule.rule.week;
+                        for (ShareTimeBean shareTimeBean : shareRule.rule.time) {
+                            // Conversion stops at the first slot whose start and end both equal the
+                            // zero-hour string. Slots before it are rewritten to GMT in place.
+                            if (shareTimeBean.start.equals(mActivity.getResources().getString(R.string.zero_hour)) && shareTimeBean.end.equals(mActivity.getResources().getString(R.string.zero_hour))) {
+                                break;
+                            } else {
+                                shareTimeBean.start = TimeZoneUtil.localTimeToGMT(shareTimeBean.start);
+                                shareTimeBean.end = TimeZoneUtil.localTimeToGMT(shareTimeBean.end);
+                            }
                         }
+                        ruleConvertedToGMT = true;
                     }
                     ((ShareDeviceFragment) getParentFragment()).editShare(user, shareRule);
                 } else
@@ -158,6 +162,7 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
         this.type = type;
         this.user = user;
         this.shareRule = ShareRule;
+        this.ruleConvertedToGMT = false;
     }
 
     private List<ShareAdapterItemBean> creatWeekItem() {
