@@ -438,6 +438,8 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
     public void typeSelectResult(int id, int position, String value) {
         if(id == R.id.regional_select) {
             setName(Integer.parseInt(value));
+            if(mSmartLinkAreaBean != null && mSmartLinkAreaBean.getDetectAreaForSN(name.get()) != null)
+                setAreaType(mSmartLinkAreaBean.getDetectAreaForSN(name.get()).getPoint().size());
             if(type == DevcieBaseInfoFragmentHelp.BaesType.smart_regionalinvasion
                     || type == DevcieBaseInfoFragmentHelp.BaesType.smart_personstaying
                     || type == DevcieBaseInfoFragmentHelp.BaesType.smart_detectabsent
@@ -548,7 +550,7 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
     private void copyMotiondetect() {
         // Snapshot of the grid taken on ACTION_DOWN. changeMotiondetect passes it to the move
         // calculation, and it is dropped again on ACTION_UP.
-        copyMotiondetect = SmartDrawHelp.copyMotiondetect(mSmartLinkAreaForMotionDetectBean.getList());
+        copyMotiondetect = mSmartLinkAreaForMotionDetectBean == null ? null : SmartDrawHelp.copyMotiondetect(mSmartLinkAreaForMotionDetectBean.getList());
     }
 
     enum DownPorint {
@@ -648,23 +650,23 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
 
     private void downPorint() {
         if(type == DevcieBaseInfoFragmentHelp.BaesType.smart_videohide) {
-            downPorint = getXYWHDownPorint(mSmartLinkAreaForVideoHideBean, downX, downY);
+            downPorint = mSmartLinkAreaForVideoHideBean == null ? null : getXYWHDownPorint(mSmartLinkAreaForVideoHideBean, downX, downY);
         } else if(type == DevcieBaseInfoFragmentHelp.BaesType.smart_regionalinvasion
                 || type == DevcieBaseInfoFragmentHelp.BaesType.smart_personstaying
                 || type == DevcieBaseInfoFragmentHelp.BaesType.smart_detectabsent
                 || type == DevcieBaseInfoFragmentHelp.BaesType.smart_parkingviolation
                 || type == DevcieBaseInfoFragmentHelp.BaesType.smart_retrograde) {
-            SmartLinkDetectAreaBean smartLinkDetectAreaBean = mSmartLinkAreaBean.getDetectAreaForSN(name.get());
+            SmartLinkDetectAreaBean smartLinkDetectAreaBean = mSmartLinkAreaBean == null ? null : mSmartLinkAreaBean.getDetectAreaForSN(name.get());
             if(smartLinkDetectAreaBean == null)
                 return;
             downPorint = getPorintDownPorint(smartLinkDetectAreaBean, downX, downY);
         } else if(type == DevcieBaseInfoFragmentHelp.BaesType.smart_persondetect) {
-            SmartLinkAreaForPersonDetectBean.Area detectAreaForSN = mSmartLinkAreaForPersonDetectBean.getDetectAreaForSN(name.get());
+            SmartLinkAreaForPersonDetectBean.Area detectAreaForSN = mSmartLinkAreaForPersonDetectBean == null ? null : mSmartLinkAreaForPersonDetectBean.getDetectAreaForSN(name.get());
             if(detectAreaForSN == null)
                 return;
             downPorint = getXYWHDownPorint(detectAreaForSN, downX, downY);
         } else if(type == DevcieBaseInfoFragmentHelp.BaesType.smart_detectwire) {
-            SmartLinkAreaForTraverseDetectBean.DetectLine detectLine = mSmartLinkAreaForTraverseDetectBean.getDetectLineForSN(name.get());
+            SmartLinkAreaForTraverseDetectBean.DetectLine detectLine = mSmartLinkAreaForTraverseDetectBean == null ? null : mSmartLinkAreaForTraverseDetectBean.getDetectLineForSN(name.get());
             if(detectLine == null)
                 return;
             downPorint = getLineDownPorint(detectLine, downX, downY);
@@ -758,7 +760,8 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
      * what changed since the last move.
      */
     private boolean changeMotiondetect(int[] startPorintRectangle, int[] endPorintRectangle) {
-        if(startPorintRectangle[0] == -1
+        if(mSmartLinkAreaForMotionDetectBean == null
+                || startPorintRectangle[0] == -1
                 || startPorintRectangle[1] == -1
                 || endPorintRectangle[0] == -1
                 || endPorintRectangle[1] == -1)
@@ -802,7 +805,8 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
 
     private void moveUpVideohide() {
         downPorint = null;
-        mSmartLinkAreaForVideoHideBean.resetPorint();
+        if(mSmartLinkAreaForVideoHideBean != null)
+            mSmartLinkAreaForVideoHideBean.resetPorint();
     }
 
     /**
