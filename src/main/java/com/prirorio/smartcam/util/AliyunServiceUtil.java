@@ -800,8 +800,8 @@ public class AliyunServiceUtil {
                 if (transControlv2ResultBean8 == null || transControlv2ResultBean8.getResultCode() != 0 || TextUtils.isEmpty(transControlv2ResultBean8.getPayload())) {
                     return null;
                 }
-                // Builds one AlarmLinkBean for each List entry it finds, setting its label, type
-                // and check flag from each detection key the entry has. The DetectLinkType numbers
+                // Builds one AlarmLinkBean for each detection key a List entry has, setting its
+                // label, type and check flag from that key. The DetectLinkType numbers
                 // follow the key order and skip 14, 18, 19 and 20.
                 VoiceAlarmLinkBean voiceAlarmLinkBean = null;
                 try {
@@ -824,6 +824,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(1);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("DetectWire")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string2));
@@ -831,6 +832,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(2);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("DetectRegion") || jsonObject2.has("ElectronFence")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string4));
@@ -838,6 +840,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(3);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("ObjectRegion")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string5));
@@ -845,6 +848,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(4);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("SoundDetect")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string15));
@@ -852,6 +856,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(5);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("SmartMotion")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string11));
@@ -859,6 +864,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(6);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
 
                             if (jsonObject2.has("VideoDiagnose")) {
@@ -867,6 +873,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(7);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("DetectFire")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string13));
@@ -874,6 +881,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(8);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("DetectPlate")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string12));
@@ -881,6 +889,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(9);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("DetectFace")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string16));
@@ -888,6 +897,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(10);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             //retrogradeEvent
                             if (jsonObject2.has("Retrograde")) {
@@ -896,6 +906,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(11);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("HighDensity")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string8));
@@ -903,6 +914,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(12);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("MaxHeight")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string9));
@@ -910,6 +922,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(13);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
 
                             if (jsonObject2.has("ScenceChange")) {
@@ -918,6 +931,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(15);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("DetectPerson")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string17));
@@ -925,6 +939,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(16);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
 
                             if (jsonObject2.has("DetectAbsent")) {
@@ -933,6 +948,7 @@ public class AliyunServiceUtil {
                                 alarmLinkBean.setDetectLinkType(17);
                                 alarmLinkBean.setCheck(false);
                                 list.add(alarmLinkBean);
+                                alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                             }
                             if (jsonObject2.has("EBike")) {
                                 alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string19));
