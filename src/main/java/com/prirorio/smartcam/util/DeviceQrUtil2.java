@@ -510,8 +510,7 @@ public class DeviceQrUtil2
     
     /**
      * The two-part form expects "app-vendor=X&qrKey=Y" in that order; the prefixes are cut by
-     * length, not checked. Any other count treats the whole text as "qrKey=..."; a string shorter
-     * than that prefix throws.
+     * length. Any other form is read as qrKey, expireTime and appVendor parameters.
      */
     private static Map<String, String> parseShareQr(String qrString)
     {
@@ -519,14 +518,14 @@ public class DeviceQrUtil2
         
         // 分为两段时,第一段为渠道标识,第二段为qrKey
         String[] strings = qrString.split("&");
-        if (strings != null && strings.length == 2)
+        if (strings != null && strings.length == 2 && strings[0].startsWith(VENDOR + "="))
         {
             qrContent.put(VENDOR, strings[0].substring("app-vendor".length() + 1));
             qrContent.put(QRKEY, strings[1].substring(QRKEY.length() + 1));
         }
         else
         {
-            qrContent.put(QRKEY, qrString.substring(QRKEY.length() + 1));
+            parseShareQrParams(qrContent, strings);
         }
         
         return qrContent;

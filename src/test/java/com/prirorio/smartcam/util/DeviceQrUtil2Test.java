@@ -72,6 +72,14 @@ public class DeviceQrUtil2Test {
     }
 
     @Test
+    public void shareQrWithExpiryCarriesJustTheKey() {
+        assertEquals("K1", DeviceQrUtil2.parseQRContent("https://x.example/share?qrKey=K1&expireTime=20170221T094817Z&appVendor=V1",
+                QRType.SHARE_QR).get(DeviceQrUtil2.QRKEY));
+        assertEquals("K1", DeviceQrUtil2.parseQRContent("https://x.example/s?qrKey=K1&expireTime=T",
+                QRType.SHARE_QR).get(DeviceQrUtil2.QRKEY));
+    }
+
+    @Test
     public void shareUrlNeedsKeyExpiryAndVendor() {
         String url = "https://x.example/share?qrKey=K1&expireTime=20170221T094817Z&appVendor=V1";
         assertTrue(DeviceQrUtil2.checkIsShareUrl(url));
