@@ -15,7 +15,7 @@ public class FDUtils {
     public static void logShellOutput() {
         BufferedWriter writer = null;
         try {
-            String[] command = new String[]{"adb shell", "ulimit -n"};
+            String[] command = new String[]{"sh", "-c", "ulimit -n"};
 
             Process process = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(
