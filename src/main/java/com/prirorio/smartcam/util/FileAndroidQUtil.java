@@ -61,6 +61,9 @@ public class FileAndroidQUtil {
                 if (root.isDirectory() && !root.getAbsolutePath().contains("temp") && !root.getAbsolutePath().contains("Alarm")) {
                     ArrayList<String> print = new ArrayList<>();
                     File[] files1 = root.listFiles();
+                    if (files1 == null) {
+                        throw new IOException("Cannot list " + root.getAbsolutePath());
+                    }
                     for (File root1 : files1) {
                         if (!root1.isDirectory()) {
                             print.add(root1.getAbsolutePath());
@@ -69,6 +72,8 @@ public class FileAndroidQUtil {
                     map.put(root.getAbsolutePath(), print);
                 }
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,13 +253,13 @@ public class FileAndroidQUtil {
             String key = null;
             String value = null;
             // API 29+ places the image by relative path under Pictures/<application_id>/Alarm;
-            // older versions set DATA to the public Pictures folder instead.
+            // older versions set DATA to a file in the public Pictures folder instead.
             if (Build.VERSION.SDK_INT >= 29) {
                 key = MediaStore.Images.ImageColumns.RELATIVE_PATH;
                 value = Environment.DIRECTORY_PICTURES + "/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/Alarm";
             } else {
                 key = MediaStore.Images.ImageColumns.DATA;
-                value = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+                value = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + displayName;
             }
             contentValues.put(key, value);
             contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/JPEG");
@@ -271,8 +276,8 @@ public class FileAndroidQUtil {
 
     /**
      * Videos go under DCIM/<application_id>/Share and everything else under
-     * Pictures/<application_id>/Share on API 29+; below that both use the Pictures folder path in
-     * DATA.
+     * Pictures/<application_id>/Share on API 29+; below that both use a file path in the Pictures
+     * folder in DATA.
      */
     public static Uri getPublicShareUri(String name, ShareFileUtils.FileType type) {
         Uri imageUri;
@@ -287,7 +292,7 @@ public class FileAndroidQUtil {
                 value = Environment.DIRECTORY_DCIM + "/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/Share";
             } else {
                 key = MediaStore.Video.VideoColumns.DATA;
-                value = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+                value = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + name;
             }
             contentValues.put(key, value);
             contentValues.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/MP4");
@@ -310,7 +315,7 @@ public class FileAndroidQUtil {
                     value = Environment.DIRECTORY_PICTURES + "/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/Share";
                 } else {
                     key = MediaStore.Images.ImageColumns.DATA;
-                    value = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+                    value = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + name;
                 }
                 contentValues.put(key, value);
                 contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/JPEG");
@@ -348,7 +353,7 @@ public class FileAndroidQUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                    String relativePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.RELATIVE_PATH));
+                    String relativePath = cursor.getString(cursor.getColumnIndex(key));
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.MIME_TYPE));
                     String name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                     // First row whose display name equals displayName wins; any exception,
