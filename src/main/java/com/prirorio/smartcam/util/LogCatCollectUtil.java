@@ -32,8 +32,7 @@ public class LogCatCollectUtil {
     private static String LOGCAT_TYPE = ".txt";
     private static String ZIP_TYPE = ".zip";
     /**
-     * Once set to false it is never set back to true, so a later startLogCatCollect stops as soon
-     * as it reads its first line.
+     * Set to false to stop collection; startLogCatCollect sets it back to true.
      */
     private boolean threadFlag = true;
 
@@ -82,6 +81,7 @@ public class LogCatCollectUtil {
      * 开始采集log
      */
     public void startLogCatCollect() {
+        threadFlag = true;
         new Thread(new Runnable() {//开启新线程
             @Override
             public void run() {
