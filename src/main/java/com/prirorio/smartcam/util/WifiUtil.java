@@ -34,6 +34,7 @@ public class WifiUtil {
                     if (!TextUtils.isEmpty(psw)) {
                         // Pre-shared keys written as ASCII passphrases must be wrapped in quotes.
                         w.preSharedKey = "\"" + psw + "\"";
+                        wifiManager.updateNetwork(w);
                     }
                     wifiManager.disconnect();
                     wifiManager.enableNetwork(w.networkId, true);
