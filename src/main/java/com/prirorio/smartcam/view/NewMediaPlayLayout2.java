@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -100,6 +101,14 @@ public class NewMediaPlayLayout2 extends FrameLayout {
             starY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
             listener.calculateDistanceTraveled(starX, starY, event.getX(), event.getY());
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(event.getX() - starX) > slop || Math.abs(event.getY() - starY) > slop) {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+                return true;
+            }
         }
         return super.onTouchEvent(event);
     }
