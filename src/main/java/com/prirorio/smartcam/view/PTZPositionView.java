@@ -194,6 +194,7 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 changeBc(v,false);
                 if(remoteListener != null){

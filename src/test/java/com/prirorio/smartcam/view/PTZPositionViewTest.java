@@ -81,4 +81,12 @@ public class PTZPositionViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals("[101/2/0, 104/2/0, 100/0/0]", sent.toString());
     }
+
+    @Test
+    public void aCancelledPressStopsToo() {
+        touch(MotionEvent.ACTION_DOWN, 150, 50);
+        touch(MotionEvent.ACTION_CANCEL, 150, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("[101/2/0, 100/0/0]", sent.toString());
+    }
 }
