@@ -190,6 +190,7 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 changeBc(v,false);
                 if(remoteListener != null){
                     if(type == TYPE_OTHER){
