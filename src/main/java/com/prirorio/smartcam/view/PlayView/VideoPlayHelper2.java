@@ -272,7 +272,7 @@ public class VideoPlayHelper2 {
                 hand.removeCallbacksAndMessages(null);
                 if (mListen != null) {
                     mListen.videoStausCallBack(playStatus);
-                    mListen.playNextTimePart(mRecordReferenceTime, endTime);
+                    mListen.playNextTimePart(startTime, endTime);
                 }
             }
         });
@@ -314,6 +314,8 @@ public class VideoPlayHelper2 {
         if (playStatus != PlayStatus.NO_PALY && mLivePlayer != null) {
             mLivePlayer.stop();
             mLivePlayer.reset();
+            playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
         }
         if (mLivePlayer == null) {
             mLivePlayer = new LVVodPlayer(mContext);
