@@ -384,6 +384,7 @@ public class VideoPlayHelper3 {
             mLivePlayer.stop();
             mLivePlayer.reset();
             playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
             mTextureView.hideProgressbar();
             if (mListen != null) {
                 mListen.videoStausCallBack(playStatus);
@@ -515,6 +516,7 @@ public class VideoPlayHelper3 {
                     filename = timeParts.get(i).path;
                     startTime = timeParts.get(i).startTime;
                     endTime = timeParts.get(i).endTime;
+                    currentTime = Math.max(currentTime, startTime);
                     break;
                 }
             }
@@ -565,6 +567,7 @@ public class VideoPlayHelper3 {
                     filename = timeParts.get(i).path;
                     startTime = timeParts.get(i).startTime;
                     endTime = timeParts.get(i).endTime;
+                    currentTime = Math.max(currentTime, startTime);
                     break;
                 }
             }
