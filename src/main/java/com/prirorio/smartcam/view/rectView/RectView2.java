@@ -355,7 +355,8 @@ public class RectView2 extends BaseView {
     }
 
     /**
-     * Puts the region back to where it was when the size was last set, discarding drags.
+     * Puts the region back to where it was when the size or the area was last set, discarding
+     * drags.
      */
     public void clearMinionsRegionBean() {
         if(oval!=null){
@@ -406,6 +407,10 @@ public class RectView2 extends BaseView {
 
     public void setMinionsRegionBean(MinionsRegionBean minionsRegionBean) {
         this.minionsRegionBean = minionsRegionBean;
+        if (oval != null) {
+            onSizeChanged(mWidth, mHeight, mWidth, mHeight);
+            postInvalidate();
+        }
     }
 
 }
