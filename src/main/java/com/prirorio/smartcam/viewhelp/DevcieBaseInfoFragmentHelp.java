@@ -1067,6 +1067,7 @@ public class DevcieBaseInfoFragmentHelp {
                     if (mDeviceInfoBean.getmDevicePropertyBean().getNetLteConfigBean() != null
                             && (mDeviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_4G
                             || mDeviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_WIFI_4G)
+                            && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean() != null
                             && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3) {
                         int operatorRes;
                         String serviceInfo = mDeviceInfoBean.getmDevicePropertyBean().getNetLteConfigBean()
@@ -1114,6 +1115,7 @@ public class DevcieBaseInfoFragmentHelp {
                 case ccid:
                     if (mDeviceInfoBean.getmDevicePropertyBean() != null
                             && mDeviceInfoBean.getmDevicePropertyBean().getNetLteConfigBean() != null
+                            && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean() != null
                             && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3) {
                         aboutItemBean = new AboutDeviceItemBean("ICCID",
                                 mDeviceInfoBean.getmDevicePropertyBean().getNetLteConfigBean().getCCID(), item,
