@@ -139,6 +139,8 @@ public class MediaPlayHelp {
             if(mediaPlayLayout.getChildCount()>4){
                 View view = mediaPlayLayout.getChildAt(4);
                 params= (ConstraintLayout.LayoutParams) view.getLayoutParams();
+                params.leftToRight = -1;
+                params.topToTop = -1;
                 params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 params.rightToLeft = -1;
