@@ -569,7 +569,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             jsonObject.put("PayloadLen", PayloadLen);
             jsonObject.put("Payload", Payload);
             DeviceListController.getInstance().aliyunService(65685, iotId, "TransControlv2", jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage(FRAGMENT_TAG,  Message.obtain(null, 65592, 65685, 0));
+            LiveDataBusController.getInstance().sendBusMessage(DEVICE_SETTING_FRAGMENT_TAG,  Message.obtain(null, 65592, 65685, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -588,7 +588,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             // Its reply 66304 is routed to FRAGMENT_TAG.
             DeviceListController.getInstance().aliyunService(66304, iotId, "TransControlv2", jsonObject, this);
 
-            LiveDataBusController.getInstance().sendBusMessage(DEVICE_SETTING_FRAGMENT_TAG,  Message.obtain(null, 65592, 66304, 0));
+            LiveDataBusController.getInstance().sendBusMessage(FRAGMENT_TAG,  Message.obtain(null, 65592, 66304, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
