@@ -59,9 +59,8 @@ public class DeviceOsdConfigViewModel extends BaseFragmentViewModel implements H
                         }
                     } else if (object instanceof OSDPayloadBean) {
                         OSDPayloadBean payloadBean = (OSDPayloadBean) object;
-                        // getResult() is unboxed here with no null check, so a payload without a
-                        // result throws NullPointerException.
-                        if (payloadBean == null || payloadBean.getResult().intValue() != 0) {
+                        // A payload without a result is treated as failure.
+                        if (payloadBean == null || payloadBean.getResult() == null || payloadBean.getResult().intValue() != 0) {
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.osd_configuration_failed));
                         } else {
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.osd_configured_successfully));
@@ -109,9 +108,9 @@ public class DeviceOsdConfigViewModel extends BaseFragmentViewModel implements H
                     Object errorObj = bundle.get("error_msg");
                     if (errorObj instanceof String) {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) errorObj);
-                    } else {
-                        // This cast assumes error_msg is an AliyunIoTResponse. A null value throws
-                        // NullPointerException, and any other type throws ClassCastException.
+                    } else if (errorObj != null) {
+                        // This cast assumes error_msg is an AliyunIoTResponse. Any other non-null
+                        // type throws ClassCastException.
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), ((AliyunIoTResponse) errorObj).getLocalizedMsg());
                     }
                 }
