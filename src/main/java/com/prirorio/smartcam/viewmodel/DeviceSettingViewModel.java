@@ -339,7 +339,9 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                 // Only arg1 == 1 counts as failure here, so any other value is treated as success.
                 if (msg.arg1 == 1) {
                     AliyunIoTResponse response = bundle.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), response.getLocalizedMsg());
+                    if (response != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), response.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment",
                             Message.obtain(null, 65636, 1, 0));
                 } else {
