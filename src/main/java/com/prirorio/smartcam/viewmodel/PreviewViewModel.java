@@ -361,10 +361,9 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             body.put("TransType", 1);
             body.put("Opt", 1);
             body.put("TransUrl", transUrl);
-            // The JSONObject length() call counts keys, so PayloadLen here is 4. In the other
-            // builders it is the character count of Payload.
+            // PayloadLen is the character count of Payload, as in the other builders.
             body.put("PayloadType", 0);
-            body.put("PayloadLen", transControlV2.length());
+            body.put("PayloadLen", transControlV2.toString().length());
             //json串
             body.put("Payload", transControlV2.toString());
 
