@@ -331,10 +331,11 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         Collections.sort(hassList);
                         mFileDayMap.put(startKey, hassList);
                     } else {
-                        mFileDayMap.put(startKey, timePartList);
+                        hassList = timePartList;
+                        mFileDayMap.put(startKey, hassList);
                     }
-                    // hassList is the list read before the merge. When the day had no parts yet,
-                    // this sends null rather than timePartList.
+                    // hassList is the day's list after the merge. When the day had no parts yet,
+                    // it is timePartList.
                     LiveDataBusController.getInstance().sendBusMessage("RemoteRecordFragment", Message.obtain(null, 65698, startTime, 0, hassList));
                 } else {
                     bundle = ((ParcelablePoolObject) msg.obj).getData();
