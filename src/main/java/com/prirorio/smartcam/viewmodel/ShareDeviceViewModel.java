@@ -212,9 +212,8 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                             Collections.sort(shareRuleBean.getShareRuleHasPowerBean().sharelist);
                         }
                         DeviceListController.getInstance().addUidIdentity(shareRuleBean.getShareId(), shareRuleBean.getShareIdentity());
-                        // On the first row for a main device, the row's own iotId is added to its
-                        // rule before storing. On later rows for a new sharee, the rule is stored
-                        // without adding the iotId, so the two paths are not symmetric.
+                        // On the first row for a main device, and on later rows for a new sharee,
+                        // the row's own iotId is added to its rule before storing.
                         if(map.get(shareRuleBean.getMainId()) == null){//map中没有主设备
                             map1.put(shareRuleBean.getShareId(),shareRuleBean.getShareRuleHasPowerBean());
                             shareRuleBean.getShareRuleHasPowerBean().addChildIotid(shareRuleBean.getIotId());
@@ -225,6 +224,7 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                             if(bean != null){//此人已经在此主设备的分享列表中
                                 bean.addChildIotid(shareRuleBean.getIotId());
                             }else{//此人未在在此主设备的分享列表中
+                                shareRuleBean.getShareRuleHasPowerBean().addChildIotid(shareRuleBean.getIotId());
                                 map2.put(shareRuleBean.getShareId(),shareRuleBean.getShareRuleHasPowerBean());
                             }
                         }
