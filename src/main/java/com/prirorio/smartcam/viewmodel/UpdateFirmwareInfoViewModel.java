@@ -93,8 +93,10 @@ public class UpdateFirmwareInfoViewModel extends BaseFragmentViewModel implement
                 LiveDataBusController.getInstance().sendBusMessage("UpdateFirmwareInfoFragment",Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 1) {
                     AliyunIoTResponse data = bundle.getParcelable("error_msg");
-                    // data is not null-checked here, unlike case 20585.
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), data.getLocalizedMsg());
+                    // data is null-checked here, as in case 20585.
+                    if(data != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), data.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("UpdateFirmwareInfoFragment",Message.obtain(null, msg.what, 1, 0));
                 } else {
                     FirmwareUpgradeCheckBean uploadBean = bundle.getParcelable("success_msg");
