@@ -42,7 +42,7 @@ public class QCloudTTSPlayer {
      */
     private BlockingQueue<PcmData> mPcmQueue = new LinkedBlockingQueue<>();
     /**
-     * Null means no play thread. enqueue creates one and forceStop clears it.
+     * Null or no longer alive means no play thread. enqueue creates one and forceStop clears it.
      */
     private volatile Thread mPlayThread;
     private Thread.UncaughtExceptionHandler mUncaughtExceptionHandler;
@@ -105,7 +105,7 @@ public class QCloudTTSPlayer {
         // LinkedBlockingQueue refuses null elements, so a null pcmData throws NullPointerException
         // here.
         mPcmQueue.add(pcmData);
-        if (mPlayThread == null) {
+        if (mPlayThread == null || !mPlayThread.isAlive()) {
             mPlayThread = new Thread(new Runnable() {
                 PcmPlayer player;
 
