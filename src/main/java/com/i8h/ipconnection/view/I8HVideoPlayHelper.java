@@ -1676,9 +1676,9 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
     public void stopMP4() {
         this.getPlayLayout().showHideRecord("");
         this.recordTimeHandler.removeCallbacksAndMessages((Object) null);
+        this.mp4Recording = false;
         IPDirectConnectionController.getInstance().getI8HApi().DestroyMP4File(this.mp4Handle);
         this.stopClickTime = System.currentTimeMillis();
-        this.mp4Recording = false;
         this.mp4HeaderWritten = false;
         this.mp4Handle = 0L;
         if (!TextUtils.isEmpty(this.mp4FilePath)) {
