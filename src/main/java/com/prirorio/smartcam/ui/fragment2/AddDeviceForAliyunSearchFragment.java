@@ -72,6 +72,15 @@ public class AddDeviceForAliyunSearchFragment extends BaseViewModelFragment<AddD
                             break;
                         }
                     }
+                    // A device that answers the search more than once is listed once.
+                    if (aliyunSearchDeviceAdapter.getList() != null) {
+                        for (AliyunSearchBean shown : aliyunSearchDeviceAdapter.getList()) {
+                            if (shown.getInfo().getDeviceName().equals(searchBean.getDeviceName())) {
+                                isContainsDevice = true;
+                                break;
+                            }
+                        }
+                    }
                     if (!isContainsDevice) {
                         // Status 0 here; addDevice only sends entries whose status is 1, so the
                         // user has to select an entry before it is added.
