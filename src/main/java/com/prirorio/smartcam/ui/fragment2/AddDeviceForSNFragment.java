@@ -181,9 +181,8 @@ public class AddDeviceForSNFragment extends BaseFragment<AddDeviceForSnLayoutBin
                 int code = message.arg1;
 
                 AliyunDevice_IoTResponseBean aliyunDevice_IoTResponseBean = (AliyunDevice_IoTResponseBean) message.obj;
-                if (code == 0){
-                    // Dereferences the bean before the null check on the next line, so that check
-                    // never protects this branch.
+                if (code == 0 && aliyunDevice_IoTResponseBean != null && aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean() != null){
+                    // The bound-user info is read only when the bean and its bound-user info exist.
                     String account = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
                     String vendor = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
                     ((MainAcitivty)mActivity).creatAddDeviceFail((aliyunDevice_IoTResponseBean != null? aliyunDevice_IoTResponseBean.aliyunIoTResponse : null),account, vendor);
