@@ -388,7 +388,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     ((MainAcitivty) mActivity).handleMessage(Message.obtain(null, 65593, -1, 0));
                 }
                 AliyunDevice_IoTResponseBean obj = (AliyunDevice_IoTResponseBean) msg.obj;
-                if (msg.arg1 == 0) {
+                if (msg.arg1 == 0 && obj != null && obj.getmDeviceBindedUserInfoBean() != null) {
                     String account = obj.getmDeviceBindedUserInfoBean().getAccount();
                     String vendor = obj.getmDeviceBindedUserInfoBean().getVendor();
                     ((MainAcitivty) mActivity).creatAddDeviceFail(obj != null ? obj.aliyunIoTResponse : null, account, vendor);
