@@ -74,7 +74,7 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
                 handler.removeCallbacksAndMessages(null);
                 userManagement = (AliyunDevice_IoTResponseBean) msg.obj;
                 ((MainAcitivty) mActivity).addDeviceForWifiExit();
-                if (msg.arg1 == 0) {
+                if (msg.arg1 == 0 && userManagement != null && userManagement.getmDeviceBindedUserInfoBean() != null) {
                     ((MainAcitivty) mActivity).creatAddDeviceFail(userManagement.getAliyunIoTResponse(),
                             userManagement.getmDeviceBindedUserInfoBean().getAccount(), userManagement.getmDeviceBindedUserInfoBean().getVendor());
                 } else {
