@@ -101,8 +101,8 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
             // Any bind result ends the waiting state, so back becomes allowed.
             case 1048658:
                 isBack = false;
-                if (msg.arg1 == 0) {
-                    // arg1 == 0 requires non-null bound-user info, since it is read directly.
+                if (msg.arg1 == 0 && msg.obj != null && ((AliyunDevice_IoTResponseBean) msg.obj).getmDeviceBindedUserInfoBean() != null) {
+                    // The bound-user info is read only when the bean and its bound-user info exist.
                     userManagement = (AliyunDevice_IoTResponseBean) msg.obj;
                     //设备绑定失败
                     String account = userManagement.getmDeviceBindedUserInfoBean().getAccount();
