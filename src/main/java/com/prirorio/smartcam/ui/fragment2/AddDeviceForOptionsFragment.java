@@ -181,9 +181,9 @@ public class AddDeviceForOptionsFragment extends BaseFragment<AddDeviceForOption
                 }
                 break;
             case 1048658:
-                if (msg.arg1 == 0) {
-                    // Bind failure with arg1 == 0: the bound-user info must be non-null, because
-                    // account and vendor are read without a check.
+                if (msg.arg1 == 0 && msg.obj != null && ((AliyunDevice_IoTResponseBean) msg.obj).getmDeviceBindedUserInfoBean() != null) {
+                    // Bind failure with arg1 == 0: the bound user's account and vendor are shown
+                    // when the bean and its bound-user info exist.
                     userManagement = (AliyunDevice_IoTResponseBean) msg.obj;
                     //设备绑定失败
                     String account = userManagement.getmDeviceBindedUserInfoBean().getAccount();
