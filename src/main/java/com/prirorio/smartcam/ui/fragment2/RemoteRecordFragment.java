@@ -1210,15 +1210,14 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
     /**
      * The free-space threshold comes from preferences, "50" by default, and a non-numeric stored
-     * value would throw here. When space is short this returns true after the toast, so the caller
-     * shows the recording icon even though nothing was started.
+     * value would throw here. When space is short this returns false after the toast.
      */
     private boolean startRecord(VideoPlayHelper2 videoPlayHelper) {
         if (((MainAcitivty) mActivity).checkAppPermission(true, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             boolean is = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
             if (!is) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return true;
+                return false;
             } else {
                 DeviceInfoBean deviceInfoBean = getDeviceInfoBean();
                 // Files are named after the father device when one exists.
