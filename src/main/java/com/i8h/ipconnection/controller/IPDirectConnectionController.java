@@ -2002,8 +2002,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                             List<VoiceAlarmLinkBean.AlarmLinkBean> list = new ArrayList<>();
                             for (int i1 = 0; i1 < jsonArray.length(); i1++) {
                                 JSONObject item = jsonArray.getJSONObject(i1);
-                                // One bean is created per list item. Each capability key in the
-                                // item sets its label and link type and then adds that same bean.
+                                // One bean is added per capability key in the item, with that
+                                // key's label and link type.
                                 VoiceAlarmLinkBean.AlarmLinkBean alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 if (item.has("CounterWire")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string1));
@@ -2011,6 +2011,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(1);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectWire")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string2));
@@ -2018,6 +2019,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(2);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectRegion") || item.has("ElectronFence")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string4));
@@ -2025,6 +2027,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(3);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("ObjectRegion")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string5));
@@ -2032,6 +2035,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(4);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("SoundDetect")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string15));
@@ -2039,6 +2043,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(5);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("SmartMotion")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string11));
@@ -2046,6 +2051,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(6);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("VideoDiagnose")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string14));
@@ -2053,6 +2059,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(7);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectFire")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string13));
@@ -2060,6 +2067,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(8);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectPlate")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string12));
@@ -2067,6 +2075,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(9);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectFace")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string16));
@@ -2074,6 +2083,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(10);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("Retrograde")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string7));
@@ -2081,6 +2091,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(11);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("HighDensity")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string8));
@@ -2088,6 +2099,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(12);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("MaxHeight")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string9));
@@ -2095,6 +2107,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(13);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("ScenceChange")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string10));
@@ -2102,6 +2115,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(15);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectPerson")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string17));
@@ -2109,6 +2123,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(16);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("DetectAbsent")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string18));
@@ -2116,6 +2131,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBean.setDetectLinkType(17);
                                     alarmLinkBean.setCheck(false);
                                     list.add(alarmLinkBean);
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                 }
                                 if (item.has("EBike")) {
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string19));
