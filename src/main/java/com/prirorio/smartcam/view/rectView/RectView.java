@@ -311,6 +311,10 @@ public class RectView extends BaseView {
 
     public void setMinionsRegionBean(MinionsRegionBean minionsRegionBean) {
         this.minionsRegionBean = minionsRegionBean;
+        if (oval != null) {
+            onSizeChanged(mWidth, mHeight, mWidth, mHeight);
+            postInvalidate();
+        }
     }
 
     @Override
