@@ -488,8 +488,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
     }
 
     /**
-     * The reply arrives as 65636. The 65592 for it goes to AdvancedConfigFragment, not
-     * DeviceSettingFragment.
+     * The reply arrives as 65636.
      */
     public void deviceFirmwareUpgradeCheck(String deviceId, String version, String buildDate, int fileSize, String md5, String firmwareUrl) {
         JSONObject jsonObject = new JSONObject();
@@ -502,7 +501,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             // Any exception, including one from the service call, is logged and the loading
             // message is skipped.
             DeviceListController.getInstance().aliyunService(65636, deviceId, "UpgradeFirmware", jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592,
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592,
                     65636, 0));
         } catch (Exception e) {
             e.printStackTrace();
