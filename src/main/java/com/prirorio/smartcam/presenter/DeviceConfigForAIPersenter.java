@@ -555,7 +555,9 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                 //固件更新检查
                 if (msg1.arg1 == 1) {
                     AliyunIoTResponse error = data.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), error.getLocalizedMsg());
+                    if (error != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), error.getLocalizedMsg());
+                    }
                     msg2 = Message.obtain(null, 65636, 1, 0);
                 } else {
                     FirmwareUpgradeCheckBean firmwareUpgradeCheckBean = data.getParcelable("success_msg");
