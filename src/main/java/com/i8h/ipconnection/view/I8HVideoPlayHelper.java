@@ -167,7 +167,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 if (msg.what == 0) {
                     time = msg.arg1;
                     I8HVideoPlayHelper.this.getPlayLayout().showHideRecord(TimeUtils.intTo_ms(time));
-                    I8HVideoPlayHelper.this.recordTimeHandler.sendMessageDelayed(Message.obtain((Handler) null, 0, time + 1, 0), 1000L);
+                    I8HVideoPlayHelper.this.recordTimeHandler.sendMessageDelayed(Message.obtain(null, 0, time + 1, 0), 1000L);
                 }
 
             }
@@ -296,7 +296,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                     }
                 }
             } catch (Exception e) {
-                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 332957));
+                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 332957));
             }
 
         }
@@ -596,14 +596,14 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                         String t = "I8H_START_VIDEO=" + message.arg1 + "*" + I8HVideoPlayHelper.this.channel + "*";
                         if (message.arg1 == 0) {
                             if (I8HVideoPlayHelper.this.deviceInfo != null && I8HVideoPlayHelper.this.deviceInfo.getChannelNO() != -1) {
-                                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 20760, message.arg1, message.arg2, (long) message.obj));
+                                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 20760, message.arg1, message.arg2, (long) message.obj));
                             }
 
                             I8HVideoPlayHelper.this.setRealPlayId((long) message.obj);
                             StreamData.getInstance().addMap(I8HVideoPlayHelper.this.getRealPlayId(), I8HVideoPlayHelper.this);
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.PREPARE_PLAY);
                             I8HVideoPlayHelper.this.startThread();
-                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                         } else {
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
                             I8HVideoPlayHelper.this.playStatusListener.changePlayStatus(I8HVideoPlayHelper.this.deviceInfo.getSerialNo(), VideoPlayHelper.playStatus.NO_PALY);
@@ -613,7 +613,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                             }
 
                             if (I8HVideoPlayHelper.this.deviceInfo != null && I8HVideoPlayHelper.this.deviceInfo.getChannelNO() != -1) {
-                                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 20760, message.arg1, message.arg2));
+                                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 20760, message.arg1, message.arg2));
                             }
 
                             if (I8HPermissionUtils.checkPermissionHasPreview(I8HVideoPlayHelper.this.deviceInfo)) {
@@ -629,7 +629,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                             StreamData.getInstance().addMap((long) (message.arg1 == 1 ? I8HVideoPlayHelper.this.getChannel() : message.arg2), I8HVideoPlayHelper.this);
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.PREPARE_PLAY);
                             I8HVideoPlayHelper.this.startThread();
-                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                         } else {
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
                             I8HVideoPlayHelper.this.playStatusListener.changePlayStatus(I8HVideoPlayHelper.this.deviceInfo.getSerialNo(), VideoPlayHelper.playStatus.NO_PALY);
@@ -647,14 +647,14 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                         StreamData.getInstance().addMap(I8HVideoPlayHelper.this.getRealPlayId(), I8HVideoPlayHelper.this);
                         I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.PREPARE_PLAY);
                         I8HVideoPlayHelper.this.startThread();
-                        LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                        LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                         break;
                     case 20766:
                         if (message.arg1 == 0) {
                             StreamData.getInstance().addMap((long) message.arg2, I8HVideoPlayHelper.this);
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.PREPARE_PLAY);
                             I8HVideoPlayHelper.this.startThread();
-                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                         }
                         break;
                     case 20535:
@@ -662,7 +662,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                         if (message.arg1 == 0) {
                             StreamData.getInstance().removeMap((Long) message.obj, I8HVideoPlayHelper.this);
                             I8HVideoPlayHelper.this.setRealPlayId(0L);
-                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
                             I8HVideoPlayHelper.this.stopThread();
                             if (I8HVideoPlayHelper.this.mTextureView == null) {
@@ -677,7 +677,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                     case 20767:
                         if (message.arg1 == 0) {
                             StreamData.getInstance().removeMap((long) message.arg2, I8HVideoPlayHelper.this);
-                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
                             I8HVideoPlayHelper.this.stopThread();
                             if (I8HVideoPlayHelper.this.mTextureView == null) {
@@ -696,7 +696,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                             }
 
                             StreamData.getInstance().removeMap((long) message.arg2, I8HVideoPlayHelper.this);
-                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                            LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                             I8HVideoPlayHelper.this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
                             I8HVideoPlayHelper.this.stopThread();
                             if (I8HVideoPlayHelper.this.mTextureView == null) {
@@ -763,7 +763,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             requsetBean.setUserHandler(this.getRealPlayId());
             requsetBean.setContext(context);
             requsetBean.setChannel(channel);
-            IPDirectConnectionController.getInstance().addTask(Message.obtain((Handler) null, 20552, requsetBean));
+            IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20552, requsetBean));
             return 1;
         } catch (Exception e) {
             return 0;
@@ -784,9 +784,9 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         if (this.playStatus == VideoPlayHelper.playStatus.NO_PALY) {
             this.setPlayStatus(VideoPlayHelper.playStatus.PREPARE);
             if (this.channel == 1 && this.streamType == I8HVideoPlayHelper.StreamType.SUB_STREAM) {
-                this.messageQueue.add(Message.obtain((Handler) null, 20761, 0, this.channel));
+                this.messageQueue.add(Message.obtain(null, 20761, 0, this.channel));
             } else {
-                this.messageQueue.add(Message.obtain((Handler) null, 20766, 0, this.channel));
+                this.messageQueue.add(Message.obtain(null, 20766, 0, this.channel));
             }
         }
 
@@ -799,16 +799,16 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             out.flush();
             out.close();
             if (type == 0) {
-                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 20764, 0, 0, targetFile.getAbsolutePath()));
+                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 20764, 0, 0, targetFile.getAbsolutePath()));
                 CacheUtil.updateMediaStore(SeeApplication.getMyApplication(), targetFile.getAbsolutePath());
             } else if (type == 1) {
                 FileNameUtils.deleteContainScreenShotCoverFileName(this.deviceInfo.getSerialNo(), targetFile.getAbsolutePath());
-                LiveDataBusController.getInstance().sendBusMessage("I8H_DeviceListFragment", Message.obtain((Handler) null, 65666));
+                LiveDataBusController.getInstance().sendBusMessage("I8H_DeviceListFragment", Message.obtain(null, 65666));
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (type == 0) {
-                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 20764, 1, 0));
+                LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 20764, 1, 0));
             }
         }
 
@@ -821,11 +821,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
-            LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 20764, 0, 0, uri));
+            LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 20764, 0, 0, uri));
             CacheUtil.updateMediaStore(SeeApplication.getMyApplication(), "");
         } catch (Exception e) {
             e.printStackTrace();
-            LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain((Handler) null, 20764, 1, 0));
+            LiveDataBusController.getInstance().sendBusMessage("I8hPreviewFragment", Message.obtain(null, 20764, 1, 0));
         }
 
     }
@@ -859,7 +859,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
     public boolean creatMP4() {
         this.mp4FilePath = FileNameUtils.creatI8HRecordFileName(this.deviceInfo.getSerialNo(), this.deviceInfo.getDeviceName());
         this.mp4Handle = IPDirectConnectionController.getInstance().getI8HApi().CreateMP4File(this.mp4FilePath);
-        this.recordTimeHandler.sendMessage(Message.obtain((Handler) null, 0, 0, 0));
+        this.recordTimeHandler.sendMessage(Message.obtain(null, 0, 0, 0));
         this.curClickTime = System.currentTimeMillis();
         if (this.mp4Handle == 0L) {
             return false;
@@ -1163,7 +1163,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 int dwType = this.channel | 0;
                 long[] fileHandle = new long[1];
                 long curCal = System.currentTimeMillis();
-                int ret = VideoRecordAPI.CreateFile(fileHandle, this.mString4Record, 3, dwType, (String) null, 0);
+                int ret = VideoRecordAPI.CreateFile(fileHandle, this.mString4Record, 3, dwType, null, 0);
                 if (ret != 0) {
                     this.mLock4WriteFile.unlock();
                     return;
@@ -1424,11 +1424,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         this.mRecordFlag = record;
         if (this.mRecordFlag) {
             this.mTextureView.showHideRecord("");
-            this.recordTimeHandler.sendMessage(Message.obtain((Handler) null, 0));
+            this.recordTimeHandler.sendMessage(Message.obtain(null, 0));
             this.curClickTime = System.currentTimeMillis();
         } else {
             this.mTextureView.showHideRecord("");
-            this.recordTimeHandler.removeCallbacksAndMessages((Object) null);
+            this.recordTimeHandler.removeCallbacksAndMessages(null);
         }
 
         this.mString4Record = fileName;
@@ -1464,7 +1464,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         }
 
         requsetBean.setContext((new Gson()).toJson(controlDataBean));
-        IPDirectConnectionController.getInstance().addTask(Message.obtain((Handler) null, 20762, requsetBean));
+        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20762, requsetBean));
     }
 
     public void setSmartRuleFlag(boolean flag) {
@@ -1578,7 +1578,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 requsetBean.setUserHandler(this.getRealPlayId());
                 requsetBean.setContext(jsonArray.toString());
                 requsetBean.setChannel(1);
-                this.messageQueue.add(Message.obtain((Handler) null, 20758, 0, this.channel, requsetBean));
+                this.messageQueue.add(Message.obtain(null, 20758, 0, this.channel, requsetBean));
                 this.setPause(false);
                 this.setPlayStatus(VideoPlayHelper.playStatus.PREPARE);
             } else {
@@ -1597,7 +1597,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 requsetBean.setUserHandler(this.getRealPlayId());
                 requsetBean.setContext(jsonArray.toString());
                 requsetBean.setChannel(2);
-                this.messageQueue.add(Message.obtain((Handler) null, 20759, 0, this.channel, requsetBean));
+                this.messageQueue.add(Message.obtain(null, 20759, 0, this.channel, requsetBean));
                 this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
             }
         } catch (JSONException e) {
@@ -1637,12 +1637,12 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             // sub stream reuses an existing play id when there is one, and other channels go
             // through channel control.
             if (this.deviceInfo != null && this.deviceInfo.getChannelNO() == -1) {
-                this.messageQueue.add(Message.obtain((Handler) null, 20534, 0, this.channel, context));
+                this.messageQueue.add(Message.obtain(null, 20534, 0, this.channel, context));
             } else if (this.deviceInfo != null && this.deviceInfo.getChannelNO() == 1 && this.getStreamType() == I8HVideoPlayHelper.StreamType.SUB_STREAM) {
                 if (this.getRealPlayId() != 0L) {
-                    this.messageQueue.add(Message.obtain((Handler) null, 20761, 0, this.channel, context));
+                    this.messageQueue.add(Message.obtain(null, 20761, 0, this.channel, context));
                 } else {
-                    this.messageQueue.add(Message.obtain((Handler) null, 20534, 0, this.channel, context));
+                    this.messageQueue.add(Message.obtain(null, 20534, 0, this.channel, context));
                 }
             } else {
                 String t = "startForRealPlay======" + this.deviceInfo.getChannelNO() + "****  " + this.channel;
@@ -1670,12 +1670,12 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
 
     public void stopClean() {
         this.stopVideo(true);
-        this.setDeviceInfoBean((I8HDeviceInfo) null);
+        this.setDeviceInfoBean(null);
     }
 
     public void stopMP4() {
         this.getPlayLayout().showHideRecord("");
-        this.recordTimeHandler.removeCallbacksAndMessages((Object) null);
+        this.recordTimeHandler.removeCallbacksAndMessages(null);
         this.mp4Recording = false;
         IPDirectConnectionController.getInstance().getI8HApi().DestroyMP4File(this.mp4Handle);
         this.stopClickTime = System.currentTimeMillis();
@@ -1725,12 +1725,12 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 this.startForRealPlay(false);
             } else if (this.deviceInfo.getChannelNO() == 1 && this.getStreamType() == I8HVideoPlayHelper.StreamType.SUB_STREAM) {
                 StreamData.getInstance().removeMap(this.getRealPlayId(), this);
-                LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+                LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
                 this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
                 this.stopThread();
             } else if (this.getChannel() != -1) {
                 this.messageQueue.clear();
-                this.messageQueue.add(Message.obtain((Handler) null, 20535, 0, this.getChannel(), this.getRealPlayId()));
+                this.messageQueue.add(Message.obtain(null, 20535, 0, this.getChannel(), this.getRealPlayId()));
             }
 
             if (isHide) {
@@ -1760,7 +1760,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
     public void unbindStreamView() {
         if (this.playStatus == VideoPlayHelper.playStatus.PREPARE_PLAY) {
             if (this.isControlRealOpenChannel()) {
-                this.messageQueue.add(Message.obtain((Handler) null, 20767, 0, this.channel));
+                this.messageQueue.add(Message.obtain(null, 20767, 0, this.channel));
             }
 
             this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
