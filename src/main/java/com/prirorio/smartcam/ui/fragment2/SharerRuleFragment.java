@@ -91,16 +91,13 @@ public class SharerRuleFragment extends BaseFragment<ShareSharerRuleShowLayoutBi
         // Each field is filled only when its value is set: week above 0, power above 0, or a
         // non-empty time list. rule and rule.time must not be null.
         if (shareRule.rule.week > 0) {
-            String x = ShareWeekAndContentUtils.intToWeek(ShareWeekAndContentUtils.differentDates(shareRule));
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareTimeContext.setText(x);
+            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareTimeContext.setText(ShareWeekAndContentUtils.intToWeek(ShareWeekAndContentUtils.differentDates(shareRule)));
         }
         if (shareRule.power > 0) {
-            String y = ShareWeekAndContentUtils.intToPower(shareRule.power, mDeviceInfoBean);
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareContext.setText(y);
+            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareContext.setText(ShareWeekAndContentUtils.intToPower(shareRule.power, mDeviceInfoBean));
         }
         if (shareRule.rule.time.size() > 0) {
-            String z = ShareWeekAndContentUtils.intToStartStopTime(shareRule.rule.time);
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareTimeQuantum.setText(z);
+            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareTimeQuantum.setText(ShareWeekAndContentUtils.intToStartStopTime(shareRule.rule.time));
         }
     }
 
