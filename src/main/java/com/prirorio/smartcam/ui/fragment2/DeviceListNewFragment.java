@@ -618,8 +618,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     if (msg.arg2 == -1) {
                         ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                     } else {
-                        AliyunDevice_IoTResponseBean obj2 = ((AliyunDevice_IoTResponseBean) msg.obj);
-                        AliyunIoTResponse obj = obj2.getAliyunIoTResponse();
+                        AliyunIoTResponse obj = ((AliyunDevice_IoTResponseBean) msg.obj).getAliyunIoTResponse();
                         if (obj != null) {
                             // Response code 2064 shows no failure dialog.
                             if (obj.getCode() != 2064) {
