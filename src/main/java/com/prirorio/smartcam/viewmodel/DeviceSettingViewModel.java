@@ -719,10 +719,10 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             // Channel requests address the channel by number but go to the father (NVR) device id.
             param.put("Ch", deviceInfoBean.getChannelNo());
             JSONObject obj = new JSONObject();
-            JSONObject obj1 = new JSONObject();
-            obj1.put("DeviceChanName", nickName);
-            obj1.put("Enable", 1);
-            obj.put("DeviceChannel", obj1);
+            JSONObject deviceChannel = new JSONObject();
+            deviceChannel.put("DeviceChanName", nickName);
+            deviceChannel.put("Enable", 1);
+            obj.put("DeviceChannel", deviceChannel);
             param.put("Data", obj);
 
             jsonObject.put("TransType", 1);
