@@ -188,7 +188,7 @@ public class DiskInfomationAdapter extends BaseAdapter {
                 float lv = (float) ((hdInfoList.get(position).getCapacity() -
                         hdInfoList.get(position).getFreeSpace()) * 100) / hdInfoList.get(position).getCapacity();
                 DecimalFormat df = new DecimalFormat("0.00");
-                String p = df.format((float) lv);
+                String p = df.format(lv);
                 viewHolder.usagePercentText.setText(p + "%");
             } else {
                 viewHolder.usagePercentText.setText("0%");
@@ -213,7 +213,7 @@ public class DiskInfomationAdapter extends BaseAdapter {
                 float lv = (float) ((hdInfoList.get(position).getCapacity() -
                         hdInfoList.get(position).getFreeSpace()) * 100) / hdInfoList.get(position).getCapacity();
                 DecimalFormat df = new DecimalFormat("0.00");
-                String p = df.format((float) lv);
+                String p = df.format(lv);
                 viewHolder.usagePercentText.setText(p + "%");
             } else {
                 viewHolder.usagePercentText.setText("0%");
