@@ -279,25 +279,25 @@ public class RectView extends BaseView {
         if (minionsRegionBean != null) {
             try {
                 MinionsRegionBean minionsRegionBean = new MinionsRegionBean();
-                float i = oval.right - oval.left;
+                float width = oval.right - oval.left;
                 // A negative width means the rect was flipped by a corner drag, so the right edge
                 // is the true left.
-                if (i < 0) {
-                    minionsRegionBean.setW(Math.abs(i) / this.minionsRegionBean.getViewW());
+                if (width < 0) {
+                    minionsRegionBean.setW(Math.abs(width) / this.minionsRegionBean.getViewW());
 
                     minionsRegionBean.setX(oval.right / this.minionsRegionBean.getViewW());
                 } else {
-                    minionsRegionBean.setW(Math.abs(i) / this.minionsRegionBean.getViewW());
+                    minionsRegionBean.setW(Math.abs(width) / this.minionsRegionBean.getViewW());
 
                     minionsRegionBean.setX(oval.left / this.minionsRegionBean.getViewW());
                 }
-                float i1 = oval.bottom - oval.top;
-                if (i1 < 0) {
-                    minionsRegionBean.setH(Math.abs(i1) / this.minionsRegionBean.getViewH());
+                float height = oval.bottom - oval.top;
+                if (height < 0) {
+                    minionsRegionBean.setH(Math.abs(height) / this.minionsRegionBean.getViewH());
 
                     minionsRegionBean.setY(oval.bottom / this.minionsRegionBean.getViewH());
                 } else {
-                    minionsRegionBean.setH(Math.abs(i1) / this.minionsRegionBean.getViewH());
+                    minionsRegionBean.setH(Math.abs(height) / this.minionsRegionBean.getViewH());
 
                     minionsRegionBean.setY(oval.top / this.minionsRegionBean.getViewH());
                 }
