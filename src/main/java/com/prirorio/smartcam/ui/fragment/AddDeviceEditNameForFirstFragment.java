@@ -279,8 +279,8 @@ public class AddDeviceEditNameForFirstFragment extends BaseFragment {
         // 0 means loading succeeded.
         SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                if (i1 == 0) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if (status == 0) {
                     if (soundflag) {
                         // The prompt plays at full volume on both channels, priority 1, with no
                         // loop and at normal rate.

@@ -304,8 +304,8 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
         voiceId = SoundPoolController.getInstance().getSoundPool().load(SeeApplication.getMyApplication(), (LanguageUtil.getLanguageToCN_EN2() == "CN" ? R.raw.distribution_network : R.raw.distribution_network_en), 1);
         SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                if (i1 == 0) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if (status == 0) {
                     if (soundflag)soundPool.play(voiceId, 1, 1, 1, 0, 1);
                 }
             }
