@@ -231,8 +231,7 @@ public class I8HDevcieBaseInfoFragment extends BaseFragment<DevcieBaseInfoLayout
             object.put("Type", 0);
             object.put("Dev", 1);
             object.put("Ch", 1);
-            JSONObject j1 = new JSONObject();
-            object.put("Data", j1);
+            object.put("Data", new JSONObject());
         } catch (Exception e) {
             e.printStackTrace();
         }
