@@ -223,7 +223,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                     if (inputIndex >= 0) {
                         this.failedInsertDataConsecutively = 0;
                         ByteBuffer inputBuffer;
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             inputBuffer = this.decoder.getInputBuffer(inputIndex);
                         } else {
                             inputBuffer = this.decoder.getInputBuffers()[inputIndex];
@@ -345,7 +345,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             if (shotPath != null) {
                 // From API 29 the picture goes through a content URI; below that it is written to
                 // a file path under the app's storage.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.bitToFile(bitmap, shotPath);
                 } else {
                     String targetFilePath = FileUtils.getFileStoragePathUid("0") + this.shotFile;
@@ -1325,7 +1325,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         if (this.shotFile != null) {
             Bitmap bitmap = this.pToBitmap(nv21Byte, u, v, data.yuvW, data.yuvH);
             if (this.shotFile != null) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.bitToFile(bitmap, this.shotFile);
                 } else {
                     String targetFilePath = FileUtils.getFileStoragePathUid("0") + this.shotFile;

@@ -287,7 +287,7 @@ public class FileAndroidQUtil {
             contentValues.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, name);
             String key = null;
             String value = null;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 key = MediaStore.Video.VideoColumns.RELATIVE_PATH;
                 value = Environment.DIRECTORY_DCIM + "/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/Share";
             } else {
@@ -310,7 +310,7 @@ public class FileAndroidQUtil {
                 contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
                 String key = null;
                 String value = null;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     key = MediaStore.Images.ImageColumns.RELATIVE_PATH;
                     value = Environment.DIRECTORY_PICTURES + "/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/Share";
                 } else {
@@ -343,7 +343,7 @@ public class FileAndroidQUtil {
             String key = null;
             // The same column name is used both to filter and to be read back, so imagePath must
             // be a relative path on API 29+ and a DATA path below.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 key = MediaStore.Images.ImageColumns.RELATIVE_PATH;
             } else {
                 key = MediaStore.Images.ImageColumns.DATA;
@@ -388,7 +388,7 @@ public class FileAndroidQUtil {
         // Only MediaFileTypeMP4 goes to the video table; every other type is inserted as a JPEG
         // image.
         if (mediaType == MediaFileNewBean.MediaFileTypeMP4) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //保存视频
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies" + "/" + "Folder");
                 values.put(MediaStore.MediaColumns.TITLE, file.getName());
@@ -412,7 +412,7 @@ public class FileAndroidQUtil {
                 uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //保存图片
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures" + "/" + "Folder");
                 values.put(MediaStore.MediaColumns.TITLE, file.getName());
@@ -432,7 +432,7 @@ public class FileAndroidQUtil {
         }
         // On API 29+ the file bytes are streamed into the new uri; DATE_TAKEN and IS_PENDING are
         // put into values only after the insert, so they are not part of that row.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             ParcelFileDescriptor pfd;

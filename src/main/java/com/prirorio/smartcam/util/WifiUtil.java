@@ -25,7 +25,7 @@ public class WifiUtil {
         WifiManager wifiManager = (WifiManager) AApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
         // Below API 29 the app can change the saved network directly. From API 29 only suggestions
         // are allowed.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             List<WifiConfiguration> wifiConfigurations = wifiManager.getConfiguredNetworks();
             for (WifiConfiguration w : wifiConfigurations) {
                 // Saved SSIDs are stored in quotes, so the caller must pass a quoted SSID for this
@@ -42,7 +42,7 @@ public class WifiUtil {
                     break;
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             changeWifiAndroidQ(ssid, psw);
         }
     }
