@@ -920,13 +920,13 @@ public class I8HPlayBackHelper {
      */
     private int videoTypeToFileType(int videoType) {
         int fileType = 4;
-        if (videoType == 0) {
+        if (videoType == RECORD_TYPE_TIMING) {
             fileType = 1;
-        } else if (videoType == 1) {
+        } else if (videoType == RECORD_TYPE_ALARM) {
             fileType = 8;
-        } else if (videoType == 3) {
+        } else if (videoType == RECORD_TYPE_MD) {
             fileType = 2;
-        } else if (videoType != 4) {
+        } else if (videoType != RECORD_TYPE_AI) {
             fileType = 99;
         }
         return fileType;
