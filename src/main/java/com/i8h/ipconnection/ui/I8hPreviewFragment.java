@@ -201,7 +201,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     }
 
     public void initSmart() {
-        if (nowScreenSpil == 1) {
+        if (nowScreenSpil == SCREEN_SPIL_ONE) {
             I8HVideoPlayHelper playHelper = playHelpers.get(selectIndex);
             if (playHelper != null) {
                 int[] videoResolution = playHelper.getVideoResolution();
@@ -341,7 +341,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                         // set from the menu or a swipe and must be rebuilt. 1 means the layout was
                         // restored. 2 means single view was entered by double-tap
                         // (setSingleScreen(true)).
-                        if (nowScreenSpil == 1 && lastScreenSpil != 1 && lastScreenSpil != -1) {//由分屏切到单屏后
+                        if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil != SCREEN_SPIL_ONE && lastScreenSpil != -1) {//由分屏切到单屏后
                             if (isDoubleClickSplitScreen() == 1) {
                                 stopAllRecord();
                                 oneToFourSpil(lastScreenSpil);
@@ -352,10 +352,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                                 stopAllRecord();
                                 setRestoreSingleScreen();
                             }
-                        } else if (nowScreenSpil == 1 && lastScreenSpil == -1) {//从未分屏过时默认切为四分屏
-                            lastScreenSpil = 4;
+                        } else if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil == -1) {//从未分屏过时默认切为四分屏
+                            lastScreenSpil = SCREEN_SPIL_FOUR;
                             oneToFourSpil(lastScreenSpil, true);
-                        } else if (nowScreenSpil != 1) {
+                        } else if (nowScreenSpil != SCREEN_SPIL_ONE) {
                             // The current pane-to-source layout is saved before collapsing, so
                             // setRestoreSingleScreen can put each source back into its old pane.
                             recordLast4SceenIotid();
@@ -1363,7 +1363,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     private Map getNowPlayDevice() {
         Map<String, Integer> data = new LinkedHashMap<>();
-        if (getNowScreenSpil() == 1) {
+        if (getNowScreenSpil() == SCREEN_SPIL_ONE) {
             I8HDeviceInfo deviceInfoBean = playHelpers.get(getNowSelectIndex()).getDeviceInfoBean();
             if (deviceInfoBean != null) {
                 // NVR entries are keyed as serial + "@_@" + channel so that channels of the same
@@ -2265,9 +2265,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 return false;
             }
             if (enterDevice.getDeviceType() == I8HDeviceInfo.I8HDeviceType.NVR) {//为NVR的时候默认分屏效果为四分屏
-                setNowScreenSpil(4);
+                setNowScreenSpil(SCREEN_SPIL_FOUR);
             } else {
-                setNowScreenSpil(1);
+                setNowScreenSpil(SCREEN_SPIL_ONE);
             }
         }
         return true;
@@ -2376,7 +2376,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (playHelper != null && playHelper.getChannel() != deviceInfo.getChannelNO()) {
             I8HDeviceInfo removeDeviceInfo = changeOpenDevice(deviceInfo, false);
             setSelectDeviceInfoBean(deviceInfo);//设置Title
-            if (nowScreenSpil == 1) {
+            if (nowScreenSpil == SCREEN_SPIL_ONE) {
                 setDoubleClickSplitScreen(0);
             }
             // Returns the replaced source's key: the serial alone for standalone devices, or
@@ -2471,7 +2471,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
     public void setOneSpil() {
         if (this.oneSpil != null) {
-            oneSpil.set(getNowScreenSpil() == 1);
+            oneSpil.set(getNowScreenSpil() == SCREEN_SPIL_ONE);
             oneSpil.notifyChange();
         }
     }

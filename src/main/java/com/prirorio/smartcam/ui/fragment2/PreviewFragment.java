@@ -424,7 +424,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 hand.sendMessageDelayed(Message.obtain(null, 2, 0), 5 * 1000);
                 // Selecting a window only applies to the 4, 9 and 16 splits; in any other layout
                 // the tap ends here.
-                if (nowScreenSpil != 4 && nowScreenSpil != 9 && nowScreenSpil != 16) {
+                if (nowScreenSpil != SCREEN_SPIL_FOUR && nowScreenSpil != SCREEN_SPIL_NINE && nowScreenSpil != SCREEN_SPIL_SIXTEEN) {
                   return;
                 }
                 inx = previewFragmentHelp.getSelectIndex(v.getId());
@@ -448,7 +448,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                   setLandFunction(false);
                   hand.removeMessages(2);
                 }
-                if (nowScreenSpil != 4 && nowScreenSpil != 9 && nowScreenSpil != 16) {
+                if (nowScreenSpil != SCREEN_SPIL_FOUR && nowScreenSpil != SCREEN_SPIL_NINE && nowScreenSpil != SCREEN_SPIL_SIXTEEN) {
                   return;
                 }
                 inx = previewFragmentHelp.getSelectIndex(v.getId());
@@ -494,7 +494,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
               // Double tap in single screen after coming from a split. isDoubleClickSplitScreen()
               // == 1 restores the last split, any other non-zero value restores single screen, and
               // 0 stops recording and drops through to oneToFourSpil(lastScreenSpil, true) below.
-              if (nowScreenSpil == 1 && (lastScreenSpil != 1 && lastScreenSpil != -1)) {
+              if (nowScreenSpil == SCREEN_SPIL_ONE && (lastScreenSpil != SCREEN_SPIL_ONE && lastScreenSpil != -1)) {
                 if (isDoubleClickSplitScreen() == 1) {
                   //恢复四分屏
                   stopAllRecord();
@@ -508,8 +508,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 } else {
                   stopAllRecord();
                 }
-              } else if (nowScreenSpil != 1 || lastScreenSpil != -1) {
-                if (nowScreenSpil != 1) {
+              } else if (nowScreenSpil != SCREEN_SPIL_ONE || lastScreenSpil != -1) {
+                if (nowScreenSpil != SCREEN_SPIL_ONE) {
                   // The iotids of the split are recorded before enlarging, so the same split can
                   // be rebuilt on the next double tap.
                   recordLast4SceenIotid();
@@ -591,7 +591,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
               } else {
                 // Single screen with no earlier split (lastScreenSpil -1): a double tap opens the
                 // 4 split.
-                lastScreenSpil = 4;
+                lastScreenSpil = SCREEN_SPIL_FOUR;
               }
               //四分屏
               oneToFourSpil(lastScreenSpil, true);
@@ -683,7 +683,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
       ptzControlFragment = new PtzControlFragment();
     }
     if (!FragmentCheckUtil.fragmentIsAdd(ptzControlFragment)) {
-      if (getNowScreenSpil() == 4 || getNowScreenSpil() == 9 || getNowScreenSpil() == 16) {
+      if (getNowScreenSpil() == SCREEN_SPIL_FOUR || getNowScreenSpil() == SCREEN_SPIL_NINE || getNowScreenSpil() == SCREEN_SPIL_SIXTEEN) {
         ptzControlFragment.setLayout(true);
       } else {
         ptzControlFragment.setLayout(false);
@@ -944,20 +944,20 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         // Single mode plays only the selected device in tile 0. Split modes play the list from
         // getPlayList, one device per tile index. A split count other than 1, 4, 9 or 16 starts
         // nothing.
-        if (getNowScreenSpil() == 1) {
+        if (getNowScreenSpil() == SCREEN_SPIL_ONE) {
             previewFragmentHelp.setInitOneIndex(getSelectDeviceInfoBean());
             startVideo(0, getSelectDeviceInfoBean());
-        } else if (getNowScreenSpil() == 4) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_FOUR) {
             List<DeviceInfoBean> list = previewFragmentHelp.getPlayList(getSelectDeviceInfoBean(), getNowScreenSpil());
             for (int i = 0; i < list.size(); i++) {
                 startVideo(i, list.get(i));
             }
-        } else if (getNowScreenSpil() == 9) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_NINE) {
             List<DeviceInfoBean> list = previewFragmentHelp.getPlayList(getSelectDeviceInfoBean(), getNowScreenSpil());
             for (int i = 0; i < list.size(); i++) {
                 startVideo(i, list.get(i));
             }
-        } else if (getNowScreenSpil() == 16) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_SIXTEEN) {
             List<DeviceInfoBean> list = previewFragmentHelp.getPlayList(getSelectDeviceInfoBean(), getNowScreenSpil());
             for (int i = 0; i < list.size(); i++) {
                 startVideo(i, list.get(i));
@@ -1434,7 +1434,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             // An NVR in multi-screen sends a single request to the parent device, listing every
             // occupied slot's channel number and stream flag (1 for minor, 0 otherwise) in
             // matching order.
-            if (mEnterDevice.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR && getNowScreenSpil() != 1) {//NVR 设备并且不是单屏
+            if (mEnterDevice.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR && getNowScreenSpil() != SCREEN_SPIL_ONE) {//NVR 设备并且不是单屏
                 List<Integer> list = new ArrayList<>();
                 List<Integer> stream = new ArrayList<>();
                 VideoPlayHelper videoPlayHelper;
@@ -1558,7 +1558,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             }
             // In single-screen mode the split is reset through setDoubleClickSplitScreen(0) before
             // the new device starts.
-            if (nowScreenSpil == 1) {
+            if (nowScreenSpil == SCREEN_SPIL_ONE) {
                 setDoubleClickSplitScreen(0);
             }
             // The order matters: bind the device, record it as the selection, then start. The SD
@@ -2573,7 +2573,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         }
         // Only the 4, 9 and 16 grids page as a whole. A single screen steps one device at a time.
         // Any other split value only reaches the shared tail below.
-        if (getNowScreenSpil() == 4 || getNowScreenSpil() == 9 || getNowScreenSpil() == 16) {
+        if (getNowScreenSpil() == SCREEN_SPIL_FOUR || getNowScreenSpil() == SCREEN_SPIL_NINE || getNowScreenSpil() == SCREEN_SPIL_SIXTEEN) {
             ArrayList<DeviceInfoBean> deviceInfoBeans;
             if (direction) {
                 deviceInfoBeans = previewFragmentHelp.getNext(0, getNowScreenSpil());
@@ -2608,7 +2608,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     videoPlayHelper.startVideo();
                 }
             }
-        } else if (getNowScreenSpil() == 1) {
+        } else if (getNowScreenSpil() == SCREEN_SPIL_ONE) {
             // Single-screen stepping clears the remembered per-index device map and the
             // double-click flag, and marks the screen as moved. A later tile tap then restores
             // through setRestoreSingleScreen instead of going back to the previous grid.
@@ -2628,7 +2628,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 // Coming from a grid, the selected tile's functions are closed only if it still
                 // shows the selected device. In the other case they are closed whenever the tile
                 // has a device.
-                if (lastScreenSpil == 4 || lastScreenSpil == 9 || lastScreenSpil == 16) {
+                if (lastScreenSpil == SCREEN_SPIL_FOUR || lastScreenSpil == SCREEN_SPIL_NINE || lastScreenSpil == SCREEN_SPIL_SIXTEEN) {
                     videoPlayHelper = videoMap.get(getNowSelectIndex());
                     DeviceInfoBean deviceInfoBean = videoPlayHelper.getDeviceInfoBean();
                     if (deviceInfoBean != null) {
@@ -2742,7 +2742,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 // A tap on a single screen that was entered from a grid goes back. If the split
                 // was entered by double-click, it returns to the previous grid size; otherwise the
                 // saved single-screen state is restored.
-                if (nowScreenSpil == 1 && lastScreenSpil != 1 && lastScreenSpil != -1) {
+                if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil != SCREEN_SPIL_ONE && lastScreenSpil != -1) {
                     int splitType = isDoubleClickSplitScreen();
                     stopAllRecord();
                     if (splitType == 1) {
@@ -2750,9 +2750,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     } else {
                         setRestoreSingleScreen();
                     }
-                } else if (nowScreenSpil == 1 && lastScreenSpil == -1) {  // 1->4
+                } else if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil == -1) {  // 1->4
                     oneToFourSpil(lastScreenSpil);
-                } else if (nowScreenSpil != 1) {    //4->1 16->1
+                } else if (nowScreenSpil != SCREEN_SPIL_ONE) {    //4->1 16->1
                     stopAllRecord();
                     setSingleScreen();
                 }
@@ -3261,9 +3261,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             if (deviceInfoBean.getDeviceTypeForPK() != DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR) {
                 // NVRs open in four-screen layout and every other type in single-screen;
                 // setNowScreenSpil also refreshes the oneSpil flag.
-                setNowScreenSpil(1);
+                setNowScreenSpil(SCREEN_SPIL_ONE);
             } else {
-                setNowScreenSpil(4);
+                setNowScreenSpil(SCREEN_SPIL_FOUR);
             }
         }
 
@@ -3475,7 +3475,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void setOneSpil() {
         if (this.oneSpil != null) {
-            this.oneSpil.set(getNowScreenSpil() == 1);
+            this.oneSpil.set(getNowScreenSpil() == SCREEN_SPIL_ONE);
             this.oneSpil.notifyChange();
         }
     }
