@@ -75,7 +75,7 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.download_files), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.download_files), this);
         btStr = new ObservableField<>();
         showProgress = new ObservableField<>();
         progress = new ObservableField<>();
@@ -84,19 +84,19 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
         showProgress.set(true);
         progress.set("0%");
         status.set("");
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).clTiming.setVisibility(View.VISIBLE);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).clProgress.setVisibility(View.GONE);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start1.setText("00");
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start2.setText("00");
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop1.setText("23");
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop2.setText("59");
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).setBtStr(btStr);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).setProgress(progress);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).setShowProgress(showProgress);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).setStatus(status);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).time1.setOnClickListener(this);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).time2.setOnClickListener(this);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).tvDownload.setOnClickListener(this);
+        getViewDataBinding().clTiming.setVisibility(View.VISIBLE);
+        getViewDataBinding().clProgress.setVisibility(View.GONE);
+        getViewDataBinding().start1.setText("00");
+        getViewDataBinding().start2.setText("00");
+        getViewDataBinding().stop1.setText("23");
+        getViewDataBinding().stop2.setText("59");
+        getViewDataBinding().setBtStr(btStr);
+        getViewDataBinding().setProgress(progress);
+        getViewDataBinding().setShowProgress(showProgress);
+        getViewDataBinding().setStatus(status);
+        getViewDataBinding().time1.setOnClickListener(this);
+        getViewDataBinding().time2.setOnClickListener(this);
+        getViewDataBinding().tvDownload.setOnClickListener(this);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                 break;
             case R.id.time1:
             case R.id.time2:
-                String time = ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start1.getText().toString().trim() + ":" + ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start2.getText().toString().trim();
+                String time = getViewDataBinding().start1.getText().toString().trim() + ":" + getViewDataBinding().start2.getText().toString().trim();
                 if (view.getId() == R.id.time2) {
-                    time = ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop1.getText().toString().trim() + ":" + ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop2.getText().toString().trim();
+                    time = getViewDataBinding().stop1.getText().toString().trim() + ":" + getViewDataBinding().stop2.getText().toString().trim();
                 }
                 showTimeChoiceFragment(view.getId(), time);
                 break;
@@ -339,12 +339,12 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     public void setChioseTime(int isStart, int hour, int minute) {
         switch (isStart) {
             case R.id.time1:
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start1.setText(hour < 10 ? ("0" + hour + "") : hour + "");
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start2.setText(minute < 10 ? ("0" + minute + "") : minute + "");
+                getViewDataBinding().start1.setText(hour < 10 ? ("0" + hour + "") : hour + "");
+                getViewDataBinding().start2.setText(minute < 10 ? ("0" + minute + "") : minute + "");
                 break;
             case R.id.time2:
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop1.setText(hour < 10 ? ("0" + hour + "") : hour + "");
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop2.setText(minute < 10 ? ("0" + minute + "") : minute + "");
+                getViewDataBinding().stop1.setText(hour < 10 ? ("0" + hour + "") : hour + "");
+                getViewDataBinding().stop2.setText(minute < 10 ? ("0" + minute + "") : minute + "");
                 break;
         }
     }
@@ -400,10 +400,10 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
         if (!((IpConnectionActivity) mActivity).checkAppPermission(true, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             return;
         }
-        String start = ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start1.getText().toString().trim()
-                + ":" + ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).start2.getText().toString().trim() + ":00";
-        String stop = ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop1.getText().toString().trim()
-                + ":" + ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).stop2.getText().toString().trim() + ":00";
+        String start = getViewDataBinding().start1.getText().toString().trim()
+                + ":" + getViewDataBinding().start2.getText().toString().trim() + ":00";
+        String stop = getViewDataBinding().stop1.getText().toString().trim()
+                + ":" + getViewDataBinding().stop2.getText().toString().trim() + ":00";
 
         try {
             // The difference is taken from stop to start on the same day, so a range crossing
@@ -473,14 +473,14 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
      */
     private void updateStatus() {
         //0未开始 1进行中 2完成 3失败
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).clTiming.setVisibility(View.GONE);
-        ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).clProgress.setVisibility(View.VISIBLE);
+        getViewDataBinding().clTiming.setVisibility(View.GONE);
+        getViewDataBinding().clProgress.setVisibility(View.VISIBLE);
         switch (mDownloadState) {
             case NO_START://未开始
                 setBtStr(mActivity.getResources().getString(R.string.download));
                 setStatus(mActivity.getResources().getString(R.string.file_downloading));
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).clTiming.setVisibility(View.VISIBLE);
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).clProgress.setVisibility(View.GONE);
+                getViewDataBinding().clTiming.setVisibility(View.VISIBLE);
+                getViewDataBinding().clProgress.setVisibility(View.GONE);
                 setShowProgress(false);//进度
                 break;
 
@@ -494,14 +494,14 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
                 setBtStr(mActivity.getResources().getString(R.string.complete));
                 setStatus(mActivity.getResources().getString(R.string.download_successful));
                 setShowProgress(false);//进度
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).ivImg.setBackgroundResource(R.mipmap.disk_format_end);
+                getViewDataBinding().ivImg.setBackgroundResource(R.mipmap.disk_format_end);
                 break;
 
             case FAIL://失败
                 setBtStr(mActivity.getResources().getString(R.string.retry));
                 setStatus(mActivity.getResources().getString(R.string.download_failed));
                 setShowProgress(false);//进度
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).ivImg.setBackgroundResource(R.mipmap.img_operation_failed);
+                getViewDataBinding().ivImg.setBackgroundResource(R.mipmap.img_operation_failed);
                 break;
         }
     }
@@ -525,7 +525,7 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
             // The binding can be gone if a queued tick fires after the view is torn down.
             // onDestroyView also clears this handler's queue.
             if (getViewDataBinding() != null) {
-                ((I8hVideoDownloadLayoutBinding) getViewDataBinding()).circle.setProgress(newProgress, false);
+                getViewDataBinding().circle.setProgress(newProgress, false);
             }
             updateProgress();
         }

@@ -52,11 +52,11 @@ public class AddDeviceShareFragment extends BaseFragment<AddDeviceShareLayoutBin
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         AddDeviceController.getInstance().addAcceptFromController(this);
-        ((AddDeviceShareLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.device_sharing_added), this);
-        ((AddDeviceShareLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.title_scan_qr_code);
-        ((AddDeviceShareLayoutBinding) getViewDataBinding()).tv.setOnClickListener(this);
-        ((AddDeviceShareLayoutBinding) getViewDataBinding()).clean.setOnClickListener(this);
-        ((AddDeviceShareLayoutBinding) getViewDataBinding()).setContext(context);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.device_sharing_added), this);
+        getViewDataBinding().title.setImRightShow(R.mipmap.title_scan_qr_code);
+        getViewDataBinding().tv.setOnClickListener(this);
+        getViewDataBinding().clean.setOnClickListener(this);
+        getViewDataBinding().setContext(context);
     }
 
     @Override

@@ -75,17 +75,17 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.service), this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setType(type);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt1(str1);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt2(str2);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt3(str3);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt4(str4);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setYunOpen(yunOpen);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).yunCl.setOnClickListener(this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).g4Cl.setOnClickListener(this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).yunOpenCl.setOnClickListener(this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).im6.setOnClickListener(this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.service), this);
+        getViewDataBinding().setType(type);
+        getViewDataBinding().setSt1(str1);
+        getViewDataBinding().setSt2(str2);
+        getViewDataBinding().setSt3(str3);
+        getViewDataBinding().setSt4(str4);
+        getViewDataBinding().setYunOpen(yunOpen);
+        getViewDataBinding().yunCl.setOnClickListener(this);
+        getViewDataBinding().g4Cl.setOnClickListener(this);
+        getViewDataBinding().yunOpenCl.setOnClickListener(this);
+        getViewDataBinding().im6.setOnClickListener(this);
 
         // The cloud switch row is shown only for type 1 devices that this user owns. Visibility is
         // set again further down by showYunOpen, and that later result is the one that wins.
@@ -138,16 +138,16 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
         // This also requires the cloud feature flag, so it can hide a row that the earlier check
         // made visible.
         if (showYunOpen(type.get())) {
-            ((CloudServiceLayoutBinding) getViewDataBinding()).yunOpenCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().yunOpenCl.setVisibility(View.VISIBLE);
         } else {
-            ((CloudServiceLayoutBinding) getViewDataBinding()).yunOpenCl.setVisibility(View.GONE);
+            getViewDataBinding().yunOpenCl.setVisibility(View.GONE);
         }
         // The empty-state view appears only when no section qualifies. Utils.show4g reads str3, so
         // it must run after the ICCID has been set above.
         if (showYunOpen(type.get()) || Utils.show4g(type, str3) || Utils.showYun(type)) {
-            ((CloudServiceLayoutBinding) getViewDataBinding()).noData.setVisibility(View.GONE);
+            getViewDataBinding().noData.setVisibility(View.GONE);
         } else {
-            ((CloudServiceLayoutBinding) getViewDataBinding()).noData.setVisibility(View.VISIBLE);
+            getViewDataBinding().noData.setVisibility(View.VISIBLE);
         }
     }
 

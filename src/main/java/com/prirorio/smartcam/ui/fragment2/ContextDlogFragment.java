@@ -42,13 +42,13 @@ public class ContextDlogFragment  extends BaseFragment<ContextDlogLayoutBinding>
     protected void init() {
         resetView();
 
-        ((ContextDlogLayoutBinding) getViewDataBinding()).title.setText(title);
+        getViewDataBinding().title.setText(title);
 
-        ((ContextDlogLayoutBinding) getViewDataBinding()).textLeft.setOnClickListener(this);
-        ((ContextDlogLayoutBinding) getViewDataBinding()).textRight.setOnClickListener(this);
+        getViewDataBinding().textLeft.setOnClickListener(this);
+        getViewDataBinding().textRight.setOnClickListener(this);
 
-        ((ContextDlogLayoutBinding) getViewDataBinding()).setGropShow(gropShow);
-        ((ContextDlogLayoutBinding) getViewDataBinding()).setTitleShow(titleShow);
+        getViewDataBinding().setGropShow(gropShow);
+        getViewDataBinding().setTitleShow(titleShow);
     }
 
     /**
@@ -71,10 +71,10 @@ public class ContextDlogFragment  extends BaseFragment<ContextDlogLayoutBinding>
         // A null array or a zero dimension keeps the size from the layout. The array must have at
         // least two entries.
         if (ints != null && ints[0] != 0 && ints[1] != 0) {
-            ViewGroup.LayoutParams layoutParams1 = ((ContextDlogLayoutBinding) getViewDataBinding()).dialogCl.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams1 = getViewDataBinding().dialogCl.getLayoutParams();
             layoutParams1.width = ints[0];
             layoutParams1.height = ints[1];
-            ((ContextDlogLayoutBinding) getViewDataBinding()).dialogCl.setLayoutParams(layoutParams1);
+            getViewDataBinding().dialogCl.setLayoutParams(layoutParams1);
         }
     }
 

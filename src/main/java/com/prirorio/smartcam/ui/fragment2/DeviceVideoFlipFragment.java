@@ -73,21 +73,21 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.video_flip), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.video_flip), this);
 
         setSpeed(0);
         setModel(0);
 
         initPlay();
 
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).setModel(model);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).setSpeed(speed);
+        getViewDataBinding().setModel(model);
+        getViewDataBinding().setSpeed(speed);
         // Starts a poll that repeats every 2000 ms and shows traffic in the speed field;
         // onDestroyView removes it along with every other message.
         h.sendMessageDelayed(Message.obtain(null, 3, 0), 2000);
 
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).lightOpenIm.setOnClickListener(this);
-        ((DeviceVideoFlipLayoutBinding) getViewDataBinding()).lightOpenTv.setOnClickListener(this);
+        getViewDataBinding().lightOpenIm.setOnClickListener(this);
+        getViewDataBinding().lightOpenTv.setOnClickListener(this);
 
         // All three types are listed, so the mode is always read at start.
         if(type == TYPE_IPC || type == TYPE_NVR_WIFI || type ==  TYPE_WIFI) getFilp();
@@ -97,7 +97,7 @@ public class DeviceVideoFlipFragment extends BaseViewModelFragment<DeviceVideoFl
         videoPlayHelper = new VideoPlayHelper(AApplication.getInstance());
         videoPlayHelper.setPlayStatusListener(this);
         videoPlayHelper.setScreenListener(this);
-        videoPlayHelper.setTextureView(((DeviceVideoFlipLayoutBinding) getViewDataBinding()).video);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
         videoPlayHelper.videoPrepare();
         videoPlayHelper.setIotid(mDeviceInfoBean);
         videoPlayHelper.startVideo();

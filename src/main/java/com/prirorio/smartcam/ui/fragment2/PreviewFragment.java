@@ -1550,10 +1550,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             //先设置先流
             videoPlayHelper.setStream(LVStreamType.LV_STREAM_TYPE_MINOR);
             if (videoPlayHelper.getStream() == LVStreamType.LV_STREAM_TYPE_MINOR) {
-                ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+                getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
                 mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
             } else {
-                ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+                getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
                 mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
             }
             // In single-screen mode the split is reset through setDoubleClickSplitScreen(0) before
@@ -1750,7 +1750,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video);
         }
         if (mediaPlayNewLayoutBinding != null)
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
@@ -2231,7 +2231,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
                 break;
             case 65545:
-                ((PreviewLayoutBinding) getViewDataBinding()).title.setTitle(getSelectDeviceInfoBean() == null
+                getViewDataBinding().title.setTitle(getSelectDeviceInfoBean() == null
                         ? mActivity.getResources().getString(R.string.device_name)
                         : TextUtils.isEmpty(getSelectDeviceInfoBean().deviceNickName)
                         ? getSelectDeviceInfoBean().deviceName : getSelectDeviceInfoBean().deviceNickName);
@@ -2387,7 +2387,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 handleMessage(Message.obtain(null, 65593, 65715, 0));
                 if (msg.arg1 == 0) {
                     isDrive = true;
-                    ((PreviewLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                    getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                     setDriveCount(driveSetTime + "");
                     // Any running countdown is removed before a new one starts, so two timers
                     // never decrement together. Message 1 on hand carries the seconds left in obj,
@@ -2403,7 +2403,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 handleMessage(Message.obtain(null, 65593, 65716, 0));
                 if (msg.arg1 == 0) {
                     isDrive = false;
-                    ((PreviewLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
+                    getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
                     hand.removeMessages(1);
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.close_drive));
                     // Sends -1 right away, with no delay, so the timer handler can end the
@@ -2430,7 +2430,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                                     // called.
                                     if (timeSec > 0) {
                                         isDrive = true;
-                                        ((PreviewLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                                        getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                                         if (driveCount == null) {
                                             driveCount = new ObservableField<>("");
                                         }
@@ -2484,7 +2484,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         setScreenSpilOneMove(false);
         setDisableVideo(false);
         setLastIndexIotid(new HashMap<>());
-        ((PreviewLayoutBinding) getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.GONE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.GONE);
 
         LiveDataBusController.getInstance().addRegister("PreviewFragment", this, null);
         ((MainAcitivty) mActivity).keepScreenLight();
@@ -2493,12 +2493,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         fullScreen = new ObservableField(false);
         showScale = new ObservableField(false);
         scale = new ObservableField(1);
-        ((PreviewLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
-        ((PreviewLayoutBinding) getViewDataBinding()).setShowptz(showPtz);
-        ((PreviewLayoutBinding) getViewDataBinding()).setIsShowScale(showScale);
-        ((PreviewLayoutBinding) getViewDataBinding()).setScale(scale);
+        getViewDataBinding().setFullscreen(fullScreen);
+        getViewDataBinding().setShowptz(showPtz);
+        getViewDataBinding().setIsShowScale(showScale);
+        getViewDataBinding().setScale(scale);
         setShowPtz(previewFragmentHelp.calculatePtzShow(mActivity));
-        ((PreviewLayoutBinding) getViewDataBinding()).ptzPosition.setRemoteListener(this);
+        getViewDataBinding().ptzPosition.setRemoteListener(this);
 
 
         // message 3: query device state

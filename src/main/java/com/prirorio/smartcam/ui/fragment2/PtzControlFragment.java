@@ -900,35 +900,35 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                 switch (nowTouch) {
                     case R.id.diaphragm_add://光圈加
                         setCmd(109, Integer.parseInt(speed.get()), 1);//点动，要发送stop
-                        ((PtzControlLayoutBinding) getViewDataBinding()).diaphragmAdd.setImageResource(R.mipmap.add_blue);
+                        getViewDataBinding().diaphragmAdd.setImageResource(R.mipmap.add_blue);
                         break;
                     case R.id.diaphragm_reduce://光圈减
                         setCmd(110, Integer.parseInt(speed.get()), 1);//点动，要发送stop
-                        ((PtzControlLayoutBinding) getViewDataBinding()).diaphragmReduce.setImageResource(R.mipmap.reduce_blue);
+                        getViewDataBinding().diaphragmReduce.setImageResource(R.mipmap.reduce_blue);
                         break;
                     case R.id.zoom_add://变倍相机控制加
                         setCmd(113, 2, 1);//点动，要发送stop
-                        ((PtzControlLayoutBinding) getViewDataBinding()).zoomAdd.setImageResource(R.mipmap.add_blue);
+                        getViewDataBinding().zoomAdd.setImageResource(R.mipmap.add_blue);
                         break;
                     case R.id.zoom_reduce://变倍相机控制减
                         setCmd(114, 2, 1);//点动，要发送stop
-                        ((PtzControlLayoutBinding) getViewDataBinding()).zoomReduce.setImageResource(R.mipmap.reduce_blue);
+                        getViewDataBinding().zoomReduce.setImageResource(R.mipmap.reduce_blue);
                         break;
                     case R.id.focus_add://聚焦调节控制加
                         setCmd(111, Integer.parseInt(speed.get()), 1);//点动，要发送stop
-                        ((PtzControlLayoutBinding) getViewDataBinding()).focusAdd.setImageResource(R.mipmap.add_blue);
+                        getViewDataBinding().focusAdd.setImageResource(R.mipmap.add_blue);
                         break;
                     case R.id.focus_reduce://聚焦调节控制减
                         setCmd(112, Integer.parseInt(speed.get()), 1);//点动，要发送stop
-                        ((PtzControlLayoutBinding) getViewDataBinding()).focusReduce.setImageResource(R.mipmap.reduce_blue);
+                        getViewDataBinding().focusReduce.setImageResource(R.mipmap.reduce_blue);
                         break;
                     case R.id.electronic_zoom_add://数字变倍调节控制加
                         setCmd(200, 2, 1);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).electronicZoomAdd.setImageResource(R.mipmap.add_blue);
+                        getViewDataBinding().electronicZoomAdd.setImageResource(R.mipmap.add_blue);
                         break;
                     case R.id.electronic_zoom_reduce://数字变倍调节控制减
                         setCmd(201, 2, 1);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).electronicZoomReduce.setImageResource(R.mipmap.reduce_blue);
+                        getViewDataBinding().electronicZoomReduce.setImageResource(R.mipmap.reduce_blue);
                         break;
                 }
                 break;
@@ -939,33 +939,33 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                 switch (nowTouch) {
                     case R.id.diaphragm_add://光圈加
                         setCmd(100, 0, 0);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).diaphragmAdd.setImageResource(R.mipmap.add);
+                        getViewDataBinding().diaphragmAdd.setImageResource(R.mipmap.add);
                         break;
                     case R.id.diaphragm_reduce://光圈减
                         setCmd(100, 0, 0);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).diaphragmReduce.setImageResource(R.mipmap.reduce);
+                        getViewDataBinding().diaphragmReduce.setImageResource(R.mipmap.reduce);
                         break;
                     case R.id.zoom_add://变倍相机控制加
                         setCmd(100, 0, 0);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).zoomAdd.setImageResource(R.mipmap.add);
+                        getViewDataBinding().zoomAdd.setImageResource(R.mipmap.add);
                         break;
                     case R.id.zoom_reduce://变倍相机控制减
                         setCmd(100, 0, 0);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).zoomReduce.setImageResource(R.mipmap.reduce);
+                        getViewDataBinding().zoomReduce.setImageResource(R.mipmap.reduce);
                         break;
                     case R.id.focus_add://聚焦调节控制加
                         setCmd(100, 0, 0);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).focusAdd.setImageResource(R.mipmap.add);
+                        getViewDataBinding().focusAdd.setImageResource(R.mipmap.add);
                         break;
                     case R.id.focus_reduce://聚焦调节控制减
                         setCmd(100, 0, 0);
-                        ((PtzControlLayoutBinding) getViewDataBinding()).focusReduce.setImageResource(R.mipmap.reduce);
+                        getViewDataBinding().focusReduce.setImageResource(R.mipmap.reduce);
                         break;
                     case R.id.electronic_zoom_add://数字变倍调节控制加
-                        ((PtzControlLayoutBinding) getViewDataBinding()).electronicZoomAdd.setImageResource(R.mipmap.add);
+                        getViewDataBinding().electronicZoomAdd.setImageResource(R.mipmap.add);
                         break;
                     case R.id.electronic_zoom_reduce://数字变倍调节控制减
-                        ((PtzControlLayoutBinding) getViewDataBinding()).electronicZoomReduce.setImageResource(R.mipmap.reduce);
+                        getViewDataBinding().electronicZoomReduce.setImageResource(R.mipmap.reduce);
                         break;
                 }
                 break;

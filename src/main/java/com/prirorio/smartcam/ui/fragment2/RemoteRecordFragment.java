@@ -124,7 +124,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 // Auto-hides the landscape controls and ruler 5 s after they were shown.
                 case SHOW_LANDSCAPE_FUNCTION:
                     setLandFunction(false);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     break;
             }
         }
@@ -169,43 +169,43 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         showShot = new ObservableField<>(false);
         pause = new ObservableField<>(false);
         speed = new ObservableField<>(1f);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setDay(day);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setSpeed(speed);
+        getViewDataBinding().setDay(day);
+        getViewDataBinding().setSpeed(speed);
         fullScreen = new ObservableField<>(false);
         landfunction = new ObservableField<>(false);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setLandfunction(landfunction);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setVideotime(videoTime);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setVideotype(videoType);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setPause(pause);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setYear(year);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setMonth(month);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).setShowshot(showShot);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).landscapeBack.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).shotLand.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedAdd2.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedRemove2.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).fullScreen.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoL.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).shotL.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedAdd.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).speedRemove.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoType.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).lastMonth.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).nextMonth.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).monthDay.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).pause.setOnClickListener(this);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).pause2.setOnClickListener(this);
+        getViewDataBinding().setFullscreen(fullScreen);
+        getViewDataBinding().setLandfunction(landfunction);
+        getViewDataBinding().setVideotime(videoTime);
+        getViewDataBinding().setVideotype(videoType);
+        getViewDataBinding().setPause(pause);
+        getViewDataBinding().setYear(year);
+        getViewDataBinding().setMonth(month);
+        getViewDataBinding().setShowshot(showShot);
+        getViewDataBinding().video.setOnClickListener(this);
+        getViewDataBinding().landscapeBack.setOnClickListener(this);
+        getViewDataBinding().videoLand.setOnClickListener(this);
+        getViewDataBinding().monitorLand.setOnClickListener(this);
+        getViewDataBinding().shotLand.setOnClickListener(this);
+        getViewDataBinding().speedAdd2.setOnClickListener(this);
+        getViewDataBinding().speedRemove2.setOnClickListener(this);
+        getViewDataBinding().fullScreen.setOnClickListener(this);
+        getViewDataBinding().showshot.setOnClickListener(this);
+        getViewDataBinding().monitorL.setOnClickListener(this);
+        getViewDataBinding().videoL.setOnClickListener(this);
+        getViewDataBinding().shotL.setOnClickListener(this);
+        getViewDataBinding().speedAdd.setOnClickListener(this);
+        getViewDataBinding().speedRemove.setOnClickListener(this);
+        getViewDataBinding().videoType.setOnClickListener(this);
+        getViewDataBinding().lastMonth.setOnClickListener(this);
+        getViewDataBinding().nextMonth.setOnClickListener(this);
+        getViewDataBinding().monthDay.setOnClickListener(this);
+        getViewDataBinding().pause.setOnClickListener(this);
+        getViewDataBinding().pause2.setOnClickListener(this);
 
 
         //初始化播放器组件
         videoPlayHelper = new VideoPlayHelper2(AApplication.getInstance());
-        videoPlayHelper.setTextureView(((RemoteRecordLayoutBinding) getViewDataBinding()).video);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
         videoPlayHelper.setTextureViewClick(this);
         videoPlayHelper.videoPrepare();
         videoPlayHelper.setVideoCurrentListen(this);
@@ -215,7 +215,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         recordAlarmAdapter.setListener(this);
         recordAlarmAdapter.setType(new ObservableField<>(TAG));
         recordAlarmAdapter.setShowType(99);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setAdapter(recordAlarmAdapter);
+        getViewDataBinding().rv.setAdapter(recordAlarmAdapter);
         // Type 1 asks for the device time zone. The reply (65590) decides the zone offset and then
         // triggers the day and list queries.
         getTimeSet(1);//用于判断时区是否相同
@@ -299,7 +299,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      * the list, and sets the ruler's record filter to match.
      */
     private void changeVideoTypeToZero() {
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+        getViewDataBinding().rv.setVisibility(View.VISIBLE);
         setVideoType(videoTypeArray[0]);
         cleanTimebarview();
         cleanPlayVideo();
@@ -307,7 +307,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         int type = videoTypeToAliyunVideoType(0);
         recordAlarmAdapter.setShowType(type);
         if (getViewDataBinding() != null) {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setNowRecordType(type);
+            getViewDataBinding().timeRule.setNowRecordType(type);
         }
     }
 
@@ -325,7 +325,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY) {
             videoPlayHelper.seekTo((int) timePart.startTime);
         } else {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) timePart.startTime);
+            getViewDataBinding().timeRule.setCurrentTime((int) timePart.startTime);
             setTime((int) timePart.startTime);
             videoPlayHelper.startVideo(timePart.startTime);
 
@@ -388,12 +388,12 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
                     if (!videoPlayHelper.getVolume()) {
                         videoPlayHelper.setVolume(true);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                     } else {
                         videoPlayHelper.setVolume(false);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
+                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
 
                     }
                 }
@@ -435,7 +435,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 if (videoPlayHelper != null) {
                     // With no time parts on the ruler there is nothing to play. The message
                     // differs when the device has a father device (the _nvr variant).
-                    if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                    if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                         if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                         } else {
@@ -449,7 +449,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_make_sure_video_playing));
                         return;
                     }
-                    setPause(!videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime()));
+                    setPause(!videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime()));
                     setSpeed(videoPlayHelper.getSpeed());
                 }
                 break;
@@ -490,8 +490,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.already_max_speed));
                     } else {
                         videoPlayHelper.setVolume(true);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                         setSpeed(i);
                     }
                 }
@@ -511,8 +511,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.already_minimum_speed));
                     } else {
                         videoPlayHelper.setVolume(true);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                        ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                         setSpeed(i);
                     }
                 }
@@ -522,12 +522,12 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 // tap hides them and cancels the timer. A tap in portrait does nothing.
                 if (fullScreen.get() && !landfunction.get()) {
                     setLandFunction(true);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+                    getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                     hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
                 } else if (fullScreen.get()) {
                     setLandFunction(false);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
 
                 }
@@ -548,8 +548,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         if (!videoPlayHelper.isRecordFlag()) {
                             //未录制
                             if (startRecord(videoPlayHelper)) {
-                                ((RemoteRecordLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
-                                ((RemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
+                                getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
+                                getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
                             } else {
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                             }
@@ -699,24 +699,24 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                                 // When opened with form type 1 and a seek target, playback starts
                                 // at that target. Otherwise it starts at the first part.
                                 if (remoteRecordBaseFragment.getFormType() == 1 && remoteRecordBaseFragment.getSeekTo() != -1) {
-                                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(time);
-                                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(remoteRecordBaseFragment.getSeekTo());
+                                    getViewDataBinding().timeRule.setTimePartList(time);
+                                    getViewDataBinding().timeRule.setCurrentTime(remoteRecordBaseFragment.getSeekTo());
                                     setTime(remoteRecordBaseFragment.getSeekTo());
                                 } else {
-                                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(time);
-                                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(time.get(0).startTime);
+                                    getViewDataBinding().timeRule.setTimePartList(time);
+                                    getViewDataBinding().timeRule.setCurrentTime(time.get(0).startTime);
                                     setTime(time.get(0).startTime);
                                 }
                             } else {
-                                ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(time);
-                                ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(time.get(0).startTime);
+                                getViewDataBinding().timeRule.setTimePartList(time);
+                                getViewDataBinding().timeRule.setCurrentTime(time.get(0).startTime);
                                 setTime(time.get(0).startTime);
 
                             }
                         }
                         if (videoPlayHelper != null) {
                             if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-                                if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                                     if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                                     } else {
@@ -732,7 +732,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                                     break;
                                 }
                             }
-                            if (!videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime())) {
+                            if (!videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime())) {
                                 videoPlayHelper.showReset();
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.video_file_play_fail));
                             } else {
@@ -791,14 +791,14 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             setRecordData(getDateForYMD());
             videoPlayHelper.setRecordReferenceTime((int) (TimeUtils.dateToMillisecond(getDateForYMD()) / 1000));
             videoPlayHelper.setPath(time.get(0).iotid, 0, 86399);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(time.get(0).startTime);
+            getViewDataBinding().timeRule.setTimePartList(timePartList);
+            getViewDataBinding().timeRule.setCurrentTime(time.get(0).startTime);
             setTime(time.get(0).startTime);
             if (videoPlayHelper != null) {
-                if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                     return;
                 }
-                if (videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime())) {
+                if (videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime())) {
                     setSpeed(videoPlayHelper.getSpeed());
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.video_file_play_fail));
@@ -864,7 +864,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     public void PlayLayoutRefreshVideo() {
         if (videoPlayHelper != null) {
             if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-                if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                     if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                     } else {
@@ -872,7 +872,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     }
                 }
             }
-            videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
             setSpeed(videoPlayHelper.getSpeed());
         }
     }
@@ -890,7 +890,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 setSpeed(videoPlayHelper.getSpeed());
             } else {
                 if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-                    if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                    if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                         if (TextUtils.isEmpty(mDeviceInfoBean.getFatherDeviceId())) {
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                         } else {
@@ -899,7 +899,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                         return;
                     }
                 }
-                setPause(!videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime()));
+                setPause(!videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime()));
                 setSpeed(videoPlayHelper.getSpeed());
             }
         }
@@ -917,8 +917,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     @Override
     public void videoCurrent(long current) {
         if (!disableRefreshTimeRule) {
-            if (((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule != null) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) current);
+            if (getViewDataBinding().timeRule != null) {
+                getViewDataBinding().timeRule.setCurrentTime((int) current);
             }
             recordAlarmAdapter.setNowTime((int) current);
             setTime(current);
@@ -969,18 +969,18 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
      */
     private void smoothMoveToPosition(int n) {
         //先获取当前显示的第一项和最后一项的Position
-        int firstItem = ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildAt(0));
-        int lastItem = ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildAt(((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildCount() - 1));
+        int firstItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(0));
+        int lastItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(getViewDataBinding().rv.getChildCount() - 1));
         //然后区分情况
         if (n < firstItem || n > lastItem) {
             //当要置顶的项不在当前显示的范围内时
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.smoothScrollToPosition(n);
+            getViewDataBinding().rv.smoothScrollToPosition(n);
         } else {
             //当要置顶的项已经在屏幕上显示时
             int movePosition = n - firstItem;
-            if (movePosition >= 0 && movePosition < ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildCount()) {
-                int top = ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.getChildAt(movePosition).getTop();
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.smoothScrollBy(0, top);
+            if (movePosition >= 0 && movePosition < getViewDataBinding().rv.getChildCount()) {
+                int top = getViewDataBinding().rv.getChildAt(movePosition).getTop();
+                getViewDataBinding().rv.smoothScrollBy(0, top);
             }
         }
     }
@@ -1010,14 +1010,14 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     }
 
     private void initTimebar() {
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
+        getViewDataBinding().timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(int time) {
                 // When idle, a drag only moves the label and ruler. During playback, the seek is
                 // debounced by 1 s.
                 if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
                     setTime(time);
-                    ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(time);
+                    getViewDataBinding().timeRule.setCurrentTime(time);
                 }
                 ///回放中滑动
                 if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY) {
@@ -1077,8 +1077,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     }
 
     private void cleanTimebarview() {
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(0);
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(new ArrayList<>());
+        getViewDataBinding().timeRule.setCurrentTime(0);
+        getViewDataBinding().timeRule.setTimePartList(new ArrayList<>());
         setVideoTime(0);
     }
 
@@ -1112,23 +1112,23 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         ConstraintLayout.LayoutParams params1;
         if (fullScreen) {
             setFullScreen(fullScreen);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.GONE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            getViewDataBinding().videoType.setVisibility(View.GONE);
+            getViewDataBinding().dayCl.setVisibility(View.GONE);
+            getViewDataBinding().videoTime.setVisibility(View.GONE);
+            getViewDataBinding().rv.setVisibility(View.GONE);
+            getViewDataBinding().functionCl.setVisibility(View.GONE);
+            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             params2.topToBottom = ConstraintSet.UNSET;
             params2.bottomToBottom = R.id.video_cl;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(params2);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.white);
-            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            getViewDataBinding().timeRule.setLayoutParams(params2);
+            getViewDataBinding().timeRule.setGradationColor(R.color.white);
+            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
             params3.bottomToBottom = ConstraintSet.PARENT_ID;
             params3.bottomToTop = ConstraintSet.UNSET;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setLayoutParams(params3);
-            params1 = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
+            getViewDataBinding().video.setLayoutParams(params3);
+            params1 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             params1.leftMargin = 0;
             params1.rightMargin = 0;
             params1.topMargin = 0;
@@ -1137,31 +1137,31 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         } else {
             setFullScreen(fullScreen);
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.VISIBLE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.VISIBLE);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.VISIBLE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoType.setVisibility(View.VISIBLE);
+            getViewDataBinding().dayCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoTime.setVisibility(View.VISIBLE);
             if (videoType.get().equals(videoTypeArray[0]) || videoType.get().equals(videoTypeArray[2]) || videoType.get().equals(videoTypeArray[3]) || videoType.get().equals(videoTypeArray[4])) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+                getViewDataBinding().rv.setVisibility(View.VISIBLE);
             }
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             params2.topToBottom = R.id.video_type;
             params2.bottomToBottom = ConstraintSet.UNSET;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(params2);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.font_base_color_gray_new);
-            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            getViewDataBinding().timeRule.setLayoutParams(params2);
+            getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
+            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
             params3.bottomToBottom = ConstraintSet.UNSET;
             params3.bottomToTop = R.id.function_cl;
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setLayoutParams(params3);
-            params1 = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
+            getViewDataBinding().video.setLayoutParams(params3);
+            params1 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             params1.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             params1.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             params1.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             params1.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
             params1.bottomToBottom = ConstraintSet.UNSET;
         }
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(params1);
+        getViewDataBinding().videoCl.setLayoutParams(params1);
         // Any exception from clearScale is swallowed.
         try {
             videoPlayHelper.clearScale();
@@ -1245,8 +1245,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video);
+            getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w);
+            getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video);
         }
     }
 
@@ -1270,15 +1270,15 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 BitmapFactory.decodeFile(fileName, options);
                 int shotHeight = options.outHeight;
                 int shotWidth = options.outWidth;
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
                 int height = (int) (mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120) * ((float) shotHeight / shotWidth));
                 params.height = height;
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(params);
+                getViewDataBinding().showshot.setLayoutParams(params);
                 hand.sendEmptyMessageDelayed(0, 3000);
                 screenCapturePath = fileName;
                 setShowShot(true);
                 RequestOptions requestOptions = GlideUtils.creatRequestOptions();
-                GlideUtils.loadImage(mActivity, screenCapturePath, requestOptions, ((RemoteRecordLayoutBinding) getViewDataBinding()).showshot);
+                GlideUtils.loadImage(mActivity, screenCapturePath, requestOptions, getViewDataBinding().showshot);
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
             }
@@ -1299,8 +1299,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
     private void closeMonitor() {
         if (!videoPlayHelper.getVolume()) {
             videoPlayHelper.setVolume(true);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
         }
     }
 
@@ -1312,7 +1312,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
     private void resumeVideo() {
         if (videoPlayHelper != null) {
-            videoPlayHelper.playVideo(((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         }
     }
 
@@ -1320,11 +1320,11 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         if (videoPlayHelper != null) {
             boolean volume = videoPlayHelper.getVolume();
             if (!volume) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
+                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
             } else if (volume) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
             }
         }
     }
@@ -1334,7 +1334,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             pause.set(isPause);
             pause.notifyChange();
         }
-        ((RemoteRecordLayoutBinding) getViewDataBinding()).video.setVideoPause(isPause);
+        getViewDataBinding().video.setVideoPause(isPause);
     }
 
     public void setSpeed(Float speed) {
@@ -1398,13 +1398,13 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
     public void changeVideoType(int position) {
         if (!videoType.get().equals(videoTypeArray[position])) {
-            ((RemoteRecordLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+            getViewDataBinding().rv.setVisibility(View.VISIBLE);
             setVideoType(videoTypeArray[position]);
             recordAlarmAdapter.setData(new ArrayList<>());
             int type = videoTypeToAliyunVideoType(position);
             recordAlarmAdapter.setShowType(type);
             if (getViewDataBinding() != null) {
-                ((RemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setNowRecordType(type);
+                getViewDataBinding().timeRule.setNowRecordType(type);
             }
 
             setRecordData(getDateForYMD());

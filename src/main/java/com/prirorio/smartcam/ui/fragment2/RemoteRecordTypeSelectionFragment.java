@@ -72,8 +72,8 @@ public class RemoteRecordTypeSelectionFragment extends BaseFragment<RemoteRecord
 
     @Override
     protected void init() {
-        ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).setType(type);
-        ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).cancle.setOnClickListener(this);
+        getViewDataBinding().setType(type);
+        getViewDataBinding().cancle.setOnClickListener(this);
         mStandardTypeSelectAdapter = new StandardTypeSelectAdapter();
         // The adapter is created only here, so setType calls made before init just update the
         // field, and this line carries that earlier value into the new adapter.
@@ -87,8 +87,8 @@ public class RemoteRecordTypeSelectionFragment extends BaseFragment<RemoteRecord
         }
 
         mStandardTypeSelectAdapter.setData(types);
-        ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).rv.setAdapter(mStandardTypeSelectAdapter);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).cl.getLayoutParams();
+        getViewDataBinding().rv.setAdapter(mStandardTypeSelectAdapter);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().cl.getLayoutParams();
         // CARD gets the taller panel (dp_220) because its array has at least five entries; YUN
         // uses dp_160.
         if (fromType == FromType.CARD) {
@@ -97,9 +97,9 @@ public class RemoteRecordTypeSelectionFragment extends BaseFragment<RemoteRecord
             layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_160);
         }
 
-        ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).cl.setLayoutParams(layoutParams);
-        ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).cl.setOnClickListener(this);
-        ((RemoteRecordTypeSelectionLayoutBinding) getViewDataBinding()).root.setOnClickListener(this);
+        getViewDataBinding().cl.setLayoutParams(layoutParams);
+        getViewDataBinding().cl.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
 
     }
 

@@ -262,16 +262,16 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
         getPermission = true;
         ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
         mCountry = new ObservableField<>();
-        ((SelectCountryLayoutBinding) getViewDataBinding()).setCountry(mCountry);
-        ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setTextWatcher(this);
-        ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setClick(this);
-        ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.showSearchOnly();
-        ((SelectCountryLayoutBinding) getViewDataBinding()).complete.setOnClickListener(this);
+        getViewDataBinding().setCountry(mCountry);
+        getViewDataBinding().countryTitle.setTextWatcher(this);
+        getViewDataBinding().countryTitle.setClick(this);
+        getViewDataBinding().countryTitle.showSearchOnly();
+        getViewDataBinding().complete.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((SelectCountryLayoutBinding) getViewDataBinding()).countryRv.setLayoutManager(linearLayoutManager);
+        getViewDataBinding().countryRv.setLayoutManager(linearLayoutManager);
         channelEncodeAdapter = new SelectCountryListAdapter();
-        ((SelectCountryLayoutBinding) getViewDataBinding()).countryRv.setAdapter(channelEncodeAdapter);
+        getViewDataBinding().countryRv.setAdapter(channelEncodeAdapter);
         channelEncodeAdapter.setListener(this);
         ((MainAcitivty) mActivity).checkAppPermission(true, this, 12321, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -350,13 +350,13 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
         } else if (id == R.id.back) {
             mActivity.onBackPressed();
         } else if (id == R.id.search_device) {
-            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.changeIsSearch();
+            getViewDataBinding().countryTitle.changeIsSearch();
         } else if (id == R.id.cancle) {
-            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setEdit("");
+            getViewDataBinding().countryTitle.setEdit("");
             hideSoftInput();
-            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.changeIsSearch();
+            getViewDataBinding().countryTitle.changeIsSearch();
         } else if (id == R.id.clear) {
-            ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setEdit("");
+            getViewDataBinding().countryTitle.setEdit("");
         }
     }
 
@@ -367,7 +367,7 @@ public class SelectCountryFragment extends BaseFragment<SelectCountryLayoutBindi
 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        ((SelectCountryLayoutBinding) getViewDataBinding()).countryTitle.setEdit("");
+        getViewDataBinding().countryTitle.setEdit("");
         super.onViewStateRestored(savedInstanceState);
     }
 

@@ -98,7 +98,7 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
     // Clears the path of any earlier saved image, so message 12 cannot delete a file from an
     // earlier view.
     path =null;
-    ((ShareDeviceWithQrLayoutBinding) getViewDataBinding()).tv5.setText(mActivity.getResources().getString(R.string.expiration_time) + ":" + TimeUtils.millisecondToTime2(System.currentTimeMillis() + 30 * 60 * 1000));
+    getViewDataBinding().tv5.setText(mActivity.getResources().getString(R.string.expiration_time) + ":" + TimeUtils.millisecondToTime2(System.currentTimeMillis() + 30 * 60 * 1000));
 
     // Paired with removeRegister in onDestroyView; registering twice under TAG without that
     // removal would be unbalanced.
@@ -111,9 +111,9 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
     // Passes noticeStr.length() as the span start, so the red color starts after the "notice:"
     // label.
     SpannableString spanStrColor = SpanUtil.getSpannableStringColor(str, noticeStr.length(), str.length(), R.color.red_base);
-    ((ShareDeviceWithQrLayoutBinding) getViewDataBinding()).tv2.setText(spanStrColor);
-    ((ShareDeviceWithQrLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.share_qr), this);
-    ((ShareDeviceWithQrLayoutBinding) getViewDataBinding()).share.setOnClickListener(this);
+    getViewDataBinding().tv2.setText(spanStrColor);
+    getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.share_qr), this);
+    getViewDataBinding().share.setOnClickListener(this);
 
     try{
       // qrKey equals the bare prefix only if it was never built through setQrKey. Because qrKey
@@ -141,7 +141,7 @@ public class ShareDeviceWithQRFragment extends BaseFragment<ShareDeviceWithQrLay
           qrCode = ScanUtil.buildBitmap(qrKey, HmsScanBase.QRCODE_SCAN_TYPE, 750,750,options);
 
           qrCode = addBitmap(qrCode,bitmap);
-          ((ShareDeviceWithQrLayoutBinding) getViewDataBinding()).qrimage.setImageBitmap(qrCode);
+          getViewDataBinding().qrimage.setImageBitmap(qrCode);
           // On success this returns before the failure toast. Any exception while building the
           // image falls through to that toast.
           return;

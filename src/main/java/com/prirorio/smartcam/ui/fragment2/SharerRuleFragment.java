@@ -33,18 +33,18 @@ public class SharerRuleFragment extends BaseFragment<ShareSharerRuleShowLayoutBi
         // rule.
         if (mDeviceInfoBean != null) {
             ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutTitle.setInit(mActivity.getResources().getString(R.string.device_share), this);
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutDeviceName.setText(mActivity.getResources().getString(R.string.now_device) + ":" + (TextUtils.isEmpty(mDeviceInfoBean.getDeviceNickName()) ? mDeviceInfoBean.getDeviceName() : mDeviceInfoBean.deviceNickName));
+            getViewDataBinding().shareDeviceLayoutTitle.setInit(mActivity.getResources().getString(R.string.device_share), this);
+            getViewDataBinding().shareDeviceLayoutDeviceName.setText(mActivity.getResources().getString(R.string.now_device) + ":" + (TextUtils.isEmpty(mDeviceInfoBean.getDeviceNickName()) ? mDeviceInfoBean.getDeviceName() : mDeviceInfoBean.deviceNickName));
             // The channel row appears only for device type 0 whose property type is not "HVR". A
             // missing property bean gives "", which shows the row.
             if (mDeviceInfoBean.getDeviceType() == 0 && !(getDeviceType().equals("HVR") )) {
-                ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutClCh.setVisibility(View.VISIBLE);
-                ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutLine4.setVisibility(View.VISIBLE);
+                getViewDataBinding().shareDeviceLayoutClCh.setVisibility(View.VISIBLE);
+                getViewDataBinding().shareDeviceLayoutLine4.setVisibility(View.VISIBLE);
             } else {
-                ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutClCh.setVisibility(View.GONE);
-                ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutLine4.setVisibility(View.GONE);
+                getViewDataBinding().shareDeviceLayoutClCh.setVisibility(View.GONE);
+                getViewDataBinding().shareDeviceLayoutLine4.setVisibility(View.GONE);
             }
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutClCh.setOnClickListener(this);
+            getViewDataBinding().shareDeviceLayoutClCh.setOnClickListener(this);
 
             // The rule is looked up for this device and the current user. Without one, the text
             // fields keep their layout defaults.
@@ -91,13 +91,13 @@ public class SharerRuleFragment extends BaseFragment<ShareSharerRuleShowLayoutBi
         // Each field is filled only when its value is set: week above 0, power above 0, or a
         // non-empty time list. rule and rule.time must not be null.
         if (shareRule.rule.week > 0) {
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareTimeContext.setText(ShareWeekAndContentUtils.intToWeek(ShareWeekAndContentUtils.differentDates(shareRule)));
+            getViewDataBinding().shareDeviceLayoutShareTimeContext.setText(ShareWeekAndContentUtils.intToWeek(ShareWeekAndContentUtils.differentDates(shareRule)));
         }
         if (shareRule.power > 0) {
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareContext.setText(ShareWeekAndContentUtils.intToPower(shareRule.power, mDeviceInfoBean));
+            getViewDataBinding().shareDeviceLayoutShareContext.setText(ShareWeekAndContentUtils.intToPower(shareRule.power, mDeviceInfoBean));
         }
         if (shareRule.rule.time.size() > 0) {
-            ((ShareSharerRuleShowLayoutBinding) getViewDataBinding()).shareDeviceLayoutShareTimeQuantum.setText(ShareWeekAndContentUtils.intToStartStopTime(shareRule.rule.time));
+            getViewDataBinding().shareDeviceLayoutShareTimeQuantum.setText(ShareWeekAndContentUtils.intToStartStopTime(shareRule.rule.time));
         }
     }
 

@@ -83,7 +83,7 @@ public class SmartConfigDetailedFragment extends BaseViewModelFragment<SmartConf
                 break;
             case 20752:
                 // save requested, same as tapping the title's right button
-                onSingleClick(((SmartConfigDetailedLayoutBinding) getViewDataBinding()).title.getTvRight());
+                onSingleClick(getViewDataBinding().title.getTvRight());
                 // Returns before the error handling, so this message never shows an error.
                 return false;
             default:
@@ -126,10 +126,10 @@ public class SmartConfigDetailedFragment extends BaseViewModelFragment<SmartConf
         // Registers under TAG so that handleMessage receives the results of the view model's
         // requests.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((SmartConfigDetailedLayoutBinding) getViewDataBinding()).title.setInit(title, mActivity.getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(title, mActivity.getResources().getString(R.string.light_bord_save), this);
         adapter = new SmartConfigDetailedAdapter();
         adapter.setListener(this);
-        ((SmartConfigDetailedLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         // The list stays empty until the config arrives as message 20739.
         baseViewModel.getAlarmCfg(info, type);
     }

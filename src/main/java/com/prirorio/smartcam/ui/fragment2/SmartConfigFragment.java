@@ -59,7 +59,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
                 // The placeholder view is hidden only when at least one feature exists. An empty
                 // ability leaves it visible with an empty list.
                 if (list != null && list.size() > 0) {
-                    ((SmartConfigLayoutBinding) getViewDataBinding()).im.setVisibility(View.GONE);
+                    getViewDataBinding().im.setVisibility(View.GONE);
                 }
                 adapter.setData(list);
                 break;
@@ -70,13 +70,13 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((SmartConfigLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.smart_string_ai), SmartConfigFragment.this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.smart_string_ai), SmartConfigFragment.this);
         // initItem indexes this array from 0 to 8, so the resource must hold at least nine entries
         // in the same order as the rows.
         stringArray = mActivity.getResources().getStringArray(R.array.smart_comfig);
         adapter = new AdvancedConfigAdapter();
         adapter.setListener(SmartConfigFragment.this);
-        ((SmartConfigLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         Handler handler = new Handler();
         // Fetches the ability list 200 ms after init instead of immediately. The runnable still
         // runs if the fragment is gone by then.

@@ -363,7 +363,7 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
      * type. Other types keep the anchor from the layout.
      */
     private void resetPrecautionsTitle() {
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((SmartLinkRegionalSetLayoutBinding) getViewDataBinding()).precautionsTitle.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().precautionsTitle.getLayoutParams();
         if (type == DevcieBaseInfoFragmentHelp.BaesType.smart_motiondetect
                 || type == DevcieBaseInfoFragmentHelp.BaesType.smart_videohide
                 || type == DevcieBaseInfoFragmentHelp.BaesType.smart_persondetect) {
@@ -373,7 +373,7 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
         } else if (type == DevcieBaseInfoFragmentHelp.BaesType.smart_retrograde) {
             layoutParams.topToBottom = R.id.test_line;
         }
-        ((SmartLinkRegionalSetLayoutBinding) getViewDataBinding()).precautionsTitle.setLayoutParams(layoutParams);
+        getViewDataBinding().precautionsTitle.setLayoutParams(layoutParams);
     }
 
     private void creatStandardTypeSelectFragment(int id, String string) {
@@ -510,8 +510,8 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<SmartLin
     }
 
     private void drawReset(LinkedList<LineBean> list) {
-        ((SmartLinkRegionalSetLayoutBinding) getViewDataBinding()).play.getRectView().setDrawData(list);
-        ((SmartLinkRegionalSetLayoutBinding) getViewDataBinding()).play.getRectView().requestRender();
+        getViewDataBinding().play.getRectView().setDrawData(list);
+        getViewDataBinding().play.getRectView().requestRender();
     }
 
     /**
