@@ -1267,7 +1267,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         this.messageQueue.clear();
         // A stop message is queued before taskRunning is cleared, so the blocked worker wakes
         // once, stops the stream, and then exits.
-        this.messageQueue.add(Message.obtain((Handler) null, 20535, 0, this.getChannel(), this.getRealPlayId()));
+        this.messageQueue.add(Message.obtain(null, 20535, 0, this.getChannel(), this.getRealPlayId()));
         if (this.isControlRealOpenChannel()) {
             this.startForRealPlay(false);
         }
@@ -1286,13 +1286,13 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
 
     public void releaseForchannel() {
         StreamData.getInstance().removeMap((long) this.getChannel(), this);
-        LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain((Handler) null, 20551));
+        LiveDataBusController.getInstance().sendBusMessage("I8hMediaPlayChannelFragment", Message.obtain(null, 20551));
         this.setPlayStatus(VideoPlayHelper.playStatus.NO_PALY);
         this.stopThread();
         this.context = null;
         this.messageQueue.clear();
         this.setTaskRunFlag(false);
-        this.messageQueue.add(Message.obtain((Handler) null, 0));
+        this.messageQueue.add(Message.obtain(null, 0));
         if (this.mTextureView != null) {
             this.mTextureView.clearSmartView();
         }
