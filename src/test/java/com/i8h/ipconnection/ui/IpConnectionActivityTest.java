@@ -107,6 +107,28 @@ public class IpConnectionActivityTest {
         tap(page.findViewById(R.id.add));
     }
 
+    /** Adds the camera at ip by hand and gives back its entry in the device list. */
+    private I8HDeviceInfo addedByHand(String ip) throws InterruptedException {
+        addByHand(ip);
+        waitForToast("Device added");
+        I8HDeviceInfo camera = null;
+        for (I8HDeviceInfo info : IPDirectConnectionController.getInstance().getDeviceList()) {
+            if (ip.equals(info.getIp())) {
+                camera = info;
+            }
+        }
+        return camera;
+    }
+
+    /** Taps the row of rows whose text view textId shows text. */
+    private static void tapRow(ViewGroup rows, int textId, String text) throws InterruptedException {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) rows.getChildAt(i).findViewById(textId)).getText())) {
+                tap(rows.getChildAt(i));
+            }
+        }
+    }
+
     @Test
     public void addingACameraThatIsInTheListAlreadyShowsTheAppsText() throws Exception {
         addByHand("192.168.4.1");
@@ -124,11 +146,7 @@ public class IpConnectionActivityTest {
         activity.creatDeviceSetFragment(camera);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = top().getView().findViewById(R.id.item_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Light settings".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.device_set_item_layout_tv)).getText())) {
-                tap(rows.getChildAt(i));
-            }
-        }
+        tapRow(rows, R.id.device_set_item_layout_tv, "Light settings");
         Fragment light = top().getChildFragmentManager().findFragmentById(R.id.fl);
         assertTrue(light instanceof I8HDeviceLightingConfigFragment);
         View page = light.getView();
@@ -156,23 +174,11 @@ public class IpConnectionActivityTest {
 
     @Test
     public void aPresetNumberTooLongForAnIntShowsTheRangeToast() throws Exception {
-        addByHand("192.168.4.4");
-        waitForToast("Device added");
-        I8HDeviceInfo camera = null;
-        for (I8HDeviceInfo info : IPDirectConnectionController.getInstance().getDeviceList()) {
-            if ("192.168.4.4".equals(info.getIp())) {
-                camera = info;
-            }
-        }
+        I8HDeviceInfo camera = addedByHand("192.168.4.4");
         activity.enterNewMediaPlay(camera, IPDirectConnectionController.getInstance().getDeviceList());
         shadowOf(Looper.getMainLooper()).idle();
         Fragment preview = top();
-        ViewGroup functions = preview.getView().findViewById(R.id.rv_operation);
-        for (int i = 0; i < functions.getChildCount(); i++) {
-            if ("PTZ".contentEquals(((TextView) functions.getChildAt(i).findViewById(R.id.operation_text)).getText())) {
-                tap(functions.getChildAt(i));
-            }
-        }
+        tapRow(preview.getView().findViewById(R.id.rv_operation), R.id.operation_text, "PTZ");
         Fragment ptz = preview.getChildFragmentManager().findFragmentById(R.id.fl);
         assertTrue(ptz instanceof I8hPtzControlFragment);
         ((EditText) ptz.getView().findViewById(R.id.preset_et)).setText("99999999999");
@@ -182,14 +188,7 @@ public class IpConnectionActivityTest {
 
     @Test
     public void aCameraDeletedFromItsSettingsIsGoneFromTheListAndTheStore() throws Exception {
-        addByHand("192.168.4.3");
-        waitForToast("Device added");
-        I8HDeviceInfo camera = null;
-        for (I8HDeviceInfo info : IPDirectConnectionController.getInstance().getDeviceList()) {
-            if ("192.168.4.3".equals(info.getIp())) {
-                camera = info;
-            }
-        }
+        I8HDeviceInfo camera = addedByHand("192.168.4.3");
         assertNotNull(camera);
         assertNotNull(DB.getInstance().queryI8HDeviceInfo("0").get(camera.getSerialNo()));
 

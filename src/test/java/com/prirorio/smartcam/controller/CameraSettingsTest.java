@@ -184,6 +184,15 @@ public class CameraSettingsTest {
         }
     }
 
+    /** Opens the smart settings page of camera on the home page. */
+    private static DeviceConfigForAIFragment aiPage(DeviceInfoBean camera) {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
+        ai.setDeviceInfoBean(camera);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
+        return ai;
+    }
+
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(600);
         view.performClick();
@@ -234,17 +243,14 @@ public class CameraSettingsTest {
         DeviceInfoBean camera = new DeviceInfoBean();
         camera.setDeviceId(iotId);
         camera.setmDevicePropertyBean(properties);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
-        ai.setDeviceInfoBean(camera);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
+        DeviceConfigForAIFragment ai = aiPage(camera);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AIVideoHumanFragment person = (AIVideoHumanFragment) ai.getChildFragmentManager().findFragmentByTag("AIVideoHumanFragment");
 
         // "Custom sound" is the eighth of the alarm sound list.
         person.typeSelectResult(R.id.videohide_nvr_alarm_sound_ly, 7, "Custom sound");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("SmartLinkAudioFragment"));
+        assertNotNull(ai.getParentFragmentManager().findFragmentByTag("SmartLinkAudioFragment"));
         person.setLink();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PersonLinkBean link = (PersonLinkBean) service(65795, "TransControlv2", trans("frmDetectLinkPara", 0,
@@ -255,12 +261,9 @@ public class CameraSettingsTest {
     @Test
     public void personLinkageReadAgainKeepsTheCamerasHandleTypeWhenSaved() throws Exception {
         iotId = bind("a1pyfAoOlaY");
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         DeviceInfoBean camera = new DeviceInfoBean();
         camera.setDeviceId(iotId);
-        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
-        ai.setDeviceInfoBean(camera);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
+        DeviceConfigForAIFragment ai = aiPage(camera);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AIVideoHumanFragment person = (AIVideoHumanFragment) ai.getChildFragmentManager().findFragmentByTag("AIVideoHumanFragment");
 
@@ -345,12 +348,9 @@ public class CameraSettingsTest {
         JSONObject query = new JSONObject().put("DetectLinkType", 14).put("AlarmTimeType", 1);
         PersonLinkBean link = (PersonLinkBean) service(65795, "TransControlv2",
                 trans("frmDetectLinkPara", 0, query));
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         DeviceInfoBean camera = new DeviceInfoBean();
         camera.setDeviceId(iotId);
-        DeviceConfigForAIFragment ai = new DeviceConfigForAIFragment();
-        ai.setDeviceInfoBean(camera);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.home, ai).commitNow();
+        DeviceConfigForAIFragment ai = aiPage(camera);
         ai.creatAIVideoPersonTimeFragment(link.getData());
         shadowOf(Looper.getMainLooper()).idle();
         AIHumanArmTimeFragment time = (AIHumanArmTimeFragment)
