@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
@@ -608,9 +609,11 @@ public class I8HPlayBackHelper {
                     do {
                         if (outputBufferIndex >= 0) {
                             ByteBuffer buffer = decoder.getOutputBuffer(outputBufferIndex);
-                            // The copied bytes are discarded. Rendering happens through
-                            // releaseOutputBuffer with render set to true.
-                            buffer.get(new byte[info.size]);
+                            // With an output surface there is no buffer to read. Rendering happens
+                            // through releaseOutputBuffer with render set to true.
+                            if (buffer != null) {
+                                buffer.get(new byte[info.size]);
+                            }
                             decoder.releaseOutputBuffer(outputBufferIndex, true);
                         }
                         outputBufferIndex = -1;
@@ -729,9 +732,8 @@ public class I8HPlayBackHelper {
                 videoFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
                 videoFormat.setInteger(MediaFormat.KEY_BITRATE_MODE, 2);
 
-                // No output surface is passed to configure, so rendering depends on the decoder's
-                // default output.
-                decoder.configure(videoFormat, null, null, 0);
+                // Frames are rendered onto the texture view's surface.
+                decoder.configure(videoFormat, new Surface(mTextureView.getTextureView().getSurfaceTexture()), null, 0);
                 decoder.start();
 
                 // The stored format is updated only after a successful start, so a failure retries
@@ -882,8 +884,8 @@ public class I8HPlayBackHelper {
     }
 
     /**
-     * Runs the blocking SDK call for replay tasks. Other tasks are passed through unchanged. If
-     * the call throws, the result is not set.
+     * Runs the blocking SDK call for replay start and stop tasks. Other tasks are passed through
+     * unchanged. If the call throws, the result is not set.
      */
     private Message takeRunMessage(Message message) {
         long requestId = -1;
@@ -899,6 +901,10 @@ public class I8HPlayBackHelper {
                     replay = (I8HReplayRequsetBean) message.obj;
                     requestId = IPDirectConnectionController.getInstance().getI8HApi().PlayBackByTimev2(replay.getUserHandler(), replay.getContext(), replay.getRequstData());
                     message.arg1 = 0;
+                    break;
+                case 20536:
+                    replay = (I8HReplayRequsetBean) message.obj;
+                    requestId = IPDirectConnectionController.getInstance().getI8HApi().StopPlayBack(replay.getUserHandler());
                     break;
                 default:
                     return message;
