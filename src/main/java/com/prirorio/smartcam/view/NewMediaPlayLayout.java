@@ -214,6 +214,10 @@ public class NewMediaPlayLayout extends FrameLayout {
         videoReset.set(show);
     }
 
+    public void showError(String text) {
+        error.set(text);
+    }
+
     public void hideError() {
         error.set("");
     }

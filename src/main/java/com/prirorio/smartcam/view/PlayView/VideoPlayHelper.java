@@ -68,7 +68,17 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
     private int resetConnationCount = 0;
 
     boolean isRed = true;
-    Handler handler2 = new Handler(Looper.getMainLooper());
+    Handler handler2 = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == SHOW_NO_VIDEO) {
+                mTextureView.showError(mTextureView.getContext().getString(R.string.no_video));
+            } else if (msg.what == HIDE_NO_VIDEO) {
+                mTextureView.hideError();
+            }
+        }
+    };
 
     Handler handler = new Handler(Looper.getMainLooper());
 
