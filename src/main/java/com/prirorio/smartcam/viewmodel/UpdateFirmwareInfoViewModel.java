@@ -49,6 +49,10 @@ public class UpdateFirmwareInfoViewModel extends BaseFragmentViewModel implement
                     ToastUtils.getToastUtils().showToastAliyunError(AApplication.getInstance(), data);
                 }
                 break;
+            // getFirmwareChildInfo posted 65592 for 20583, so its reply clears that notice first
+            // and is then handled like 20587.
+            case 20583:
+                LiveDataBusController.getInstance().sendBusMessage("UpdateFirmwareInfoFragment",Message.obtain(null, 65593, msg.what, 0));
             // This reply sends no 65593 notice because getFirmwareChildInfo2 posts no 65592, and
             // failures are dropped silently.
             case 20587:
@@ -136,7 +140,7 @@ public class UpdateFirmwareInfoViewModel extends BaseFragmentViewModel implement
             JSONObject params = new JSONObject();
             params.put("Method",2);
             // The 65592 notice is sent whether or not the request was accepted, unlike the linkage
-            // view models. Its reply code 20583 is not handled in CallBack.
+            // view models. Its reply 20583 clears it in CallBack.
             DeviceListController.getInstance().aliyunService(20583, deviceId, "ChanIsUpgrade", params, this);
             LiveDataBusController.getInstance().sendBusMessage("UpdateFirmwareInfoFragment",Message.obtain(null, 65592, 20583, 0));
         } catch (Exception e) {
