@@ -4,12 +4,11 @@ public class DataConvertUtil
 {
     
     /**
-     * Although it returns a short, the cast to byte keeps the sign, so 0xFF reads as -1 and not
-     * 255.
+     * The byte is read unsigned, so 0xFF reads as 255.
      */
     public static final short byteArray2Byte(byte[] iByteArray, int iOffset)
     {
-        return (byte)(iByteArray[iOffset] & 0xFF);
+        return (short)(iByteArray[iOffset] & 0xFF);
     }
     
     /**
