@@ -1,5 +1,9 @@
 package com.prirorio.smartcam.util;
 
+import android.content.Context;
+
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -9,7 +13,7 @@ import java.io.OutputStreamWriter;
 public class FDUtils {
 
     /**
-     * Output goes only to the writer; any exception is caught and the message built from it is
+     * Output goes only to a log file; any exception is caught and the message built from it is
      * discarded, so callers see no failure.
      */
     public static void logShellOutput() {
@@ -20,8 +24,9 @@ public class FDUtils {
             Process process = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()));
+            // Written to a log file of the kind LogCatCollectUtil collects.
             writer = new BufferedWriter(
-                    new OutputStreamWriter(null));
+                    new OutputStreamWriter(AApplication.getInstance().openFileOutput("log" + System.currentTimeMillis() + ".txt", Context.MODE_APPEND)));
 
             String line = null;
             while ((line = reader.readLine()) != null) {
