@@ -149,9 +149,13 @@ public class QCloudTTSPlayer {
                                 // throw
                                 onPlayStop();
                                 releasePlayer();
-                                // This escapes run(). Only a handler given through
-                                // setUncaughtExceptionHandler sees it, and onPlayEnd is not
-                                // posted.
+                                // This escapes run() only to a handler given through
+                                // setUncaughtExceptionHandler; without one the thread just ends.
+                                // Either way onPlayEnd is not posted.
+                                if (mUncaughtExceptionHandler == null) {
+                                    TLog.w(TAG, logPrefix() + "prepare player fail too many times, abort.");
+                                    return;
+                                }
                                 throw new RuntimeException("prepare player fail too many times, abort.");
                             } else {
                                 TLog.w(TAG, logPrefix() + "prepare player fail, retry.");
