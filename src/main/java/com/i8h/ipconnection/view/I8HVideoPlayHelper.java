@@ -265,6 +265,8 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                         outputBuffer.get(yuv);
                         this.shared(yuv, this.decodeWidth, this.decodeHeight);
                         this.decoder.releaseOutputBuffer(outputIndex, true);
+                    } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                        this.colorFormat = this.decoder.getOutputFormat().getInteger("color-format");
                     }
                 } else {
                     inputIndex = 0;
@@ -414,11 +416,13 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                     this.mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(spsData));
                     this.mediaFormat.setByteBuffer("csd-1", ByteBuffer.wrap(ppsData));
                 }
-                // The color format is chosen from an AVC encoder's capabilities whatever the
-                // stream's codec is; shared() later relies on this value to pick its conversion
-                // path.
+                // The color format is asked for from an AVC encoder's capabilities whatever the
+                // stream's codec is (none without an encoder); shared() picks its conversion path
+                // from the format the decoder reports once its output format is known.
                 this.colorFormat = selectColorFormat(selectCodec("video/avc"), "video/avc");
-                this.mediaFormat.setInteger("color-format", this.colorFormat);
+                if (this.colorFormat != 0) {
+                    this.mediaFormat.setInteger("color-format", this.colorFormat);
+                }
                 this.mediaFormat.setInteger("max-height", height);
                 this.mediaFormat.setInteger("max-width", width);
                 this.mediaFormat.setInteger("frame-rate", 25);
@@ -1018,9 +1022,13 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
     }
 
     /**
-     * Returns the first color format that isRecognizedFormat accepts, or 0 when none matches.
+     * Returns the first color format that isRecognizedFormat accepts, or 0 when none matches or
+     * there is no codec.
      */
     private static int selectColorFormat(MediaCodecInfo codecInfo, String mimeType) {
+        if (codecInfo == null) {
+            return 0;
+        }
         android.media.MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(mimeType);
 
         for (int i = 0; i < capabilities.colorFormats.length; ++i) {
