@@ -1,5 +1,6 @@
 package com.prirorio.smartcam.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,8 +11,8 @@ import com.prirorio.smartcam.ui.base.BaseFragment;
 import com.prirorio.smartcam.view.TitleView;
 
 /**
- * In-app web page with a title bar; links open inside it, and back steps through its history
- * before leaving the page.
+ * In-app web page of the "url" argument under the "title" argument; links open inside it, and
+ * back steps through its history before leaving the page.
  */
 public class WebFragment extends BaseFragment {
 
@@ -27,10 +28,14 @@ public class WebFragment extends BaseFragment {
     public void initCreat() {
         titleView = requireView().findViewById(R.id.web_layout_title);
         webView = requireView().findViewById(R.id.web_layout_web);
-        titleView.initTitleView(R.mipmap.arrow_left, "", this);
+        Bundle arguments = getArguments();
+        titleView.initTitleView(R.mipmap.arrow_left, arguments == null ? "" : arguments.getString("title", ""), this);
         titleView.setLayoutBg(R.color.white);
         titleView.setTitleColor(R.color.font_base_color);
         webView.setWebViewClient(new WebViewClient());
+        if (arguments != null && arguments.getString("url") != null) {
+            webView.loadUrl(arguments.getString("url"));
+        }
     }
 
     @Override
