@@ -24,7 +24,8 @@ public class MediaFileAdapter extends BaseLoadAdapter<Object, MediaFileAdapter.C
 
     @Override
     public int getLayoutId(int viewType) {
-        return viewType == TYPE_DAY ? R.layout.text_item_layout : R.layout.media_file_child_item_layout;
+        int resId = super.getLayoutId(viewType);
+        return resId != 0 ? resId : viewType == TYPE_DAY ? R.layout.text_item_layout : R.layout.media_file_child_item_layout;
     }
 
     @Override
