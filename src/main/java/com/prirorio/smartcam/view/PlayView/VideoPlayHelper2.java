@@ -361,12 +361,16 @@ public class VideoPlayHelper2 {
     }
 
     /**
-     * Loads the range from startTime to endTime of the day and plays it from currentTime.
+     * Loads the range from startTime to endTime of the day and plays it from currentTime; a time
+     * outside that range loads the whole day instead.
      */
     public boolean startVideo(int currentTime) {
         if (mLivePlayer == null || TextUtils.isEmpty(iotId) || (startTime == 0 && endTime == 0) || mRecordReferenceTime == 0) {
             ToastUtils.getToastUtils().showToast(mContext, mContext.getResources().getString(R.string.play_info_error));
             return false;
+        }
+        if (currentTime < startTime || currentTime > endTime) {
+            setPath(iotId, 0, 86399);
         }
         int from = Math.max(startTime, Math.min(endTime, currentTime));
         mLivePlayer.setDataSourceByLocalRecordTime(iotId, mRecordReferenceTime + startTime,
@@ -403,7 +407,7 @@ public class VideoPlayHelper2 {
     }
 
     /**
-     * A time inside the loaded range is sought; another time reloads from it.
+     * A time inside the loaded range is sought; another time reloads the whole day from it.
      */
     public void seekTo(int currentPlayTime) {
         if (mLivePlayer != null && playStatus != PlayStatus.NO_PALY) {

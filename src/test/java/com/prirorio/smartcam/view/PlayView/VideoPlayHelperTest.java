@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.prirorio.smartcam.bean.DeviceInfoBean;
 import com.prirorio.smartcam.view.NewMediaPlayLayout;
+import com.prirorio.smartcam.view.NewMediaPlayLayout2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Snapshot and recording of a live picture, with the player stand-in. */
+/**
+ * Snapshot and recording of a live picture, and the times of a card recording, with the player
+ * stand-ins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayHelperTest {
 
@@ -54,5 +60,39 @@ public class VideoPlayHelperTest {
         assertFalse(helper.recordTime());
         assertEquals("", helper.stopRecord());
         assertFalse(video.exists());
+    }
+
+    @Test
+    public void aTimeOutsideThePlayedPartPlaysFromThatTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewMediaPlayLayout2 layout = new NewMediaPlayLayout2(activity);
+        activity.setContentView(layout, new FrameLayout.LayoutParams(320, 180));
+        VideoPlayHelper2 helper = new VideoPlayHelper2(activity);
+        helper.setTextureView(layout);
+        assertTrue(helper.videoPrepare());
+        final List<Long> shown = new ArrayList<>();
+        helper.setVideoCurrentListen(new VideoPlayHelper2.VideoCallBack() {
+            @Override
+            public void videoCurrent(long position) {
+                shown.add(position);
+            }
+
+            @Override
+            public void playNextTimePart(int startTime, int endTime) {
+            }
+
+            @Override
+            public void videoStausCallBack(VideoPlayHelper2.PlayStatus status) {
+            }
+        });
+        helper.setRecordReferenceTime(1700000000);
+        // the ruler has narrowed the source to the part from 01:00 to 02:00, then a record at
+        // 10:00 is tapped
+        helper.setPath("iot-porch", 3600, 7200);
+        assertTrue(helper.playVideo(3600));
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.seekTo(36000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(36000L, (long) shown.get(shown.size() - 1));
     }
 }
