@@ -26,7 +26,7 @@ public class FDUtils {
                     process.getInputStream()));
             // Written to a log file of the kind LogCatCollectUtil collects.
             writer = new BufferedWriter(
-                    new OutputStreamWriter(AApplication.getInstance().openFileOutput("log" + System.currentTimeMillis() + ".txt", Context.MODE_APPEND)));
+                    new OutputStreamWriter(AApplication.getInstance().openFileOutput(LogCatCollectUtil.LOGCAT_TITLE + System.currentTimeMillis() + LogCatCollectUtil.LOGCAT_TYPE, Context.MODE_APPEND)));
 
             String line = null;
             while ((line = reader.readLine()) != null) {

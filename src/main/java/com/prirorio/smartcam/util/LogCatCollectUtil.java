@@ -28,8 +28,8 @@ import java.util.zip.ZipOutputStream;
  */
 public class LogCatCollectUtil {
     private static LogCatCollectUtil mLogCatCollectUtil;
-    private static String LOGCAT_TITLE = "log";
-    private static String LOGCAT_TYPE = ".txt";
+    static String LOGCAT_TITLE = "log";
+    static String LOGCAT_TYPE = ".txt";
     private static String ZIP_TYPE = ".zip";
     /**
      * Set to false to stop collection; startLogCatCollect sets it back to true.

@@ -2,6 +2,7 @@ package com.prirorio.smartcam.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,12 +30,14 @@ public class WebFragment extends BaseFragment {
         titleView = requireView().findViewById(R.id.web_layout_title);
         webView = requireView().findViewById(R.id.web_layout_web);
         Bundle arguments = getArguments();
-        titleView.initTitleView(R.mipmap.arrow_left, arguments == null ? "" : arguments.getString("title", ""), this);
+        String title = arguments == null ? null : arguments.getString("title");
+        String url = arguments == null ? null : arguments.getString("url");
+        titleView.initTitleView(R.mipmap.arrow_left, title == null ? "" : title, this);
         titleView.setLayoutBg(R.color.white);
         titleView.setTitleColor(R.color.font_base_color);
         webView.setWebViewClient(new WebViewClient());
-        if (arguments != null && arguments.getString("url") != null) {
-            webView.loadUrl(arguments.getString("url"));
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
         }
     }
 
